@@ -1,0 +1,66 @@
+package app.di;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import api.ApiService;
+import checks.NullChecks;
+import provider.InstanceProvider;
+import config.ApiConfig;
+
+/**
+ * Builds a new ApiService on every get(). No instance is cached, so sharing depends on the callers
+ * or the providers.
+ */
+public final class ApiServiceFactory implements InstanceProvider {
+    private final ServiceModule module;
+    private final InstanceProvider<Gson> gsonProvider;
+    private final InstanceProvider<OkHttpClient> clientProvider;
+    private final InstanceProvider<Request.Builder> requestBuilderProvider;
+    private final InstanceProvider<ApiConfig> configProvider;
+
+    public ApiServiceFactory(ServiceModule module,
+                             InstanceProvider<Gson> gsonProvider,
+                             InstanceProvider<OkHttpClient> clientProvider,
+                             InstanceProvider<Request.Builder> requestBuilderProvider,
+                             InstanceProvider<ApiConfig> configProvider) {
+        this.module = module;
+        this.gsonProvider = gsonProvider;
+        this.clientProvider = clientProvider;
+        this.requestBuilderProvider = requestBuilderProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static ApiServiceFactory create(ServiceModule module,
+                                           InstanceProvider<Gson> gsonProvider,
+                                           InstanceProvider<OkHttpClient> clientProvider,
+                                           InstanceProvider<Request.Builder> requestBuilderProvider,
+                                           InstanceProvider<ApiConfig> configProvider) {
+        return new ApiServiceFactory(module, gsonProvider, clientProvider, requestBuilderProvider, configProvider);
+    }
+
+    /**
+     * Static so callers that already hold all four inputs can skip the providers. The module
+     * result still goes through NullChecks.checkProvided.
+     */
+    public static ApiService provideApiService(ServiceModule module,
+                                                Gson gson,
+                                                OkHttpClient client,
+                                                Request.Builder requestBuilder,
+                                                ApiConfig config) {
+        return NullChecks.checkProvided(module.provideApiService(gson, client, requestBuilder, config));
+    }
+
+    @Override
+    public ApiService get() {
+        // All four inputs are pulled from their providers on every call. A provider that builds
+        // fresh objects gives each ApiService its own Gson, client, builder or config.
+        return provideApiService(module,
+            gsonProvider.get(),
+            clientProvider.get(),
+            requestBuilderProvider.get(),
+            configProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di.network;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import app.config.ApiConfig;
+import app.data.network.ApiClient;
+
+import resources.ResourcesContract;
+import resources.ResourcesPresenter;
+import resources.ResourcesView;
+
+/**
+ * Holds the ResourcesView returned by getConfig and builds the service and the client on request.
+ */
+public class NetworkModule {
+    private ResourcesView config;
+
+    public NetworkModule(ResourcesView config) {
+        this.config = config;
+    }
+
+    /**
+     * Uses the config argument passed in, not the stored field.
+     */
+    ResourcesContract provideService(ResourcesView config, ApiClient client) {
+        return new ResourcesPresenter(config, client);
+    }
+
+    ApiClient provideClient(Gson gson, OkHttpClient client, Request.Builder request, ApiConfig config) {
+        return new ApiClient(gson, client, request, config);
+    }
+
+    ResourcesView getConfig() {
+        return config;
+    }
+}

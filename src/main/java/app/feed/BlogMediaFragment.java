@@ -1,0 +1,113 @@
+package app.feed;
+
+import base.MediaBaseFragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+
+import databinding.MediaItemBinding;
+
+import us.obvetra.app.feed.api.models.response.BlogPostModel;
+import us.obvetra.app.feed.api.models.response.FeedMediaModel;
+import us.obvetra.app.feed.ui.activities.BlogActivity;
+
+public class BlogMediaFragment extends MediaBaseFragment {
+
+    private MediaItemBinding binding;
+    private FeedMediaModel mediaModel;
+    private BlogPostModel blogPost;
+
+    View.OnClickListener videoClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // Clicks on media without video do nothing. Otherwise playback starts first and then
+            // the player replaces the thumbnail and play button.
+            if (mediaModel.hasVideo()) {
+                startVideo();
+                binding.playerView.setVisibility(View.VISIBLE);
+                binding.videoThumbnail.setVisibility(View.GONE);
+                binding.playButton.setVisibility(View.GONE);
+            }
+        }
+    };
+
+    /**
+     * This listener is only attached in bindBlog, so blogPost is always set when it runs.
+     */
+    View.OnClickListener blogClickListener = view -> onBlogClick(view);
+    private void onBlogClick(View view) {
+        Intent blogIntent = new Intent(j5(), BlogActivity.class);
+        blogIntent.putExtra("blogId", blogPost.getId());
+        startActivity(blogIntent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = MediaItemBinding.inflate(inflater, container, false);
+        readArguments();
+        return binding.getRoot();
+    }
+
+    /**
+     * The two arguments are independent, so a bundle may bind media, a blog card, both or neither.
+     * Only a missing bundle reaches handleMissingArguments.
+     */
+    private void readArguments() {
+        if (W2() != null) {
+            if (W2().getParcelable("sliderData") != null) {
+                mediaModel = W2().getParcelable("sliderData");
+                bindMedia();
+            }
+            if (W2().getParcelable("blogModel") != null) {
+                blogPost = W2().getParcelable("blogModel");
+                bindBlog();
+            }
+        } else {
+            handleMissingArguments();
+        }
+    }
+
+    private void bindBlog() {
+        Glide.with(j5()).load(blogPost.getImageUrl()).into(binding.blogImage);
+        binding.authorText.setText(blogPost.getAuthor());
+        binding.titleText.setText(blogPost.getTitle());
+        binding.getRoot().setOnClickListener(blogClickListener);
+        binding.blogLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void bindMedia() {
+        // Media that is neither an image nor a video leaves every media view in its inflated
+        // visibility.
+        if (mediaModel.isImage()) {
+            Glide.with(j5()).load(mediaModel.getUrl()).k().j(g2.j_2.a).into(binding.mediaImage);
+            binding.mediaImage.setVisibility(View.VISIBLE);
+        } else if (mediaModel.isVideo()) {
+            Glide.with(j5()).load(mediaModel.getUrl()).k().j(g2.j_2.a).into(binding.videoThumbnail);
+            binding.videoLayout.setVisibility(View.VISIBLE);
+            // INVISIBLE rather than GONE keeps the player's layout space reserved while the
+            // thumbnail is shown.
+            binding.playerView.setVisibility(View.INVISIBLE);
+            binding.videoThumbnail.setVisibility(View.VISIBLE);
+            binding.playButton.setVisibility(View.VISIBLE);
+            binding.playButton.setOnClickListener(videoClickListener);
+        }
+    }
+
+    /**
+     * The player view is attached and given the player before initializePlayer runs, and the URL
+     * and mode are set before playback starts.
+     */
+    protected void startVideo() {
+        setPlayerView(binding.playerView);
+        binding.playerView.setPlayer(getPlayer());
+        initializePlayer();
+        setMediaUrl(mediaModel.getUrl());
+        setPlaybackMode(2);
+        startPlayback();
+    }
+}

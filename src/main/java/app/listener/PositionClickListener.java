@@ -1,0 +1,27 @@
+package app.listener;
+
+import android.view.View;
+
+/**
+ * The position is captured at construction. Every click reports that value even if the item later
+ * moves.
+ */
+public final class PositionClickListener implements View.OnClickListener{
+
+    final ItemClickListener listener;
+    final int position;
+
+    public PositionClickListener(ItemClickListener listener1, int position1) {
+        listener = listener1;
+        position = position1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onPositionClick(position, view);
+    }
+
+    public interface ItemClickListener {
+        void onPositionClick(int position, View view);
+    }
+}

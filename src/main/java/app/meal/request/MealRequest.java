@@ -1,0 +1,134 @@
+package app.meal.request;
+
+import config.ApiConfig;
+
+import com.google.gson.Gson;
+
+import fitness.ApiRequest;
+
+import java.util.List;
+
+import network.BaseApiClient;
+
+import logging.Logger;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import mealsearch.MealView;
+
+import us.obvetra.app.core.api.models.base.AbstractDataModel;
+import us.obvetra.app.core.api.models.base.BaseDataModel;
+import us.obvetra.app.meal.api.models.response.filterMeal.FilterMealDataModel;
+import us.obvetra.app.meal.api.models.response.search.MealPaginationModelDataModel;
+import us.obvetra.app.meal.api.models.response.search.MealSearchPaginationModel;
+
+/**
+ * A single requestType drives onResponse, so only one request may be in flight at a time.
+ */
+public class MealRequest extends BaseApiClient
+{
+
+  private MealView view;
+
+  private ApiRequest requestType;
+
+  public MealRequest(Gson paramGson, OkHttpClient paramOkHttpClient, Request.Builder paramBuilder, ApiConfig paramApiConfig)
+  {
+    super(paramGson, paramOkHttpClient, paramBuilder, paramApiConfig);
+  }
+
+  private void enqueue(Request paramRequest)
+  {
+    if (isNetworkAvailable())
+    {
+      // Loading is shown only when a call is actually sent. onResponse hides it before parsing.
+      view.showLoading();
+      client().newCall(paramRequest).enqueue(this);
+      return;
+    }else {
+      view.showError(apiConfig.getmNoInternetConnection());
+    }
+
+  }
+
+  public void getFilterMeal()
+  {
+    requestType = ApiRequest.FILTER_MEAL;
+    String str = "https://api.backend.example/api/v1.0/white-label/filter/meal";
+    enqueue(requestBuilder().url(str).get().build());
+  }
+
+  public void searchMeals(String paramString1, String paramString2, String paramString3, boolean paramBoolean)
+  {
+    // Reuses GET_MEAL. Here that case decodes a paginated search result.
+    requestType = ApiRequest.GET_MEAL;
+    // Placeholders are filled in order. ("2", "soup", "1,3", false) gives
+    // page=2&search=soup&meal_group_ids=1,3&favorite=false.
+    String str = "https://api.backend.example/api/v1.0/white-label/meal?page=page_number&search=searchTerms&meal_group_ids=mealGroupIds&favorite=favoriteFlag".replace("page_number", paramString1).replace("searchTerms", paramString2).replace("mealGroupIds", paramString3).replace("favoriteFlag", String.valueOf(paramBoolean));
+    enqueue(requestBuilder().url(str).get().build());
+  }
+
+  public void setView(MealView paramMealView)
+  {
+    view = paramMealView;
+  }
+
+  public void toggleFavorite(int paramInt)
+  {
+    requestType = ApiRequest.MEAL_FAVORITE;
+    String str = "https://api.backend.example/api/v1.0/white-label/meal/id/favorite".replace("id", String.valueOf(paramInt));
+    enqueue(requestBuilder().url(str).post(emptyRequestBody).build());
+  }
+
+  @Override
+  public void onResponse(Call paramCall, Response paramResponse)
+  {
+    try
+    {
+      // Hidden first so a failed parse below does not leave loading shown.
+      view.hideLoading();
+      switch (requestType)
+      {
+          case MEAL_FAVORITE:
+          {
+            // Only the body's success flag is checked, not the HTTP status. A failed toggle gets
+            // no callback.
+            if (gson().fromJson(paramResponse.body().string(), BaseDataModel.class).isSuccess())
+              view.onFavoriteToggled();
+            break;
+          }
+          case GET_MEAL:
+          {
+            AbstractDataModel model = (MealPaginationModelDataModel)gson().fromJson(paramResponse.body().string(), MealPaginationModelDataModel.class);
+            if (model.isSuccess() && model.isDataNotNull())
+              view.showMeals((MealSearchPaginationModel)model.getData(), ((MealSearchPaginationModel)model.getData()).isNextUrl());
+            else
+              view.showError(model.getErrorMessage());
+          break;
+          }
+          case FILTER_MEAL:
+          {
+            AbstractDataModel model = (FilterMealDataModel)gson().fromJson(paramResponse.body().string(), FilterMealDataModel.class);
+            // Success alone suffices here. Data is passed on without a null check.
+            if (model.isSuccess())
+              view.showFilterMeals((List)model.getData());
+            else
+              view.showError(model.getErrorMessage());
+            break;
+          }
+          default:
+            break;
+      }
+    }
+    catch (Exception e)
+    {
+      // Parse or I/O failures are only logged. Loading is already hidden.
+      Logger.error(e);
+      return;
+    }
+  }
+
+}

@@ -1,0 +1,13 @@
+package app.questionnaire;
+
+import app.photo.PhotoUploadPresenter;
+
+public final class PhotoFragmentInjector {
+
+    /**
+     * Sets the package-private presenter2 field from outside the fragment.
+     */
+    public static void injectPresenter(PhotoQuestionFragment fragment, PhotoUploadPresenter presenter) {
+        fragment.presenter2 = presenter;
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui.program;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import databinding.ProgramPickerBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import widget.CustomRadioView;
+
+import us.obvetra.app.core.utils.bundle.BundleModelData;
+import us.obvetra.app.profile.api.models.response.fetchUser.OptionPickerModel;
+
+import base.BaseDialogFragment;
+import profile.ProgramPickerListener;
+
+/**
+ * Lists options from the "dialogData" parcelable as radio rows and reports a choice back through
+ * the listener.
+ */
+public class ProgramPickerDialogFragment extends BaseDialogFragment {
+
+    private BundleModelData dialogData;
+    private ProgramPickerBinding binding;
+    private List<CustomRadioView> optionItems = new ArrayList<>();
+    private String selectedId;
+    private String initialId;
+    private CustomRadioView optionItem;
+    private ProgramPickerListener listener;
+
+    public ProgramPickerDialogFragment(){
+        
+    }
+
+    @Override
+    public View i4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = ProgramPickerBinding.inflate(inflater,container,false);
+        // Stays in the loading state until populateOptions runs, which only happens when dialog
+        // data is present.
+        binding.setLoading(true);
+
+        loadDialogData();
+
+        return binding.x();
+    }
+
+    public ProgramPickerDialogFragment(ProgramPickerListener listener) {
+        this.listener = listener;
+    }
+
+
+    private void loadDialogData() {
+        // With no dialog data there is nothing to list, so K5() is called and no buttons or
+        // options are set up.
+        if (W2().getParcelable("dialogData") == null)
+            K5();
+        else {
+            dialogData = (BundleModelData) W2().getParcelable("dialogData");
+            // Must run before populateOptions: setupButtons sets initialId, which the option loop
+            // compares against.
+            setupButtons();
+            populateOptions(dialogData.getOptions());
+        }
+    }
+
+
+    View.OnClickListener saveClickListener = this::onSaveClicked;
+
+    // Notifies the listener only when the selection changed.
+    private void onSaveClicked(View view) {
+        // selectedId is still null when no option matched initialId and none was clicked, and then
+        // nothing is reported. K5() runs either way.
+        if(selectedId != null && !selectedId.equals(initialId))
+        listener.onProgramSelected(selectedId);
+        K5();
+    }
+
+    private void onOptionClicked(CustomRadioView item, View view) {
+        optionItem.selectItem(item, optionItems);
+        // The tag holds the option id set in populateOptions.
+        selectedId = item.binding.radioButton.getTag().toString();
+    }
+
+    private void onCancelClicked(View view) {
+        K5();
+    }
+
+    private void populateOptions(List<OptionPickerModel> data) {
+
+        binding.setLoading(false);
+
+        RadioGroup radioGroup = new RadioGroup(i5());
+        radioGroup.setOrientation(RadioGroup.VERTICAL);
+
+        for (OptionPickerModel itemData : data) {
+            // After this loop optionItem is the last row created, and that row's methods then set
+            // the checked state of every row.
+            optionItem = new CustomRadioView(j5());
+            optionItem.binding.label.setText(itemData.getName());
+            optionItem.binding.radioButton.setTag(itemData.getId());
+            optionItems.add(optionItem);
+            radioGroup.addView(optionItem);
+        }
+
+        // Checks the option whose id matches the initially selected one.
+        for (CustomRadioView item : optionItems) {
+            // Tags are compared as strings. If none matches initialId, every row starts unchecked
+            // and selectedId stays null.
+            if (item.binding.radioButton.getTag().toString().equals(initialId)) {
+                optionItem.applyCheckedState(item, true);
+                selectedId = item.binding.radioButton.getTag().toString();
+            }
+            else
+                optionItem.applyCheckedState(item, false);
+
+            item.binding.x().setOnClickListener(view -> onOptionClicked(item, view));
+        }
+
+        binding.optionsContainer.addView(radioGroup);
+    }
+
+    public void setupButtons() {
+        initialId = dialogData.getSelectedId();
+
+        binding.header.title.setText(localizedStrings.getmSelectActiveProgramDialogTitle());
+
+        binding.buttons.cancelButton.setText(localizedStrings.getDialogCancel());
+        binding.buttons.cancelButton.setOnClickListener(this::onCancelClicked);
+
+        binding.buttons.saveButton.setText(localizedStrings.getDialogSave());
+        binding.buttons.saveButton.setOnClickListener(saveClickListener);
+    }
+}

@@ -1,0 +1,11 @@
+package components;
+
+import ui.NotificationsDialog;
+
+/**
+ * Built by FragmentComponent; injectFragment passes its presenter into the given
+ * NotificationsDialog.
+ */
+public interface FragmentInjector {
+    void injectFragment(NotificationsDialog target);
+}

@@ -1,0 +1,141 @@
+package components;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import activity.NotificationsController;
+import activity.NotificationsSource;
+
+import api.ActivityNotificationsApi;
+
+import config.ApiConfig;
+
+import dagger.internal.Preconditions;
+
+import di.ActivityModule;
+import di.ContextModule_ApiCredentialsFactory;
+import di.GsonModule_GetGsonFactory;
+import di.NetworkModule;
+import di.OkHttpModule_ProvideOkHttpClientFactory;
+import di.RequestBuilderModule_RequestBuilderFactory;
+
+import modules.ActivityPresenterModule_PresenterFactory;
+import modules.ActivityRepositoryModule_RepositoryFactory;
+import modules.ActivitySourceModule_ViewPresenterFactory;
+import modules.NotificationsActivityModule;
+
+import ui.NotificationsActivity;
+import ui.NotificationsActivity_MembersInjector;
+
+/**
+ * Hand-wired injector for NotificationsActivity. Obtain it through builder() and call setModule
+ * and setAppComponent before build().
+ */
+public final class ViewComponent {
+  private ViewComponent() {
+  }
+
+  public static ViewComponentBuilder builder() {
+    return new ViewComponentBuilder();
+  }
+
+  private static final class ViewComponentImpl implements ViewInjector {
+    private final ViewComponentImpl self = this;
+
+    private i5.a_2<NotificationsSource> viewPresenterProvider;
+
+    private i5.a_2<Gson> gsonProvider;
+
+    private i5.a_2<OkHttpClient> okHttpClientProvider;
+
+    private i5.a_2<Request.Builder> requestBuilderProvider;
+
+    private i5.a_2<ApiConfig> credentialsProvider;
+
+    private i5.a_2<ActivityNotificationsApi> repositoryProvider;
+
+    private i5.a_2<NotificationsController> presenter;
+
+    private ViewComponentImpl(NotificationsActivityModule notificationsActivityModuleParam,
+        NetworkModule networkModuleParam, ActivityModule activityModuleParam) {
+
+      initialize(notificationsActivityModuleParam, networkModuleParam, activityModuleParam);
+
+    }
+
+    /**
+     * Order matters here. The repository factory receives the gson, client, request builder and
+     * credentials provider fields, and the presenter factory receives the source and repository
+     * fields. Each field must therefore be assigned before the line that reads it, or a null
+     * provider is passed on.
+     */
+    private void initialize(final NotificationsActivityModule notificationsActivityModuleParam,
+        final NetworkModule networkModuleParam, final ActivityModule activityModuleParam) {
+      this.viewPresenterProvider = q4.a_2.a(ActivitySourceModule_ViewPresenterFactory.create(notificationsActivityModuleParam))
+      ;
+      this.gsonProvider = q4.a_2.a(GsonModule_GetGsonFactory.create(networkModuleParam))
+      ;
+      this.okHttpClientProvider = q4.a_2.a(OkHttpModule_ProvideOkHttpClientFactory.create(networkModuleParam))
+      ;
+      this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule_RequestBuilderFactory.create(networkModuleParam))
+      ;
+      this.credentialsProvider = q4.a_2.a(ContextModule_ApiCredentialsFactory.create(activityModuleParam))
+      ;
+      this.repositoryProvider = q4.a_2.a(ActivityRepositoryModule_RepositoryFactory.create(notificationsActivityModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
+      ;
+      this.presenter = q4.a_2.a(ActivityPresenterModule_PresenterFactory.create(notificationsActivityModuleParam, viewPresenterProvider, repositoryProvider))
+      ;
+    }
+
+    @CanIgnoreReturnValue
+    private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
+      // Each injectView call asks the presenter provider again. Whether the same controller comes
+      // back depends on that provider.
+      NotificationsActivity_MembersInjector.injectNotifications(instance, presenter.get());
+      return instance;
+    }
+
+    @Override
+    public void injectView(NotificationsActivity instance) {
+      injectNotificationsActivity(instance);
+    }
+  }
+
+  public static final class ViewComponentBuilder {
+    private NotificationsActivityModule notificationsActivityModuleParam;
+
+    private NetworkModule networkModuleParam;
+
+    private ActivityModule activityModuleParam;
+
+    private ViewComponentBuilder() {
+    }
+
+    public ViewComponentBuilder setModule(NotificationsActivityModule notificationsActivityModuleParam) {
+      // Null is rejected here with NullPointerException instead of surfacing at build().
+      this.notificationsActivityModuleParam = Preconditions.checkNotNull(notificationsActivityModuleParam);
+      return this;
+    }
+
+    public ViewComponentBuilder setAppComponent(ActivityModule activityModuleParam) {
+      this.activityModuleParam = Preconditions.checkNotNull(activityModuleParam);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException if setModule or setAppComponent was skipped. NetworkModule has
+     * no setter, so it is always created here.
+     */
+    public ViewInjector build() {
+      Preconditions.checkBuilderRequirement(notificationsActivityModuleParam, NotificationsActivityModule.class);
+      if (networkModuleParam == null) {
+        this.networkModuleParam = new NetworkModule();
+      }
+      Preconditions.checkBuilderRequirement(activityModuleParam, ActivityModule.class);
+      return new ViewComponentImpl(notificationsActivityModuleParam, networkModuleParam, activityModuleParam);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package di;
+
+import exercisescreen.ExerciseScreenView;
+
+/**
+ * Creates nothing itself. Each get() starts from the view stored in the module at construction.
+ */
+public final class ExercisesRepositoryFactory implements i5.a_2<ExerciseScreenView> {
+  private final ExercisesModule module;
+
+  public ExercisesRepositoryFactory(ExercisesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ExerciseScreenView get() {
+    return provide(module);
+  }
+
+  public static ExercisesRepositoryFactory create(ExercisesModule module) {
+    return new ExercisesRepositoryFactory(module);
+  }
+
+  public static ExerciseScreenView provide(ExercisesModule instance) {
+    return q4.b_2.c(instance.getRepository());
+  }
+}

@@ -1,0 +1,59 @@
+package exercise;
+
+import java.util.List;
+
+import exerciseinteractor.ExerciseInteractor;
+
+import us.obvetra.app.exercise.api.models.response.ExerciseModel;
+import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
+
+public class ExercisePresenterImpl implements ExercisePresenter {
+
+    private ExerciseView view;
+    private ExerciseInteractor model;
+
+
+    public ExercisePresenterImpl(ExerciseView view, ExerciseInteractor model) {
+        this.view = view;
+        this.model = model;
+        // Registering makes the interactor report back through showExercises, showLevels and
+        // showError.
+        model.setPresenter(this);
+    }
+
+    @Override
+    public void showExercises(List<ExerciseModel> exercises, boolean append) {
+        view.showExercises(exercises, append);
+    }
+
+    @Override
+    public void showError(String text) {
+        view.showError(text);
+    }
+
+    @Override
+    public void showLevels(List<LevelFilterModel> levels) {
+        view.showLevels(levels);
+    }
+
+
+    @Override
+    public void loadExercises(int levelId, int page, String query) {
+        // Arguments reach the interactor unchanged, with no range check on levelId or page here.
+        model.loadExercises(levelId, page, query);
+    }
+
+    @Override
+    public void loadLevels() {
+        model.loadLevels();
+    }
+
+    /**
+     * Forwards to the interactor's getLevel, which is separate from loadLevels.
+     */
+    @Override
+    public void getLevel() {
+        model.getLevel();
+    }
+
+}

@@ -1,0 +1,17 @@
+package exercise;
+
+import java.util.List;
+
+import us.obvetra.app.exercise.api.models.response.ExerciseModel;
+import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
+
+/**
+ * Display side only; requests go through ExercisePresenter.
+ */
+public interface ExerciseView {
+    void showExercises(List<ExerciseModel> exercises, boolean append);
+    void showLevels(List<LevelFilterModel> LevelFilterModels);
+
+    void showError(String text);
+
+}

@@ -1,0 +1,35 @@
+package fitness;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+
+public class ViewUtils {
+
+    public static int getColor2(Context context, int resId) {
+        return context.getResources().getColor(resId, context.getTheme());
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
+
+    public static int getDrawableId(Context context, int resourceId) {
+        // Looks up a drawable whose name is the decimal text of the id. It yields 0 when there is
+        // none.
+        return context.getResources().getIdentifier(String.valueOf(resourceId), "drawable", context.getPackageName());
+    }
+
+    public static void hideKeyboard(View view) {
+        // A view with no window token is not attached, so there is nothing to hide and the call is
+        // skipped.
+        if (view.getWindowToken() != null) {
+            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+}

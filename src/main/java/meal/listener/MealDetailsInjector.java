@@ -1,0 +1,13 @@
+package meal.listener;
+
+import mealdetails.MealDetailsPresenter;
+
+import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
+
+public final class MealDetailsInjector {
+
+    public static void setListener (MealDetailsActivity activity, MealDetailsPresenter listener) {
+        // Writes the field directly, replacing whatever presenter the activity held before.
+        activity.presenter = listener;
+    }
+}

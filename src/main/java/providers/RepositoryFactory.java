@@ -1,0 +1,30 @@
+package providers;
+
+import dagger.internal.Preconditions;
+
+import profile2.ProfileView;
+
+public final class RepositoryFactory implements i5.a_2<ProfileView> {
+  private final ServiceModule module;
+
+  public RepositoryFactory(ServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ProfileView get() {
+    return proxyProvideRepository(module);
+  }
+
+  public static RepositoryFactory create(ServiceModule module) {
+    return new RepositoryFactory(module);
+  }
+
+  /**
+   * Returns the ProfileView the module was constructed with. If that was null, this throws
+   * NullPointerException.
+   */
+  public static ProfileView proxyProvideRepository(ServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository());
+  }
+}

@@ -1,0 +1,49 @@
+package providers;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import config.ApiConfig;
+
+import profile2.ProfilePresenter;
+import profile2.ProfilePresenterImpl;
+import profile2.ProfileView;
+
+import repository.NotificationsRepository;
+
+public class ServiceModule {
+
+  private ProfileView repository;
+
+  /**
+   * The ProfileView given here is what provideRepository returns later; a null here only fails in
+   * RepositoryFactory.
+   */
+  public ServiceModule(ProfileView repository) {
+    this.repository = repository;
+  }
+
+  /**
+   * Uses the parameter, not the stored field, and each call builds a new presenter.
+   */
+  ProfilePresenter providePresenter(
+      ProfileView repository,
+      NotificationsRepository api) {
+    return new ProfilePresenterImpl(repository, api);
+  }
+
+  NotificationsRepository provideApi(
+      Gson gson,
+      OkHttpClient client,
+      Request.Builder request,
+      ApiConfig credentials) {
+    return new NotificationsRepository(gson, client, request, credentials);
+  }
+
+  ProfileView provideRepository() {
+    return repository;
+  }
+
+}
