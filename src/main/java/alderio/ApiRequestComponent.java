@@ -15,17 +15,21 @@ import featuremodules.ApiRepositoryFactory;
 import featuremodules.ApiViewFactory;
 
 import config.ApiConfig;
-import core.ActivityModule;
-import core.ContextModule_ProvideApiConfigFactory;
-import core.GsonModule_ProvideGsonFactory;
-import core.NetworkModule;
-import core.OkHttpModule_ProvideOkHttpClientFactory;
-import core.RequestBuilderModule_ProvideRequestBuilderFactory;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.RequestBuilderModule;
 
 import apirequest.ApiActions;
 import apirequest.ApiView;
 
 import repository.ApiRepository;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the object graph for ApiRequest. Only the ApiActions handler is injected; the other
@@ -48,12 +52,12 @@ public final class ApiRequestComponent {
     }
 
     public ApiRequestComponent.Builder setApiModule(ApiModule apiModule) {
-      this.apiModule = q4.b_2.b(apiModule);
+      this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
 
     public ApiRequestComponent.Builder setAppModule(ActivityModule appModule) {
-      this.appModule = q4.b_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -62,11 +66,11 @@ public final class ApiRequestComponent {
      * same builder reuse it.
      */
     public ApiRequestInjector build() {
-      q4.b_2.a(apiModule, ApiModule.class);
+      Preconditions.checkBuilderRequirement(apiModule, ApiModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      q4.b_2.a(appModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ActivityModule.class);
       return new ApiRequestComponent.ApiRequestComponentImpl(apiModule, networkModule, appModule);
     }
   }
@@ -74,19 +78,19 @@ public final class ApiRequestComponent {
   private static final class ApiRequestComponentImpl implements ApiRequestInjector {
     private final ApiRequestComponent.ApiRequestComponentImpl self = this;
 
-    private i5.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private i5.a_2<ApiActions> handlerProvider;
+    private Provider<ApiActions> handlerProvider;
 
-    private i5.a_2<ApiView> requestProvider;
+    private Provider<ApiView> requestProvider;
 
-    private i5.a_2<ApiRepository> interceptorProvider;
+    private Provider<ApiRepository> interceptorProvider;
 
-    private i5.a_2<OkHttpClient> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
-    private i5.a_2<Request.Builder> requestBuilderProvider;
+    private Provider<Request.Builder> requestBuilderProvider;
 
-    private i5.a_2<ApiConfig> configProvider;
+    private Provider<ApiConfig> configProvider;
 
     private ApiRequestComponentImpl(ApiModule apiModule, NetworkModule networkModule,
                                      ActivityModule appModule) {
@@ -102,13 +106,13 @@ public final class ApiRequestComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ApiModule apiModule,
         final NetworkModule networkModule, final ActivityModule appModule) {
-      this.requestProvider = q4.a_2.a(ApiViewFactory.create(apiModule));
-      this.gsonProvider = q4.a_2.a(GsonModule_ProvideGsonFactory.create(networkModule));
-      this.httpClientProvider = q4.a_2.a(OkHttpModule_ProvideOkHttpClientFactory.create(networkModule));
-      this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule_ProvideRequestBuilderFactory.create(networkModule));
-      this.configProvider = q4.a_2.a(ContextModule_ProvideApiConfigFactory.create(appModule));
-      this.interceptorProvider = q4.a_2.a(ApiRepositoryFactory.create(apiModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
-      this.handlerProvider = q4.a_2.a(ApiActionsFactory.create(apiModule, requestProvider, interceptorProvider));
+      this.requestProvider = DoubleCheck.provider(ApiViewFactory.create(apiModule));
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
+      this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
+      this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
+      this.interceptorProvider = DoubleCheck.provider(ApiRepositoryFactory.create(apiModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
+      this.handlerProvider = DoubleCheck.provider(ApiActionsFactory.create(apiModule, requestProvider, interceptorProvider));
     }
 
     @Override

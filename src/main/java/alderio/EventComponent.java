@@ -15,17 +15,21 @@ import featuremodules.EventRepositoryFactory;
 import featuremodules.EventViewFactory;
 
 import config.ApiConfig;
-import core.ActivityModule;
-import core.ContextModule_ProvideApiConfigFactory;
-import core.GsonModule_ProvideGsonFactory;
-import core.NetworkModule;
-import core.OkHttpModule_ProvideOkHttpClientFactory;
-import core.RequestBuilderModule_ProvideRequestBuilderFactory;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.RequestBuilderModule;
 
 import event.EventActions;
 import event.EventView;
 
 import repository.EventRepository;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the object graph for Event. Only the EventActions handler is injected; the other
@@ -48,12 +52,12 @@ public final class EventComponent {
     }
 
     public EventComponent.Builder setEventModule(EventModule eventModule) {
-      this.eventModule = q4.b_2.b(eventModule);
+      this.eventModule = Preconditions.checkNotNull(eventModule);
       return this;
     }
 
     public EventComponent.Builder setAppModule(ActivityModule appModule) {
-      this.appModule = q4.b_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -62,11 +66,11 @@ public final class EventComponent {
      * same builder reuse it.
      */
     public EventInjector build() {
-      q4.b_2.a(eventModule, EventModule.class);
+      Preconditions.checkBuilderRequirement(eventModule, EventModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      q4.b_2.a(appModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ActivityModule.class);
       return new EventComponent.EventComponentImpl(eventModule, networkModule, appModule);
     }
   }
@@ -74,19 +78,19 @@ public final class EventComponent {
   private static final class EventComponentImpl implements EventInjector {
     private final EventComponent.EventComponentImpl self = this;
 
-    private i5.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private i5.a_2<EventActions> handlerProvider;
+    private Provider<EventActions> handlerProvider;
 
-    private i5.a_2<EventView> eventProvider;
+    private Provider<EventView> eventProvider;
 
-    private i5.a_2<EventRepository> interceptorProvider;
+    private Provider<EventRepository> interceptorProvider;
 
-    private i5.a_2<OkHttpClient> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
-    private i5.a_2<Request.Builder> requestBuilderProvider;
+    private Provider<Request.Builder> requestBuilderProvider;
 
-    private i5.a_2<ApiConfig> configProvider;
+    private Provider<ApiConfig> configProvider;
 
     private EventComponentImpl(EventModule eventModule, NetworkModule networkModule,
                                      ActivityModule appModule) {
@@ -102,13 +106,13 @@ public final class EventComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final EventModule eventModule,
         final NetworkModule networkModule, final ActivityModule appModule) {
-      this.eventProvider = q4.a_2.a(EventViewFactory.create(eventModule));
-      this.gsonProvider = q4.a_2.a(GsonModule_ProvideGsonFactory.create(networkModule));
-      this.httpClientProvider = q4.a_2.a(OkHttpModule_ProvideOkHttpClientFactory.create(networkModule));
-      this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule_ProvideRequestBuilderFactory.create(networkModule));
-      this.configProvider = q4.a_2.a(ContextModule_ProvideApiConfigFactory.create(appModule));
-      this.interceptorProvider = q4.a_2.a(EventRepositoryFactory.create(eventModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
-      this.handlerProvider = q4.a_2.a(EventActionsFactory.create(eventModule, eventProvider, interceptorProvider));
+      this.eventProvider = DoubleCheck.provider(EventViewFactory.create(eventModule));
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
+      this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
+      this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
+      this.interceptorProvider = DoubleCheck.provider(EventRepositoryFactory.create(eventModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
+      this.handlerProvider = DoubleCheck.provider(EventActionsFactory.create(eventModule, eventProvider, interceptorProvider));
     }
 
     @Override

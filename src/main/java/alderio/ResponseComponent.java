@@ -15,17 +15,21 @@ import featuremodules.ResponseRepositoryFactory;
 import featuremodules.ResponseViewFactory;
 
 import config.ApiConfig;
-import core.ActivityModule;
-import core.ContextModule_ProvideApiConfigFactory;
-import core.GsonModule_ProvideGsonFactory;
-import core.NetworkModule;
-import core.OkHttpModule_ProvideOkHttpClientFactory;
-import core.RequestBuilderModule_ProvideRequestBuilderFactory;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.RequestBuilderModule;
 
 import app.nutrition.bridge.NutritionDisplay;
 import nutrition.NutritionView;
 
 import repository.NutritionRepository;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the object graph for Response. The injected handler is a NutritionView, built from a
@@ -48,12 +52,12 @@ public final class ResponseComponent {
     }
 
     public ResponseComponent.Builder setResponseModule(ResponseModule responseModule) {
-      this.responseModule = q4.b_2.b(responseModule);
+      this.responseModule = Preconditions.checkNotNull(responseModule);
       return this;
     }
 
     public ResponseComponent.Builder setAppModule(ActivityModule appModule) {
-      this.appModule = q4.b_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -62,11 +66,11 @@ public final class ResponseComponent {
      * same builder reuse it.
      */
     public ResponseInjector build() {
-      q4.b_2.a(responseModule, ResponseModule.class);
+      Preconditions.checkBuilderRequirement(responseModule, ResponseModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      q4.b_2.a(appModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ActivityModule.class);
       return new ResponseComponent.ResponseComponentImpl(responseModule, networkModule, appModule);
     }
   }
@@ -74,19 +78,19 @@ public final class ResponseComponent {
   private static final class ResponseComponentImpl implements ResponseInjector {
     private final ResponseComponent.ResponseComponentImpl self = this;
 
-    private i5.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private i5.a_2<NutritionView> handlerProvider;
+    private Provider<NutritionView> handlerProvider;
 
-    private i5.a_2<NutritionDisplay> responseProvider;
+    private Provider<NutritionDisplay> responseProvider;
 
-    private i5.a_2<NutritionRepository> interceptorProvider;
+    private Provider<NutritionRepository> interceptorProvider;
 
-    private i5.a_2<OkHttpClient> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
-    private i5.a_2<Request.Builder> requestBuilderProvider;
+    private Provider<Request.Builder> requestBuilderProvider;
 
-    private i5.a_2<ApiConfig> configProvider;
+    private Provider<ApiConfig> configProvider;
 
     private ResponseComponentImpl(ResponseModule responseModule, NetworkModule networkModule,
                                      ActivityModule appModule) {
@@ -102,13 +106,13 @@ public final class ResponseComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ResponseModule responseModule,
         final NetworkModule networkModule, final ActivityModule appModule) {
-      this.responseProvider = q4.a_2.a(ResponseDisplayFactory.create(responseModule));
-      this.gsonProvider = q4.a_2.a(GsonModule_ProvideGsonFactory.create(networkModule));
-      this.httpClientProvider = q4.a_2.a(OkHttpModule_ProvideOkHttpClientFactory.create(networkModule));
-      this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule_ProvideRequestBuilderFactory.create(networkModule));
-      this.configProvider = q4.a_2.a(ContextModule_ProvideApiConfigFactory.create(appModule));
-      this.interceptorProvider = q4.a_2.a(ResponseRepositoryFactory.create(responseModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
-      this.handlerProvider = q4.a_2.a(ResponseViewFactory.create(responseModule, responseProvider, interceptorProvider));
+      this.responseProvider = DoubleCheck.provider(ResponseDisplayFactory.create(responseModule));
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
+      this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
+      this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
+      this.interceptorProvider = DoubleCheck.provider(ResponseRepositoryFactory.create(responseModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
+      this.handlerProvider = DoubleCheck.provider(ResponseViewFactory.create(responseModule, responseProvider, interceptorProvider));
     }
 
     @Override

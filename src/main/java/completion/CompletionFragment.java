@@ -17,14 +17,14 @@ import com.leanondigital.ibxrunning.R;
 
 import databinding.CompletedPlanBinding;
 
-import appstate.AppState;
+import base.AppState;
 
 import javax.inject.Inject;
 
 import plancompletion.CompletionPresenter;
 import plancompletion.CompletionView;
 
-import modules.ActivityModule;
+import app.di.module.ActivityModule;
 
 import di.ResourcesModule;
 
@@ -45,10 +45,10 @@ public class CompletionFragment extends BaseFragment implements CompletionView {
     private int programDetailsId;
 
     /**
-     * Without the bundle from W2() the content stays unbound, and only the toolbar is shown.
+     * Without the bundle from getArguments() the content stays unbound, and only the toolbar is shown.
      */
     private void readArguments() {
-        Bundle data = W2();
+        Bundle data = getArguments();
 
         if (data != null) {
             programName = data.getString("programName");
@@ -69,7 +69,7 @@ public class CompletionFragment extends BaseFragment implements CompletionView {
      * Needs binding to be inflated first. It is called from onCreateView after the inflate.
      */
     private void bindContent() {
-        int resourceId = ViewUtils.getDrawableId(j5(), R.drawable.ic_lines_background);
+        int resourceId = ViewUtils.getDrawableId(requireContext(), R.drawable.ic_lines_background);
         binding.background.setBackgroundResource(resourceId);
 
         //regular texts
@@ -89,7 +89,7 @@ public class CompletionFragment extends BaseFragment implements CompletionView {
         super.onViewCreated(view, bd);
         // Tied to the view lifecycle owner, so the callback is removed with the view. The true
         // value means it is active at once.
-        i5().getOnBackPressedDispatcher()
+        requireActivity().getOnBackPressedDispatcher()
                 .addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
@@ -113,7 +113,7 @@ public class CompletionFragment extends BaseFragment implements CompletionView {
 
         // Injection must come before readArguments, because confirming needs the presenter.
         DaggerAppComponent.builder()
-                .activityModule(new ActivityModule(i5()))
+                .activityModule(new ActivityModule(requireActivity()))
                 .resourcesModule(new ResourcesModule(this))
                 .build()
                 .inject(this);
@@ -124,15 +124,15 @@ public class CompletionFragment extends BaseFragment implements CompletionView {
     }
 
     @Override
-    public void j4() {
-        super.j4();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 
     @Override
     public void refreshContent() {
         // Posted to the UI thread so that it can be called from any thread.
-        i5().runOnUiThread(() -> {
+        requireActivity().runOnUiThread(() -> {
             showToolbar();
         });
     }
@@ -145,6 +145,6 @@ public class CompletionFragment extends BaseFragment implements CompletionView {
     }
 
     private void showToolbar() {
-        ((AppState) i5()).setToolbarVisible(true);
+        ((AppState) requireActivity()).setToolbarVisible(true);
     }
 }

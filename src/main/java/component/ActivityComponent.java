@@ -21,12 +21,12 @@ import dagger.internal.Preconditions;
 import feeddata.FeedPresenter;
 import feeddata.FeedView;
 
-import injection.ActivityModule;
-import injection.ContextModule;
-import injection.GsonModule;
-import injection.NetworkModule;
-import injection.OkHttpModule;
-import injection.RequestBuilderModule;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.RequestBuilderModule;
 
 import javax.inject.Provider;
 

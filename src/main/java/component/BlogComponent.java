@@ -22,21 +22,21 @@ import config.ApiConfig;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import injection.ActivityModule;
-import injection.ContextModule;
-import injection.GsonModule;
-import injection.NetworkModule;
-import injection.OkHttpModule;
-import injection.PreferencesModule;
-import injection.RequestBuilderModule;
-import injection.ServiceModule;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.PreferencesModule;
+import app.di.module.RequestBuilderModule;
+import app.di.module.ServiceModule;
 
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import storage.Storage;
+import storage.PreferencesManager;
 
 import us.obvetra.app.feed.ui.activities.BlogActivity;
 import us.obvetra.app.feed.ui.activities.BlogActivityMembers;
@@ -95,7 +95,7 @@ public final class BlogComponent {
 
         private Provider<Context> context;
 
-        private Provider<Storage> storage;
+        private Provider<PreferencesManager> storage;
 
         private Provider<DataSource2> repository;
 
@@ -121,7 +121,7 @@ public final class BlogComponent {
         private void initialize(ApiModule appModulei, final NetworkModule networkModulei, final ActivityModule appDependenciesi) {
             this.analytics = DoubleCheck.provider(ContextModule.provideApiConfig(appDependenciesi));
             this.context = DoubleCheck.provider(ServiceModule.provideContext(appDependenciesi));
-            this.storage = DoubleCheck.provider(PreferencesModule.providePreferencesStorage(appDependenciesi, context));
+            this.storage = DoubleCheck.provider(PreferencesModule.providePreferences(appDependenciesi, context));
             this.repository = DoubleCheck.provider(DataSourceFactory.create(appModulei));
             this.gson = DoubleCheck.provider(GsonModule.provideGson(networkModulei));
             this.httpClient = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModulei));

@@ -14,13 +14,14 @@ import fragment.FragmentSource;
 
 import config.ApiConfig;
 
-import di.ActivityModule;
-import di.ContextModule_ApiCredentialsFactory;
-import di.GsonModule_GetGsonFactory;
-import di.NetworkModule;
-import di.OkHttpModule_ProvideOkHttpClientFactory;
-import di.RequestBuilderModule_RequestBuilderFactory;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.RequestBuilderModule;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import api.FragmentNotificationsApi;
@@ -29,6 +30,8 @@ import modules.FragmentPresenterModule_PresenterFactory;
 import modules.FragmentRepositoryModule_RepositoryFactory;
 import modules.FragmentSourceModule_PresenterFactory;
 import modules.NotificationsFragmentModule;
+
+import javax.inject.Provider;
 
 /**
  * Hand-wired injector for NotificationsFragment. Obtain it through builder() and call setModule
@@ -45,19 +48,19 @@ public final class ActivityComponent {
   private static final class ActivityComponentImpl implements ActivityInjector {
     private final ActivityComponentImpl self = this;
 
-    private i5.a_2<FragmentSource> presenterProvider;
+    private Provider<FragmentSource> presenterProvider;
 
-    private i5.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private i5.a_2<OkHttpClient> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private i5.a_2<Request.Builder> requestBuilderProvider;
+    private Provider<Request.Builder> requestBuilderProvider;
 
-    private i5.a_2<ApiConfig> credentialsProvider;
+    private Provider<ApiConfig> credentialsProvider;
 
-    private i5.a_2<FragmentNotificationsApi> repositoryProvider;
+    private Provider<FragmentNotificationsApi> repositoryProvider;
 
-    private i5.a_2<FragmentController> presenter;
+    private Provider<FragmentController> presenter;
 
     private ActivityComponentImpl(NotificationsFragmentModule notificationsFragmentModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {
@@ -74,19 +77,19 @@ public final class ActivityComponent {
      */
     private void initialize(final NotificationsFragmentModule notificationsFragmentModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule activityModuleParam) {
-      this.presenterProvider = q4.a_2.a(FragmentSourceModule_PresenterFactory.create(notificationsFragmentModuleParam))
+      this.presenterProvider = DoubleCheck.provider(FragmentSourceModule_PresenterFactory.create(notificationsFragmentModuleParam))
       ;
-      this.gsonProvider = q4.a_2.a(GsonModule_GetGsonFactory.create(networkModuleParam))
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam))
       ;
-      this.okHttpClientProvider = q4.a_2.a(OkHttpModule_ProvideOkHttpClientFactory.create(networkModuleParam))
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam))
       ;
-      this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule_RequestBuilderFactory.create(networkModuleParam))
+      this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam))
       ;
-      this.credentialsProvider = q4.a_2.a(ContextModule_ApiCredentialsFactory.create(activityModuleParam))
+      this.credentialsProvider = DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam))
       ;
-      this.repositoryProvider = q4.a_2.a(FragmentRepositoryModule_RepositoryFactory.create(notificationsFragmentModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
+      this.repositoryProvider = DoubleCheck.provider(FragmentRepositoryModule_RepositoryFactory.create(notificationsFragmentModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
       ;
-      this.presenter = q4.a_2.a(FragmentPresenterModule_PresenterFactory.create(notificationsFragmentModuleParam, presenterProvider, repositoryProvider))
+      this.presenter = DoubleCheck.provider(FragmentPresenterModule_PresenterFactory.create(notificationsFragmentModuleParam, presenterProvider, repositoryProvider))
       ;
     }
 

@@ -11,13 +11,14 @@ import okhttp3.Request;
 
 import config.ApiConfig;
 
-import di.ActivityModule;
-import di.ContextModule_ApiCredentialsFactory;
-import di.GsonModule_GetGsonFactory;
-import di.NetworkModule;
-import di.OkHttpModule_ProvideOkHttpClientFactory;
-import di.RequestBuilderModule_RequestBuilderFactory;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.RequestBuilderModule;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import api.DialogNotificationsApi;
@@ -29,6 +30,8 @@ import modules.NotificationsDialogModule;
 
 import dialog.DialogController;
 import dialog.DialogSource;
+
+import javax.inject.Provider;
 
 /**
  * Hand-wired injector for NotificationsDialog. Obtain it through builder() and call setModule and
@@ -45,19 +48,19 @@ public final class FragmentComponent {
   private static final class FragmentComponentImpl implements FragmentInjector {
     private final FragmentComponentImpl self = this;
 
-    private i5.a_2<DialogSource> presenterProvider;
+    private Provider<DialogSource> presenterProvider;
 
-    private i5.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private i5.a_2<OkHttpClient> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private i5.a_2<Request.Builder> requestBuilderProvider;
+    private Provider<Request.Builder> requestBuilderProvider;
 
-    private i5.a_2<ApiConfig> credentialsProvider;
+    private Provider<ApiConfig> credentialsProvider;
 
-    private i5.a_2<DialogNotificationsApi> repositoryProvider;
+    private Provider<DialogNotificationsApi> repositoryProvider;
 
-    private i5.a_2<DialogController> presenter;
+    private Provider<DialogController> presenter;
 
     private FragmentComponentImpl(NotificationsDialogModule notificationsDialogModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {
@@ -74,19 +77,19 @@ public final class FragmentComponent {
      */
     private void initialize(final NotificationsDialogModule notificationsDialogModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule activityModuleParam) {
-      this.presenterProvider = q4.a_2.a(DialogSourceModule_PresenterFactory.create(notificationsDialogModuleParam))
+      this.presenterProvider = DoubleCheck.provider(DialogSourceModule_PresenterFactory.create(notificationsDialogModuleParam))
       ;
-      this.gsonProvider = q4.a_2.a(GsonModule_GetGsonFactory.create(networkModuleParam))
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam))
       ;
-      this.okHttpClientProvider = q4.a_2.a(OkHttpModule_ProvideOkHttpClientFactory.create(networkModuleParam))
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam))
       ;
-      this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule_RequestBuilderFactory.create(networkModuleParam))
+      this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam))
       ;
-      this.credentialsProvider = q4.a_2.a(ContextModule_ApiCredentialsFactory.create(activityModuleParam))
+      this.credentialsProvider = DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam))
       ;
-      this.repositoryProvider = q4.a_2.a(DialogRepositoryModule_RepositoryFactory.create(notificationsDialogModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
+      this.repositoryProvider = DoubleCheck.provider(DialogRepositoryModule_RepositoryFactory.create(notificationsDialogModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
       ;
-      this.presenter = q4.a_2.a(DialogPresenterModule_PresenterFactory.create(notificationsDialogModuleParam, presenterProvider, repositoryProvider))
+      this.presenter = DoubleCheck.provider(DialogPresenterModule_PresenterFactory.create(notificationsDialogModuleParam, presenterProvider, repositoryProvider))
       ;
     }
 

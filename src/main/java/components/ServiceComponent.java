@@ -14,13 +14,14 @@ import config.ApiConfig;
 import service.ServiceController;
 import service.ServiceSource;
 
-import di.ActivityModule;
-import di.ContextModule_ApiCredentialsFactory;
-import di.GsonModule_GetGsonFactory;
-import di.NetworkModule;
-import di.OkHttpModule_ProvideOkHttpClientFactory;
-import di.RequestBuilderModule_RequestBuilderFactory;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.RequestBuilderModule;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import api.ServiceNotificationsApi;
@@ -29,6 +30,8 @@ import modules.NotificationsServiceModule;
 import modules.ServicePresenterModule_PresenterFactory;
 import modules.ServiceRepositoryModule_ProvideRepositoryFactory;
 import modules.ServiceSourceModule_PresenterFactory;
+
+import javax.inject.Provider;
 
 /**
  * Hand-wired injector for NotificationsService. Obtain it through builder() and call setModule and
@@ -45,19 +48,19 @@ public final class ServiceComponent {
   private static final class ServiceComponentImpl implements ServiceInjector {
     private final ServiceComponentImpl self = this;
 
-    private i5.a_2<ServiceSource> presenterProvider;
+    private Provider<ServiceSource> presenterProvider;
 
-    private i5.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private i5.a_2<OkHttpClient> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private i5.a_2<Request.Builder> requestBuilderProvider;
+    private Provider<Request.Builder> requestBuilderProvider;
 
-    private i5.a_2<ApiConfig> credentialsProvider;
+    private Provider<ApiConfig> credentialsProvider;
 
-    private i5.a_2<ServiceNotificationsApi> repositoryProvider;
+    private Provider<ServiceNotificationsApi> repositoryProvider;
 
-    private i5.a_2<ServiceController> presenter;
+    private Provider<ServiceController> presenter;
 
     private ServiceComponentImpl(NotificationsServiceModule notificationsServiceModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {
@@ -74,19 +77,19 @@ public final class ServiceComponent {
      */
     private void initialize(final NotificationsServiceModule notificationsServiceModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule activityModuleParam) {
-      this.presenterProvider = q4.a_2.a(ServiceSourceModule_PresenterFactory.create(notificationsServiceModuleParam))
+      this.presenterProvider = DoubleCheck.provider(ServiceSourceModule_PresenterFactory.create(notificationsServiceModuleParam))
       ;
-      this.gsonProvider = q4.a_2.a(GsonModule_GetGsonFactory.create(networkModuleParam))
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam))
       ;
-      this.okHttpClientProvider = q4.a_2.a(OkHttpModule_ProvideOkHttpClientFactory.create(networkModuleParam))
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam))
       ;
-      this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule_RequestBuilderFactory.create(networkModuleParam))
+      this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam))
       ;
-      this.credentialsProvider = q4.a_2.a(ContextModule_ApiCredentialsFactory.create(activityModuleParam))
+      this.credentialsProvider = DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam))
       ;
-      this.repositoryProvider = q4.a_2.a(ServiceRepositoryModule_ProvideRepositoryFactory.create(notificationsServiceModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
+      this.repositoryProvider = DoubleCheck.provider(ServiceRepositoryModule_ProvideRepositoryFactory.create(notificationsServiceModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
       ;
-      this.presenter = q4.a_2.a(ServicePresenterModule_PresenterFactory.create(notificationsServiceModuleParam, presenterProvider, repositoryProvider))
+      this.presenter = DoubleCheck.provider(ServicePresenterModule_PresenterFactory.create(notificationsServiceModuleParam, presenterProvider, repositoryProvider))
       ;
     }
 

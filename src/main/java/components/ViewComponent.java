@@ -13,14 +13,15 @@ import api.ActivityNotificationsApi;
 
 import config.ApiConfig;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import di.ActivityModule;
-import di.ContextModule_ApiCredentialsFactory;
-import di.GsonModule_GetGsonFactory;
-import di.NetworkModule;
-import di.OkHttpModule_ProvideOkHttpClientFactory;
-import di.RequestBuilderModule_RequestBuilderFactory;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.RequestBuilderModule;
 
 import modules.ActivityPresenterModule_PresenterFactory;
 import modules.ActivityRepositoryModule_RepositoryFactory;
@@ -29,6 +30,8 @@ import modules.NotificationsActivityModule;
 
 import ui.NotificationsActivity;
 import ui.NotificationsActivity_MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Hand-wired injector for NotificationsActivity. Obtain it through builder() and call setModule
@@ -45,19 +48,19 @@ public final class ViewComponent {
   private static final class ViewComponentImpl implements ViewInjector {
     private final ViewComponentImpl self = this;
 
-    private i5.a_2<NotificationsSource> viewPresenterProvider;
+    private Provider<NotificationsSource> viewPresenterProvider;
 
-    private i5.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private i5.a_2<OkHttpClient> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private i5.a_2<Request.Builder> requestBuilderProvider;
+    private Provider<Request.Builder> requestBuilderProvider;
 
-    private i5.a_2<ApiConfig> credentialsProvider;
+    private Provider<ApiConfig> credentialsProvider;
 
-    private i5.a_2<ActivityNotificationsApi> repositoryProvider;
+    private Provider<ActivityNotificationsApi> repositoryProvider;
 
-    private i5.a_2<NotificationsController> presenter;
+    private Provider<NotificationsController> presenter;
 
     private ViewComponentImpl(NotificationsActivityModule notificationsActivityModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {
@@ -74,19 +77,19 @@ public final class ViewComponent {
      */
     private void initialize(final NotificationsActivityModule notificationsActivityModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule activityModuleParam) {
-      this.viewPresenterProvider = q4.a_2.a(ActivitySourceModule_ViewPresenterFactory.create(notificationsActivityModuleParam))
+      this.viewPresenterProvider = DoubleCheck.provider(ActivitySourceModule_ViewPresenterFactory.create(notificationsActivityModuleParam))
       ;
-      this.gsonProvider = q4.a_2.a(GsonModule_GetGsonFactory.create(networkModuleParam))
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam))
       ;
-      this.okHttpClientProvider = q4.a_2.a(OkHttpModule_ProvideOkHttpClientFactory.create(networkModuleParam))
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam))
       ;
-      this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule_RequestBuilderFactory.create(networkModuleParam))
+      this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam))
       ;
-      this.credentialsProvider = q4.a_2.a(ContextModule_ApiCredentialsFactory.create(activityModuleParam))
+      this.credentialsProvider = DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam))
       ;
-      this.repositoryProvider = q4.a_2.a(ActivityRepositoryModule_RepositoryFactory.create(notificationsActivityModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
+      this.repositoryProvider = DoubleCheck.provider(ActivityRepositoryModule_RepositoryFactory.create(notificationsActivityModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
       ;
-      this.presenter = q4.a_2.a(ActivityPresenterModule_PresenterFactory.create(notificationsActivityModuleParam, viewPresenterProvider, repositoryProvider))
+      this.presenter = DoubleCheck.provider(ActivityPresenterModule_PresenterFactory.create(notificationsActivityModuleParam, viewPresenterProvider, repositoryProvider))
       ;
     }
 

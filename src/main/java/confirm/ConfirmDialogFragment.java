@@ -7,25 +7,25 @@ import android.view.ViewGroup;
 
 import databinding.ConfirmDialogBinding;
 
-import dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
-import main.AppState;
+import base.AppState;
 
 public class ConfirmDialogFragment extends BaseDialogFragment {
     private ConfirmDialogBinding binding;
 
     /**
-     * i5() must return an object implementing AppState, or the cast throws ClassCastException. OK
+     * requireActivity() must return an object implementing AppState, or the cast throws ClassCastException. OK
      * sets both flags together, while cancel leaves them unchanged.
      */
     private void onOkClicked(View o) {
-        ((AppState) i5()).setCreateMode(false);
-        ((AppState) i5()).setCreateConfirmed(true);
-        K5();
+        ((AppState) requireActivity()).setCreateMode(false);
+        ((AppState) requireActivity()).setCreateConfirmed(true);
+        dismiss();
     }
 
     private void onCancelClicked(View o) {
-        K5();
+        dismiss();
     }
 
     private void setupViews() {

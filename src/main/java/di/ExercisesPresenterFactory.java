@@ -5,18 +5,21 @@ import api.ExercisesApi;
 import exercisescreen.ExerciseScreenPresenter;
 import exercisescreen.ExerciseScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds presenters through ExercisesModule. create() is equivalent to calling the constructor.
  */
-public final class ExercisesPresenterFactory implements i5.a_2<ExerciseScreenPresenter> {
+public final class ExercisesPresenterFactory implements Provider<ExerciseScreenPresenter> {
   private final ExercisesModule module;
 
-  private final i5.a_2<ExerciseScreenView> repositoryProvider;
+  private final Provider<ExerciseScreenView> repositoryProvider;
 
-  private final i5.a_2<ExercisesApi> apiProvider;
+  private final Provider<ExercisesApi> apiProvider;
 
   public ExercisesPresenterFactory(ExercisesModule module,
-      i5.a_2<ExerciseScreenView> repositoryProvider, i5.a_2<ExercisesApi> apiProvider) {
+      Provider<ExerciseScreenView> repositoryProvider, Provider<ExercisesApi> apiProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
@@ -32,7 +35,7 @@ public final class ExercisesPresenterFactory implements i5.a_2<ExerciseScreenPre
   }
 
   public static ExercisesPresenterFactory create(ExercisesModule module,
-      i5.a_2<ExerciseScreenView> repositoryProvider, i5.a_2<ExercisesApi> apiProvider) {
+      Provider<ExerciseScreenView> repositoryProvider, Provider<ExercisesApi> apiProvider) {
     return new ExercisesPresenterFactory(module, repositoryProvider, apiProvider);
   }
 
@@ -40,6 +43,6 @@ public final class ExercisesPresenterFactory implements i5.a_2<ExerciseScreenPre
    * Static entry point, so a presenter can be built without a factory instance.
    */
   public static ExerciseScreenPresenter provide(ExercisesModule instance, ExerciseScreenView repository, ExercisesApi api) {
-    return q4.b_2.c(instance.providePresenter(repository, api));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
   }
 }

@@ -2,10 +2,13 @@ package di;
 
 import exercisescreen.ExerciseScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Creates nothing itself. Each get() starts from the view stored in the module at construction.
  */
-public final class ExercisesRepositoryFactory implements i5.a_2<ExerciseScreenView> {
+public final class ExercisesRepositoryFactory implements Provider<ExerciseScreenView> {
   private final ExercisesModule module;
 
   public ExercisesRepositoryFactory(ExercisesModule module) {
@@ -22,6 +25,6 @@ public final class ExercisesRepositoryFactory implements i5.a_2<ExerciseScreenVi
   }
 
   public static ExerciseScreenView provide(ExercisesModule instance) {
-    return q4.b_2.c(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getRepository());
   }
 }

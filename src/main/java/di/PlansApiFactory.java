@@ -9,27 +9,30 @@ import okhttp3.Request;
 
 import config.ApiConfig;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds the plans API from four injected dependencies through PlansModule. create() matches the
  * constructor.
  */
-public final class PlansApiFactory implements i5.a_2<PlansApi> {
+public final class PlansApiFactory implements Provider<PlansApi> {
   private final PlansModule module;
 
-  private final i5.a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final i5.a_2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final i5.a_2<Request.Builder> builderProvider;
+  private final Provider<Request.Builder> builderProvider;
 
   /**
    * Supplies the ApiConfig argument.
    */
-  private final i5.a_2<ApiConfig> loggerProvider;
+  private final Provider<ApiConfig> loggerProvider;
 
-  public PlansApiFactory(PlansModule module, i5.a_2<Gson> gsonProvider,
-      i5.a_2<OkHttpClient> clientProvider, i5.a_2<Request.Builder> builderProvider,
-      i5.a_2<ApiConfig> loggerProvider) {
+  public PlansApiFactory(PlansModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider, Provider<Request.Builder> builderProvider,
+      Provider<ApiConfig> loggerProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -46,14 +49,14 @@ public final class PlansApiFactory implements i5.a_2<PlansApi> {
     return provide(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), loggerProvider.get());
   }
 
-  public static PlansApiFactory create(PlansModule module, i5.a_2<Gson> gsonProvider,
-      i5.a_2<OkHttpClient> clientProvider, i5.a_2<Request.Builder> builderProvider,
-      i5.a_2<ApiConfig> loggerProvider) {
+  public static PlansApiFactory create(PlansModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider, Provider<Request.Builder> builderProvider,
+      Provider<ApiConfig> loggerProvider) {
     return new PlansApiFactory(module, gsonProvider, clientProvider, builderProvider, loggerProvider);
   }
 
   public static PlansApi provide(PlansModule instance, Gson gson,
       OkHttpClient okHttpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
-    return q4.b_2.c(instance.provideApi(gson, okHttpClient, requestBuilder, apiConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideApi(gson, okHttpClient, requestBuilder, apiConfig));
   }
 }

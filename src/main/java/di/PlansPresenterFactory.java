@@ -5,18 +5,21 @@ import api.PlansApi;
 import planscreen.PlanScreenPresenter;
 import planscreen.PlanScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds presenters through PlansModule. create() is equivalent to calling the constructor.
  */
-public final class PlansPresenterFactory implements i5.a_2<PlanScreenPresenter> {
+public final class PlansPresenterFactory implements Provider<PlanScreenPresenter> {
   private final PlansModule module;
 
-  private final i5.a_2<PlanScreenView> repositoryProvider;
+  private final Provider<PlanScreenView> repositoryProvider;
 
-  private final i5.a_2<PlansApi> apiProvider;
+  private final Provider<PlansApi> apiProvider;
 
   public PlansPresenterFactory(PlansModule module,
-      i5.a_2<PlanScreenView> repositoryProvider, i5.a_2<PlansApi> apiProvider) {
+      Provider<PlanScreenView> repositoryProvider, Provider<PlansApi> apiProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
@@ -32,7 +35,7 @@ public final class PlansPresenterFactory implements i5.a_2<PlanScreenPresenter> 
   }
 
   public static PlansPresenterFactory create(PlansModule module,
-      i5.a_2<PlanScreenView> repositoryProvider, i5.a_2<PlansApi> apiProvider) {
+      Provider<PlanScreenView> repositoryProvider, Provider<PlansApi> apiProvider) {
     return new PlansPresenterFactory(module, repositoryProvider, apiProvider);
   }
 
@@ -40,6 +43,6 @@ public final class PlansPresenterFactory implements i5.a_2<PlanScreenPresenter> 
    * Static entry point, so a presenter can be built without a factory instance.
    */
   public static PlanScreenPresenter provide(PlansModule instance, PlanScreenView repository, PlansApi api) {
-    return q4.b_2.c(instance.providePresenter(repository, api));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
   }
 }

@@ -2,10 +2,13 @@ package di;
 
 import planscreen.PlanScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Creates nothing itself. Each get() starts from the module's stored view.
  */
-public final class PlansRepositoryFactory implements i5.a_2<PlanScreenView> {
+public final class PlansRepositoryFactory implements Provider<PlanScreenView> {
   private final PlansModule module;
 
   public PlansRepositoryFactory(PlansModule module) {
@@ -22,6 +25,6 @@ public final class PlansRepositoryFactory implements i5.a_2<PlanScreenView> {
   }
 
   public static PlanScreenView provide(PlansModule instance) {
-    return q4.b_2.c(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getRepository());
   }
 }

@@ -9,27 +9,30 @@ import okhttp3.Request;
 
 import config.ApiConfig;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds the progress API from four injected dependencies through ProgressModule. create() matches
  * the constructor.
  */
-public final class ProgressApiFactory implements i5.a_2<ProgressApi> {
+public final class ProgressApiFactory implements Provider<ProgressApi> {
   private final ProgressModule module;
 
-  private final i5.a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final i5.a_2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final i5.a_2<Request.Builder> builderProvider;
+  private final Provider<Request.Builder> builderProvider;
 
   /**
    * Supplies the ApiConfig argument.
    */
-  private final i5.a_2<ApiConfig> loggerProvider;
+  private final Provider<ApiConfig> loggerProvider;
 
-  public ProgressApiFactory(ProgressModule module, i5.a_2<Gson> gsonProvider,
-      i5.a_2<OkHttpClient> clientProvider, i5.a_2<Request.Builder> builderProvider,
-      i5.a_2<ApiConfig> loggerProvider) {
+  public ProgressApiFactory(ProgressModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider, Provider<Request.Builder> builderProvider,
+      Provider<ApiConfig> loggerProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -46,14 +49,14 @@ public final class ProgressApiFactory implements i5.a_2<ProgressApi> {
     return provide(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), loggerProvider.get());
   }
 
-  public static ProgressApiFactory create(ProgressModule module, i5.a_2<Gson> gsonProvider,
-      i5.a_2<OkHttpClient> clientProvider, i5.a_2<Request.Builder> builderProvider,
-      i5.a_2<ApiConfig> loggerProvider) {
+  public static ProgressApiFactory create(ProgressModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider, Provider<Request.Builder> builderProvider,
+      Provider<ApiConfig> loggerProvider) {
     return new ProgressApiFactory(module, gsonProvider, clientProvider, builderProvider, loggerProvider);
   }
 
   public static ProgressApi provide(ProgressModule instance, Gson gson,
       OkHttpClient okHttpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
-    return q4.b_2.c(instance.provideApi(gson, okHttpClient, requestBuilder, apiConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideApi(gson, okHttpClient, requestBuilder, apiConfig));
   }
 }

@@ -5,18 +5,21 @@ import api.ProgressApi;
 import progressscreen.ProgressScreenPresenter;
 import progressscreen.ProgressScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds presenters through ProgressModule. create() is equivalent to calling the constructor.
  */
-public final class ProgressPresenterFactory implements i5.a_2<ProgressScreenPresenter> {
+public final class ProgressPresenterFactory implements Provider<ProgressScreenPresenter> {
   private final ProgressModule module;
 
-  private final i5.a_2<ProgressScreenView> repositoryProvider;
+  private final Provider<ProgressScreenView> repositoryProvider;
 
-  private final i5.a_2<ProgressApi> apiProvider;
+  private final Provider<ProgressApi> apiProvider;
 
   public ProgressPresenterFactory(ProgressModule module,
-      i5.a_2<ProgressScreenView> repositoryProvider, i5.a_2<ProgressApi> apiProvider) {
+      Provider<ProgressScreenView> repositoryProvider, Provider<ProgressApi> apiProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
@@ -32,7 +35,7 @@ public final class ProgressPresenterFactory implements i5.a_2<ProgressScreenPres
   }
 
   public static ProgressPresenterFactory create(ProgressModule module,
-      i5.a_2<ProgressScreenView> repositoryProvider, i5.a_2<ProgressApi> apiProvider) {
+      Provider<ProgressScreenView> repositoryProvider, Provider<ProgressApi> apiProvider) {
     return new ProgressPresenterFactory(module, repositoryProvider, apiProvider);
   }
 
@@ -40,6 +43,6 @@ public final class ProgressPresenterFactory implements i5.a_2<ProgressScreenPres
    * Static entry point, so a presenter can be built without a factory instance.
    */
   public static ProgressScreenPresenter provide(ProgressModule instance, ProgressScreenView repository, ProgressApi api) {
-    return q4.b_2.c(instance.providePresenter(repository, api));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
   }
 }

@@ -2,10 +2,13 @@ package di;
 
 import progressscreen.ProgressScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Creates nothing itself. Each get() starts from the view stored in the module.
  */
-public final class ProgressRepositoryFactory implements i5.a_2<ProgressScreenView> {
+public final class ProgressRepositoryFactory implements Provider<ProgressScreenView> {
   private final ProgressModule module;
 
   public ProgressRepositoryFactory(ProgressModule module) {
@@ -22,6 +25,6 @@ public final class ProgressRepositoryFactory implements i5.a_2<ProgressScreenVie
   }
 
   public static ProgressScreenView provide(ProgressModule instance) {
-    return q4.b_2.c(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getRepository());
   }
 }

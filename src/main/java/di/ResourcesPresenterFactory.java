@@ -5,18 +5,21 @@ import api.ResourcesApi;
 import resourcescreen.ResourceScreenPresenter;
 import resourcescreen.ResourceScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds presenters through ResourcesModule. create() is equivalent to calling the constructor.
  */
-public final class ResourcesPresenterFactory implements i5.a_2<ResourceScreenPresenter> {
+public final class ResourcesPresenterFactory implements Provider<ResourceScreenPresenter> {
   private final ResourcesModule module;
 
-  private final i5.a_2<ResourceScreenView> repositoryProvider;
+  private final Provider<ResourceScreenView> repositoryProvider;
 
-  private final i5.a_2<ResourcesApi> apiProvider;
+  private final Provider<ResourcesApi> apiProvider;
 
   public ResourcesPresenterFactory(ResourcesModule module,
-      i5.a_2<ResourceScreenView> repositoryProvider, i5.a_2<ResourcesApi> apiProvider) {
+      Provider<ResourceScreenView> repositoryProvider, Provider<ResourcesApi> apiProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
@@ -32,7 +35,7 @@ public final class ResourcesPresenterFactory implements i5.a_2<ResourceScreenPre
   }
 
   public static ResourcesPresenterFactory create(ResourcesModule module,
-      i5.a_2<ResourceScreenView> repositoryProvider, i5.a_2<ResourcesApi> apiProvider) {
+      Provider<ResourceScreenView> repositoryProvider, Provider<ResourcesApi> apiProvider) {
     return new ResourcesPresenterFactory(module, repositoryProvider, apiProvider);
   }
 
@@ -40,6 +43,6 @@ public final class ResourcesPresenterFactory implements i5.a_2<ResourceScreenPre
    * Static entry point, so a presenter can be built without a factory instance.
    */
   public static ResourceScreenPresenter provide(ResourcesModule instance, ResourceScreenView repository, ResourcesApi api) {
-    return q4.b_2.c(instance.providePresenter(repository, api));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
   }
 }

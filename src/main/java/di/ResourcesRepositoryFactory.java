@@ -2,10 +2,13 @@ package di;
 
 import resourcescreen.ResourceScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Creates nothing itself. Each get() starts from the view stored in the module at construction.
  */
-public final class ResourcesRepositoryFactory implements i5.a_2<ResourceScreenView> {
+public final class ResourcesRepositoryFactory implements Provider<ResourceScreenView> {
   private final ResourcesModule module;
 
   public ResourcesRepositoryFactory(ResourcesModule module) {
@@ -22,6 +25,6 @@ public final class ResourcesRepositoryFactory implements i5.a_2<ResourceScreenVi
   }
 
   public static ResourceScreenView provide(ResourcesModule instance) {
-    return q4.b_2.c(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getRepository());
   }
 }

@@ -5,18 +5,21 @@ import api.WorkoutsApi;
 import workoutscreen.WorkoutScreenPresenter;
 import workoutscreen.WorkoutScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds presenters through WorkoutsModule. create() is equivalent to calling the constructor.
  */
-public final class WorkoutsPresenterFactory implements i5.a_2<WorkoutScreenPresenter> {
+public final class WorkoutsPresenterFactory implements Provider<WorkoutScreenPresenter> {
   private final WorkoutsModule module;
 
-  private final i5.a_2<WorkoutScreenView> repositoryProvider;
+  private final Provider<WorkoutScreenView> repositoryProvider;
 
-  private final i5.a_2<WorkoutsApi> apiProvider;
+  private final Provider<WorkoutsApi> apiProvider;
 
   public WorkoutsPresenterFactory(WorkoutsModule module,
-      i5.a_2<WorkoutScreenView> repositoryProvider, i5.a_2<WorkoutsApi> apiProvider) {
+      Provider<WorkoutScreenView> repositoryProvider, Provider<WorkoutsApi> apiProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
@@ -32,7 +35,7 @@ public final class WorkoutsPresenterFactory implements i5.a_2<WorkoutScreenPrese
   }
 
   public static WorkoutsPresenterFactory create(WorkoutsModule module,
-      i5.a_2<WorkoutScreenView> repositoryProvider, i5.a_2<WorkoutsApi> apiProvider) {
+      Provider<WorkoutScreenView> repositoryProvider, Provider<WorkoutsApi> apiProvider) {
     return new WorkoutsPresenterFactory(module, repositoryProvider, apiProvider);
   }
 
@@ -40,6 +43,6 @@ public final class WorkoutsPresenterFactory implements i5.a_2<WorkoutScreenPrese
    * Static entry point, so a presenter can be built without a factory instance.
    */
   public static WorkoutScreenPresenter provide(WorkoutsModule instance, WorkoutScreenView repository, WorkoutsApi api) {
-    return q4.b_2.c(instance.providePresenter(repository, api));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
   }
 }

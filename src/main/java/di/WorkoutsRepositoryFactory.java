@@ -2,10 +2,13 @@ package di;
 
 import workoutscreen.WorkoutScreenView;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Creates nothing itself. Each get() starts from the view stored in the module.
  */
-public final class WorkoutsRepositoryFactory implements i5.a_2<WorkoutScreenView> {
+public final class WorkoutsRepositoryFactory implements Provider<WorkoutScreenView> {
   private final WorkoutsModule module;
 
   public WorkoutsRepositoryFactory(WorkoutsModule module) {
@@ -22,6 +25,6 @@ public final class WorkoutsRepositoryFactory implements i5.a_2<WorkoutScreenView
   }
 
   public static WorkoutScreenView provide(WorkoutsModule instance) {
-    return q4.b_2.c(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getRepository());
   }
 }

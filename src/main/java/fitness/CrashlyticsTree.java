@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import logging.Logger;
+import timber.log.Timber;
 
-public class CrashlyticsTree extends Logger.Tree {
+public class CrashlyticsTree extends Timber.Tree {
 
     @Override
     protected void log(int priority, String tag, String message, Throwable thr) {

@@ -10,7 +10,7 @@ public class FormValidator {
     /**
      * Read once, when the class is first initialized.
      */
-    private static TranslateModel translations = MainApplication.getTranslations();
+    private static TranslateModel translations = MainApplication.getTranslateModel();
     /**
      * Returns "" when the input is valid, otherwise the translated message. Emptiness is checked
      * before format. A null argument throws.

@@ -31,11 +31,11 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import core.ApiConfig;
+import org.greenrobot.eventbus.EventBus;
 
-import state.AppState;
+import base.AppState;
 
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.meal.api.models.response.MealGroupModel;
@@ -83,17 +83,17 @@ public class GoogleFitSync {
 
     public GoogleFitSync(Context context) {
         this.context = context;
-        // DataType.J is registered for both read and write because readCalorieIntake reads it and
+        // DataType.TYPE_NUTRITION is registered for both read and write because readCalorieIntake reads it and
         // insertNutritionData writes it.
         this.fitnessOptions = FitnessOptions.builder()
-                .addDataType(DataType.s, FitnessOptions.ACCESS_WRITE)
-                .addDataType(DataType.p, FitnessOptions.ACCESS_READ)
-                .addDataType(DataType.H, FitnessOptions.ACCESS_READ)
-                .addDataType(DataType.G, FitnessOptions.ACCESS_READ)
-                .addDataType(DataType.x, FitnessOptions.ACCESS_READ)
-                .addDataType(DataType.u, FitnessOptions.ACCESS_READ)
-                .addDataType(DataType.J, FitnessOptions.ACCESS_READ)
-                .addDataType(DataType.J, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
+                .addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_READ)
+                .addDataType(DataType.TYPE_HEIGHT, FitnessOptions.ACCESS_READ)
+                .addDataType(DataType.TYPE_HEART_RATE_BPM, FitnessOptions.ACCESS_READ)
+                .addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_READ)
+                .addDataType(DataType.TYPE_NUTRITION, FitnessOptions.ACCESS_READ)
+                .addDataType(DataType.TYPE_NUTRITION, FitnessOptions.ACCESS_WRITE)
                 .build();
 
         account = GoogleSignIn.getAccountForExtension(context, fitnessOptions);
@@ -108,7 +108,7 @@ public class GoogleFitSync {
     }
 
     private void onStepsReadError(Exception exception) {
-        Logger.e("readStepCount.addOnFailureListener: %s", exception.getMessage());
+        Timber.e("readStepCount.addOnFailureListener: %s", exception.getMessage());
         onReadCompleted();
     }
 
@@ -118,7 +118,7 @@ public class GoogleFitSync {
     }
 
     private void onEnergyReadError(Exception exception) {
-        Logger.e("readCaloriesBurned.addOnFailureListener: %s", exception.getMessage());
+        Timber.e("readCaloriesBurned.addOnFailureListener: %s", exception.getMessage());
         onReadCompleted();
     }
 
@@ -128,7 +128,7 @@ public class GoogleFitSync {
     }
 
     private void onWeightReadError(Exception exception) {
-        Logger.e("readWeight.addOnFailureListener: %s", exception.getMessage());
+        Timber.e("readWeight.addOnFailureListener: %s", exception.getMessage());
         onReadCompleted();
     }
 
@@ -138,7 +138,7 @@ public class GoogleFitSync {
     }
 
     private void onHeightReadError(Exception exception) {
-        Logger.e("readHeight.addOnFailureListener: %s", exception.getMessage());
+        Timber.e("readHeight.addOnFailureListener: %s", exception.getMessage());
         onReadCompleted();
     }
 
@@ -148,7 +148,7 @@ public class GoogleFitSync {
     }
 
     private void onHeartRateReadError(Exception exception) {
-        Logger.e("readHeartRate.addOnFailureListener: %s", exception.getMessage());
+        Timber.e("readHeartRate.addOnFailureListener: %s", exception.getMessage());
         onReadCompleted();
     }
 
@@ -158,7 +158,7 @@ public class GoogleFitSync {
     }
 
     private void onCalorieIntakeReadError(Exception exception) {
-        Logger.e("readCalorieIntake.addOnFailureListener: %s", exception.getMessage());
+        Timber.e("readCalorieIntake.addOnFailureListener: %s", exception.getMessage());
         onReadCompleted();
     }
 
@@ -178,17 +178,17 @@ public class GoogleFitSync {
                     try {
                         String dataType = dp.getDataType().getName();
                         // Times are sent as Instant.toString() text, which is ISO-8601 in UTC.
-                        String startTimeString = new Date(dp.O0(TimeUnit.MILLISECONDS)).toInstant().toString();
-                        String endTimeString = new Date(dp.M0(TimeUnit.MILLISECONDS)).toInstant().toString();
+                        String startTimeString = new Date(dp.getStartTime(TimeUnit.MILLISECONDS)).toInstant().toString();
+                        String endTimeString = new Date(dp.getEndTime(TimeUnit.MILLISECONDS)).toInstant().toString();
                         Value value = dp.getValue(field);
 
                         Float fitnessInfoFloat;
 
-                        if (dataType.equals(DataType.J.getName())) {
+                        if (dataType.equals(DataType.TYPE_NUTRITION.getName())) {
                             // A map value is read through its "calories" key. Otherwise the
                             // value's own text is parsed.
                             fitnessInfoFloat = value.getKeyValue("calories") != null ? Float.parseFloat(String.valueOf(value.getKeyValue("calories"))) : Float.parseFloat(String.valueOf(value));
-                        } else if (dataType.equals(DataType.G.getName())) {
+                        } else if (dataType.equals(DataType.TYPE_HEIGHT.getName())) {
                             // Values of this type are scaled by 100, so 1.75 is sent as 175.
                             fitnessInfoFloat = Float.parseFloat(String.valueOf(dp.getValue(field))) * 100;
                         } else {
@@ -198,35 +198,35 @@ public class GoogleFitSync {
                         FitnessItemDataPostModel fitnessItem = new FitnessItemDataPostModel(fitnessInfoFloat, startTimeString, endTimeString);
                         tempList.add(fitnessItem);
                     } catch (Exception e) {
-                        Logger.e("Parse fitness item data -> Exception: %s", e.getMessage());
+                        Timber.e("Parse fitness item data -> Exception: %s", e.getMessage());
                     }
                 }
             }
         }
-        Logger.e("tempList: %s", tempList.toString());
+        Timber.e("tempList: %s", tempList.toString());
         return tempList;
     }
 
     private void logSyncTimes() {
-        Logger.e("\n\n");
-        Logger.e("= = = = = = = = = = = Print data time = = = = = = = = = = = ");
-        Logger.e("mLastSyncEpochSecond: %s", lastSyncEpochSecond);
-        Logger.e("mStartSyncEpochSecond: %s", startSyncEpochSecond);
-        Logger.e("mEndSyncEpochSecond: %s", endSyncEpochSecond);
-        Logger.e("mCurrentEpochSecond: %s", currentEpochSecond);
-        Logger.e("differenceHours: %s", differenceHours);
-        Logger.e("differenceMinute: %s", differenceMinutes);
-        Logger.e("differenceSecond: %s", differenceSeconds);
+        Timber.e("\n\n");
+        Timber.e("= = = = = = = = = = = Print data time = = = = = = = = = = = ");
+        Timber.e("mLastSyncEpochSecond: %s", lastSyncEpochSecond);
+        Timber.e("mStartSyncEpochSecond: %s", startSyncEpochSecond);
+        Timber.e("mEndSyncEpochSecond: %s", endSyncEpochSecond);
+        Timber.e("mCurrentEpochSecond: %s", currentEpochSecond);
+        Timber.e("differenceHours: %s", differenceHours);
+        Timber.e("differenceMinute: %s", differenceMinutes);
+        Timber.e("differenceSecond: %s", differenceSeconds);
     }
 
     private void readSteps() {
         try {
             Fitness.getHistoryClient(context, account)
-                    .readData(buildReadRequest(DataType.p))
+                    .readData(buildReadRequest(DataType.TYPE_STEP_COUNT_DELTA))
                     .addOnSuccessListener(this::onStepsRead)
                     .addOnFailureListener(this::onStepsReadError);
         } catch (Exception exception) {
-            Logger.e("readStepCount.exception: %s", exception.getMessage());
+            Timber.e("readStepCount.exception: %s", exception.getMessage());
             // A thrown exception still counts as a finished read, otherwise the pass would never
             // reach six and would stall.
             onReadCompleted();
@@ -236,11 +236,11 @@ public class GoogleFitSync {
     private void readCaloriesBurned() {
         try {
             Fitness.getHistoryClient(context, account)
-                    .readData(buildReadRequest(DataType.u))
+                    .readData(buildReadRequest(DataType.TYPE_CALORIES_EXPENDED))
                     .addOnSuccessListener(this::onEnergyRead)
                     .addOnFailureListener(this::onEnergyReadError);
         } catch (Exception exception) {
-            Logger.e("readCaloriesBurned.exception: %s", exception.getMessage());
+            Timber.e("readCaloriesBurned.exception: %s", exception.getMessage());
             onReadCompleted();
         }
     }
@@ -248,11 +248,11 @@ public class GoogleFitSync {
     private void readWeight() {
         try {
             Fitness.getHistoryClient(context, account)
-                    .readData(buildReadRequest(DataType.H))
+                    .readData(buildReadRequest(DataType.TYPE_WEIGHT))
                     .addOnSuccessListener(this::onWeightRead)
                     .addOnFailureListener(this::onWeightReadError);
         } catch (Exception exception) {
-            Logger.e("readWeight.exception: %s", exception.getMessage());
+            Timber.e("readWeight.exception: %s", exception.getMessage());
             onReadCompleted();
         }
     }
@@ -260,11 +260,11 @@ public class GoogleFitSync {
     private void readHeight() {
         try {
             Fitness.getHistoryClient(context, account)
-                    .readData(buildReadRequest(DataType.G))
+                    .readData(buildReadRequest(DataType.TYPE_HEIGHT))
                     .addOnSuccessListener(this::onHeightRead)
                     .addOnFailureListener(this::onHeightReadError);
         } catch (Exception exception) {
-            Logger.e("readHeight.exception: %s", exception.getMessage());
+            Timber.e("readHeight.exception: %s", exception.getMessage());
             onReadCompleted();
         }
     }
@@ -272,11 +272,11 @@ public class GoogleFitSync {
     private void readHeartRate() {
         try {
             Fitness.getHistoryClient(context, account)
-                    .readData(buildReadRequest(DataType.x))
+                    .readData(buildReadRequest(DataType.TYPE_HEART_RATE_BPM))
                     .addOnSuccessListener(this::onHeartRateRead)
                     .addOnFailureListener(this::onHeartRateReadError);
         } catch (Exception exception) {
-            Logger.e("readHeartRate.exception: %s", exception.getMessage());
+            Timber.e("readHeartRate.exception: %s", exception.getMessage());
             onReadCompleted();
         }
     }
@@ -284,11 +284,11 @@ public class GoogleFitSync {
     private void readCalorieIntake() {
         try {
             Fitness.getHistoryClient(context, account)
-                    .readData(buildReadRequest(DataType.J))
+                    .readData(buildReadRequest(DataType.TYPE_NUTRITION))
                     .addOnSuccessListener(this::onCalorieIntakeRead)
                     .addOnFailureListener(this::onCalorieIntakeReadError);
         } catch (Exception exception) {
-            Logger.e("readCalorieIntake.exception: %s", exception.getMessage());
+            Timber.e("readCalorieIntake.exception: %s", exception.getMessage());
             onReadCompleted();
         }
     }
@@ -302,8 +302,8 @@ public class GoogleFitSync {
         if (isThereMoreData) {
             fetchFitnessData();
         } else if (connectedGoogleFit && fitnessData.isUpdateData()) {
-            Logger.e("Fitness Data: END");
-            ApiConfig.getInstance().post(new FitnessDataEvent(fitnessData));
+            Timber.e("Fitness Data: END");
+            EventBus.getDefault().post(new FitnessDataEvent(fitnessData));
             fetchDone = true;
             // The list is emptied after the post so the next sync starts from nothing.
             fitnessData.emptyList();
@@ -316,8 +316,8 @@ public class GoogleFitSync {
      */
     public static Date utcToLocalDate(Date date) {
         final String currentTimezone = Calendar.getInstance().getTimeZone().getID();
-        Logger.e("utcToLocalDate: %s", date);
-        Logger.e("timeZone: %s", currentTimezone);
+        Timber.e("utcToLocalDate: %s", date);
+        Timber.e("timeZone: %s", currentTimezone);
 
         final TimeZone timeZone = TimeZone.getTimeZone(currentTimezone);
         final int offset = timeZone.getOffset(date.getTime());
@@ -344,12 +344,12 @@ public class GoogleFitSync {
 
     // Reads at most one day per pass; further days are fetched after the current pass finishes.
     private void fetchFitnessData() {
-        Logger.e("\n\n");
-        Logger.e("= = = = = = = = = = = = = = = = = = = = = = = = ");
-        Logger.e("= = = fetchFitnessData: FETCH !!! !!! !!! = = = ");
-        Logger.e("= = = = = = = = = = = = = = = = = = = = = = = = ");
-        Logger.e("isThereMoreData: %s", isThereMoreData);
-        Logger.e("isFetchTodayFitnessData: %s", fetchTodayData);
+        Timber.e("\n\n");
+        Timber.e("= = = = = = = = = = = = = = = = = = = = = = = = ");
+        Timber.e("= = = fetchFitnessData: FETCH !!! !!! !!! = = = ");
+        Timber.e("= = = = = = = = = = = = = = = = = = = = = = = = ");
+        Timber.e("isThereMoreData: %s", isThereMoreData);
+        Timber.e("isFetchTodayFitnessData: %s", fetchTodayData);
         if (isConnectedGoogleFit()) {
             if (isThereMoreData) {
                 // Follow-up passes cover whole days: from one second after the previous end to
@@ -411,14 +411,14 @@ public class GoogleFitSync {
     }
 
     private DataReadRequest buildReadRequest(DataType dataType) {
-        Logger.e("\n\n");
-        Logger.e("= = = = = = = Get data read request = = = = = = = ");
-        Logger.e("dataType: %s", dataType.getName());
+        Timber.e("\n\n");
+        Timber.e("= = = = = = = Get data read request = = = = = = = ");
+        Timber.e("dataType: %s", dataType.getName());
         logSyncTimes();
         // Every request uses the window fields as they are when it is built, so they must not
         // change until all six requests are built.
         return new DataReadRequest.Builder()
-                .b(dataType)
+                .read(dataType)
                 .setTimeRange(startSyncEpochSecond, endSyncEpochSecond, TimeUnit.SECONDS)
                 .build();
     }
@@ -450,31 +450,31 @@ public class GoogleFitSync {
     }
 
     private static void logInsertNutritionSuccess(Void aVoid) {
-        Logger.e("insertNutritionData.addOnSuccessListener");
+        Timber.e("insertNutritionData.addOnSuccessListener");
     }
 
     private static void logInsertNutritionError(Exception e) {
-        Logger.e("insertNutritionData.addOnFailureListener: %s", e.getMessage());
+        Timber.e("insertNutritionData.addOnFailureListener: %s", e.getMessage());
     }
 
     public void revokeGoogleFit() {
-        Logger.e("revokeGoogleFit");
+        Timber.e("revokeGoogleFit");
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder()
                 .addExtension(fitnessOptions)
                 .build();
-        GoogleSignIn.getClient(context, gso).D();
+        GoogleSignIn.getClient(context, gso).revokeAccess();
         // The flag is cleared whatever the client call's outcome.
         setConnectedGoogleFit(false);
     }
 
     public void setConnectedGoogleFit(boolean isConnected) {
-        Logger.e("setConnectedGoogleFit: %s", isConnected);
+        Timber.e("setConnectedGoogleFit: %s", isConnected);
         connectedGoogleFit = isConnected;
 
     }
 
     public void checkGoogleFitPermission() {
-        Logger.e("checkIfHasGoogleFitPermission");
+        Timber.e("checkIfHasGoogleFitPermission");
         if (GoogleSignIn.hasPermissions(account, fitnessOptions)) {
             setConnectedGoogleFit(true);
         } else {
@@ -483,8 +483,8 @@ public class GoogleFitSync {
     }
 
     public void getFitnessData() {
-        Logger.e("getFitnessData");
-        Logger.e("Fitness Data: START");
+        Timber.e("getFitnessData");
+        Timber.e("Fitness Data: START");
         if (isConnectedGoogleFit()) {
             // The sync date is shifted to local time first, then split into hour, minute and
             // second. At 14:30:00 the differences are 9, 29 and 59.
@@ -504,7 +504,7 @@ public class GoogleFitSync {
 
     public ZonedDateTime getSyncZonedDateTime() {
         Date utcSyncDate = utcToLocalDate(MainApplication.getLastSyncDate());
-        Logger.e("getSyncZonedDateTime syncDate: %s", utcSyncDate);
+        Timber.e("getSyncZonedDateTime syncDate: %s", utcSyncDate);
         return ZonedDateTime.ofInstant(utcSyncDate.toInstant(), ZoneId.systemDefault());
     }
 
@@ -514,8 +514,8 @@ public class GoogleFitSync {
             long today = LocalDateTime.now().atZone(ZoneId.systemDefault()).toEpochSecond();
 
             DataSource ds = new DataSource.Builder()
-                    .b(MainApplication.getAppContext())
-                    .setDataType(DataType.J)
+                    .setAppPackageName(MainApplication.getAppContext())
+                    .setDataType(DataType.TYPE_NUTRITION)
                     .setType(0)
                     .build();
 
@@ -530,9 +530,9 @@ public class GoogleFitSync {
             DataPoint nutritionDataPoint = DataPoint
                     .builder(ds)
                     .setTimestamp(today, TimeUnit.SECONDS)
-                    .c(Field.K, meal.getName())
-                    .setField(Field.J, getMealType(meal, mealGroup))
-                    .setField(Field.L, nutrients)
+                    .setField(Field.FIELD_FOOD_ITEM, meal.getName())
+                    .setField(Field.FIELD_MEAL_TYPE, getMealType(meal, mealGroup))
+                    .setField(Field.FIELD_NUTRIENTS, nutrients)
                     .build();
             DataSet nutritionDataSet = DataSet
                     .builder(ds)
@@ -547,7 +547,7 @@ public class GoogleFitSync {
     }
 
     public boolean isConnectedGoogleFit() {
-        Logger.e("isConnectedGoogleFit: %s", connectedGoogleFit);
+        Timber.e("isConnectedGoogleFit: %s", connectedGoogleFit);
         return connectedGoogleFit;
     }
 }

@@ -18,9 +18,8 @@ public class ViewUtils {
     }
 
     public static int getDrawableId(Context context, int resourceId) {
-        // Looks up a drawable whose name is the decimal text of the id. It yields 0 when there is
-        // none.
-        return context.getResources().getIdentifier(String.valueOf(resourceId), "drawable", context.getPackageName());
+        // Looks up the drawable by the id's own entry name. It yields 0 when no drawable has that name.
+        return context.getResources().getIdentifier(context.getResources().getResourceEntryName(resourceId), "drawable", context.getPackageName());
     }
 
     public static void hideKeyboard(View view) {

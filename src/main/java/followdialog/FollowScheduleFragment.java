@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import basedialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import databinding.FollowScheduleBinding;
 
@@ -32,7 +32,7 @@ public class FollowScheduleFragment extends BaseDialogFragment {
     // ACTIONS AND SETUP //
 
     private void onOkClicked(View view) {
-        K5();
+        dismiss();
     }
 
     private void setupViews() {

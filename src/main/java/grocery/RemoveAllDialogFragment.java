@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import databinding.RemoveAllDialogBinding;
 
-import basedialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 /**
  * A confirmation dialog that reports back to its host only when the user confirms.
@@ -35,25 +35,25 @@ public class RemoveAllDialogFragment extends BaseDialogFragment {
 
     private void setupViews() {
         // All texts come from the inherited translations, none from string resources.
-        binding.header.title.setText(translations.getmGroceryDialogTitle());
+        binding.header.title.setText(strings.getmGroceryDialogTitle());
 
-        binding.buttons.cancelButton.setText(translations.getDialogCancel());
+        binding.buttons.cancelButton.setText(strings.getDialogCancel());
         binding.buttons.cancelButton.setOnClickListener(this::onCancelClick);
 
-        binding.description.setText(translations.getmGroceryDialogRemoveAllDescription());
+        binding.description.setText(strings.getmGroceryDialogRemoveAllDescription());
 
-        binding.buttons.confirmButton.setText(translations.getmGroceryDialogRemoveAllConfirmation());
+        binding.buttons.confirmButton.setText(strings.getmGroceryDialogRemoveAllConfirmation());
         binding.buttons.confirmButton.setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View view) {
-        K5();
+        dismiss();
     }
 
     private void onConfirmClick(View view) {
-        // The listener is notified before K5(). Cancel never notifies it.
+        // The listener is notified before dismiss(). Cancel never notifies it.
         listener.onRemoveAllConfirmed();
-        K5();
+        dismiss();
     }
 
     public interface RemoveAllListener {

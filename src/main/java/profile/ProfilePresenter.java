@@ -22,7 +22,7 @@ public class ProfilePresenter implements ProfileActions {
      * Read once when the presenter is created, so error texts come from the translations present
      * at that moment.
      */
-    private TranslateModel translations = MainApplication.getTranslations();
+    private TranslateModel translations = MainApplication.getTranslateModel();
 
     public ProfilePresenter(ProfileView view, ProfileInteractor controller) {
         this.view = view;

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import base.BaseFragment;
 
-import core.ActivityModule;
+import app.di.module.ActivityModule;
 
 import databinding.ProgramListBinding;
 
@@ -108,21 +108,21 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
 
     @Override
     public void showError(String error) {
-        showErrorMessage(error);
+        showMessage(error);
     }
 
     @Override
     public void setLevels(List<LevelFilterModel> levels) {
         // Posted to the UI thread so the view work runs there, whatever thread delivered the
         // levels.
-        i5().runOnUiThread(() -> showPrograms(levels));
+        requireActivity().runOnUiThread(() -> showPrograms(levels));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Injection comes first because presenter and appSettings are used further down.
+        // Injection comes first because presenter and appConfig are used further down.
         SettingsComponent.builder()
-                .activityModule(new ActivityModule(i5()))
+                .activityModule(new ActivityModule(requireActivity()))
                 .settingsModule(new SettingsModule(this))
                 .build()
                 .inject(this);
@@ -137,7 +137,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
         }
         // Either branch fires callback.onListUpdated once: after the levels arrive, or immediately
         // when the filter is off.
-        if (appSettings.isProgramLevelFilter()) {
+        if (appConfig.isProgramLevelFilter()) {
             presenter.getLevel();
         } else {
             binding.levelList.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
 
     private void showPrograms(List<LevelFilterModel> levels) {
         binding.levelList.setVisibility(View.VISIBLE);
-        LevelFilterAdapter levelAdapter = new LevelFilterAdapter(this, j5());
+        LevelFilterAdapter levelAdapter = new LevelFilterAdapter(this, requireContext());
         binding.levelList.setAdapter(levelAdapter);
         levelAdapter.setItems(levels);
         callback.onListUpdated();
@@ -156,7 +156,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
 
     @Override
     public void showPrograms(List<ProgramModel> response, boolean hasMore) {
-        i5().runOnUiThread(() -> appendPrograms(hasMore, response));
+        requireActivity().runOnUiThread(() -> appendPrograms(hasMore, response));
     }
 
     /**
@@ -191,8 +191,8 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
     }
 
     @Override
-    public void j4() {
-        super.j4();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.refresh();
     }
 
@@ -202,7 +202,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
         if (SystemClock.elapsedRealtime() - lastClickTime < clickDelay) {
             return;
         }
-        Intent intent = new Intent(i5(), ProgramDetailsActivity.class);
+        Intent intent = new Intent(requireActivity(), ProgramDetailsActivity.class);
         // The receiving activity must read these exact key strings.
         intent.putExtra("programDetailsId", program.getId());
         intent.putExtra("programIsActivated", program.isActivated());

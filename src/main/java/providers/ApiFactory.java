@@ -11,26 +11,28 @@ import dagger.internal.Preconditions;
 
 import repository.NotificationsRepository;
 
+import javax.inject.Provider;
+
 /**
  * Supplies NotificationsRepository from ServiceModule using four upstream providers.
  */
-public final class ApiFactory implements i5.a_2<NotificationsRepository> {
+public final class ApiFactory implements Provider<NotificationsRepository> {
   private final ServiceModule module;
 
-  private final i5.a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final i5.a_2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final i5.a_2<Request.Builder> requestBuilderProvider;
+  private final Provider<Request.Builder> requestBuilderProvider;
 
-  private final i5.a_2<ApiConfig> credentialsProvider;
+  private final Provider<ApiConfig> credentialsProvider;
 
   public ApiFactory(
       ServiceModule module,
-      i5.a_2<Gson> gsonProvider,
-      i5.a_2<OkHttpClient> clientProvider,
-      i5.a_2<Request.Builder> requestBuilderProvider,
-      i5.a_2<ApiConfig> credentialsProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<Request.Builder> requestBuilderProvider,
+      Provider<ApiConfig> credentialsProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -49,10 +51,10 @@ public final class ApiFactory implements i5.a_2<NotificationsRepository> {
 
   public static ApiFactory create(
       ServiceModule module,
-      i5.a_2<Gson> gsonProvider,
-      i5.a_2<OkHttpClient> clientProvider,
-      i5.a_2<Request.Builder> requestBuilderProvider,
-      i5.a_2<ApiConfig> credentialsProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<Request.Builder> requestBuilderProvider,
+      Provider<ApiConfig> credentialsProvider) {
     return new ApiFactory(module, gsonProvider, clientProvider, requestBuilderProvider, credentialsProvider);
   }
 

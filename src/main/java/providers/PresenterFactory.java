@@ -7,17 +7,19 @@ import profile2.ProfileView;
 
 import repository.NotificationsRepository;
 
-public final class PresenterFactory implements i5.a_2<ProfilePresenter> {
+import javax.inject.Provider;
+
+public final class PresenterFactory implements Provider<ProfilePresenter> {
   private final ServiceModule module;
 
-  private final i5.a_2<ProfileView> repositoryProvider;
+  private final Provider<ProfileView> repositoryProvider;
 
-  private final i5.a_2<NotificationsRepository> apiProvider;
+  private final Provider<NotificationsRepository> apiProvider;
 
   public PresenterFactory(
       ServiceModule module,
-      i5.a_2<ProfileView> repositoryProvider,
-      i5.a_2<NotificationsRepository> apiProvider) {
+      Provider<ProfileView> repositoryProvider,
+      Provider<NotificationsRepository> apiProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
@@ -34,8 +36,8 @@ public final class PresenterFactory implements i5.a_2<ProfilePresenter> {
 
   public static PresenterFactory create(
       ServiceModule module,
-      i5.a_2<ProfileView> repositoryProvider,
-      i5.a_2<NotificationsRepository> apiProvider) {
+      Provider<ProfileView> repositoryProvider,
+      Provider<NotificationsRepository> apiProvider) {
     return new PresenterFactory(module, repositoryProvider, apiProvider);
   }
 

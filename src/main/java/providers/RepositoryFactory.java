@@ -4,7 +4,9 @@ import dagger.internal.Preconditions;
 
 import profile2.ProfileView;
 
-public final class RepositoryFactory implements i5.a_2<ProfileView> {
+import javax.inject.Provider;
+
+public final class RepositoryFactory implements Provider<ProfileView> {
   private final ServiceModule module;
 
   public RepositoryFactory(ServiceModule module) {

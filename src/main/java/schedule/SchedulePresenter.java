@@ -24,7 +24,7 @@ public class SchedulePresenter implements ScheduleActions {
     /**
      * Read once at construction.
      */
-    private TranslateModel translations = MainApplication.getTranslations();
+    private TranslateModel translations = MainApplication.getTranslateModel();
 
     public SchedulePresenter(ScheduleView view, ScheduleInteractor controller) {
         this.view = view;

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingUtil;
-
 import fitness.ViewUtils;
 
 import com.appsflyer.R;
@@ -22,7 +20,7 @@ public class CustomChipView extends LinearLayout {
         ViewGroup viewGroup = findViewById(R.id.content);
         // Inflated without attaching, so the addView call below is what puts the chip into this
         // layout.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), com.leanondigital.ibxrunning.R.layout.custom_chip_item, viewGroup, false);
+        binding = CustomChipItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         addView(binding.getRoot());
     }
 

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.leanondigital.ibxrunning.R;
 
 import databinding.CustomRadioItemBinding;
@@ -18,7 +16,7 @@ public class CustomRadioView extends LinearLayout {
     public CustomRadioView(Context context) {
         super(context);
         ViewGroup viewGroup = findViewById(android.R.id.content);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_radio_item, viewGroup, false);
+        binding = CustomRadioItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         addView(binding.getRoot());
     }
 

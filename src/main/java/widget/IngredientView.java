@@ -4,10 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingUtil;
-
-import com.leanondigital.ibxrunning.R;
-
 import databinding.ItemIngredientBinding;
 
 public class IngredientView extends LinearLayout {
@@ -23,7 +19,7 @@ public class IngredientView extends LinearLayout {
     private void bindViews() {
         // attachToRoot is true, so the inflated layout is already a child of this view and no
         // addView is needed.
-        binding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.item_ingredient, this, true);
+        binding = ItemIngredientBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
     }
 
     public void setTitle(String title) {

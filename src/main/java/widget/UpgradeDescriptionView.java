@@ -4,10 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingUtil;
-
-import com.leanondigital.ibxrunning.R;
-
 import databinding.ItemUpgradeDescriptionBinding;
 
 public class UpgradeDescriptionView extends LinearLayout {
@@ -25,9 +21,8 @@ public class UpgradeDescriptionView extends LinearLayout {
 
     private void bindViews() {
         // attachToRoot is true, so the layout becomes a child of this view directly.
-        binding = DataBindingUtil.inflate(
+        binding = ItemUpgradeDescriptionBinding.inflate(
                 (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE),
-                R.layout.item_upgrade_description,
                 this,
                 true
         );

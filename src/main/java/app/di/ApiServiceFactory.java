@@ -6,26 +6,26 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import api.ApiService;
-import checks.NullChecks;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import config.ApiConfig;
 
 /**
  * Builds a new ApiService on every get(). No instance is cached, so sharing depends on the callers
  * or the providers.
  */
-public final class ApiServiceFactory implements InstanceProvider {
+public final class ApiServiceFactory implements Provider<ApiService> {
     private final ServiceModule module;
-    private final InstanceProvider<Gson> gsonProvider;
-    private final InstanceProvider<OkHttpClient> clientProvider;
-    private final InstanceProvider<Request.Builder> requestBuilderProvider;
-    private final InstanceProvider<ApiConfig> configProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<OkHttpClient> clientProvider;
+    private final Provider<Request.Builder> requestBuilderProvider;
+    private final Provider<ApiConfig> configProvider;
 
     public ApiServiceFactory(ServiceModule module,
-                             InstanceProvider<Gson> gsonProvider,
-                             InstanceProvider<OkHttpClient> clientProvider,
-                             InstanceProvider<Request.Builder> requestBuilderProvider,
-                             InstanceProvider<ApiConfig> configProvider) {
+                             Provider<Gson> gsonProvider,
+                             Provider<OkHttpClient> clientProvider,
+                             Provider<Request.Builder> requestBuilderProvider,
+                             Provider<ApiConfig> configProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
@@ -34,23 +34,23 @@ public final class ApiServiceFactory implements InstanceProvider {
     }
 
     public static ApiServiceFactory create(ServiceModule module,
-                                           InstanceProvider<Gson> gsonProvider,
-                                           InstanceProvider<OkHttpClient> clientProvider,
-                                           InstanceProvider<Request.Builder> requestBuilderProvider,
-                                           InstanceProvider<ApiConfig> configProvider) {
+                                           Provider<Gson> gsonProvider,
+                                           Provider<OkHttpClient> clientProvider,
+                                           Provider<Request.Builder> requestBuilderProvider,
+                                           Provider<ApiConfig> configProvider) {
         return new ApiServiceFactory(module, gsonProvider, clientProvider, requestBuilderProvider, configProvider);
     }
 
     /**
      * Static so callers that already hold all four inputs can skip the providers. The module
-     * result still goes through NullChecks.checkProvided.
+     * result still goes through Preconditions.checkNotNullFromProvides.
      */
     public static ApiService provideApiService(ServiceModule module,
                                                 Gson gson,
                                                 OkHttpClient client,
                                                 Request.Builder requestBuilder,
                                                 ApiConfig config) {
-        return NullChecks.checkProvided(module.provideApiService(gson, client, requestBuilder, config));
+        return Preconditions.checkNotNullFromProvides(module.provideApiService(gson, client, requestBuilder, config));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.di;
 
-import checks.NullChecks;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import repository.AppDependency;
 
 /**
  * Returns the module's existing AppDependency and never builds one.
  */
-public final class DependencyFactory implements InstanceProvider {
+public final class DependencyFactory implements Provider<AppDependency> {
     private final ServiceModule module;
 
     public DependencyFactory(ServiceModule module) {
@@ -19,7 +19,7 @@ public final class DependencyFactory implements InstanceProvider {
     }
 
     public static AppDependency provideDependency(ServiceModule module) {
-        return NullChecks.checkProvided(module.getDependency());
+        return Preconditions.checkNotNullFromProvides(module.getDependency());
     }
 
     @Override

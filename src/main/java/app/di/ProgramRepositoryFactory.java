@@ -1,7 +1,7 @@
 package app.di;
 
-import checks.NullChecks;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import api.ApiService;
 import repository.AppDependency;
 import repository.ProgramRepository;
@@ -9,24 +9,24 @@ import repository.ProgramRepository;
 /**
  * Builds a new ProgramRepository on every get(). Nothing is cached here.
  */
-public final class ProgramRepositoryFactory implements InstanceProvider {
+public final class ProgramRepositoryFactory implements Provider<ProgramRepository> {
     private final ServiceModule module;
-    private final InstanceProvider<AppDependency> dependencyFactory;
-    private final InstanceProvider<ApiService> apiServiceFactory;
+    private final Provider<AppDependency> dependencyFactory;
+    private final Provider<ApiService> apiServiceFactory;
 
-    public ProgramRepositoryFactory(ServiceModule module, InstanceProvider<AppDependency> dependencyFactory, InstanceProvider<ApiService> apiServiceFactory) {
+    public ProgramRepositoryFactory(ServiceModule module, Provider<AppDependency> dependencyFactory, Provider<ApiService> apiServiceFactory) {
         this.module = module;
         this.dependencyFactory = dependencyFactory;
         this.apiServiceFactory = apiServiceFactory;
     }
 
-    public static ProgramRepositoryFactory create(ServiceModule module, InstanceProvider<AppDependency> dependencyFactory, InstanceProvider<ApiService> apiServiceFactory) {
+    public static ProgramRepositoryFactory create(ServiceModule module, Provider<AppDependency> dependencyFactory, Provider<ApiService> apiServiceFactory) {
         return new ProgramRepositoryFactory(module, dependencyFactory, apiServiceFactory);
     }
 
     public static ProgramRepository provideProgramRepository(ServiceModule module, AppDependency dependency, ApiService apiService) {
-        // The module result passes through NullChecks.checkProvided before it is returned.
-        return NullChecks.checkProvided(module.provideProgramRepository(dependency, apiService));
+        // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.provideProgramRepository(dependency, apiService));
     }
 
     @Override

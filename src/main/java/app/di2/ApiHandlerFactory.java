@@ -9,20 +9,23 @@ import okhttp3.Request;
 
 import config.ApiConfig;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() reads all four providers and creates a new ApiHandler through the module; no instance
  * is kept in this factory.
  */
-public final class ApiHandlerFactory implements i5.a_2<ApiHandler> {
+public final class ApiHandlerFactory implements Provider<ApiHandler> {
 
     private final PresenterModule module;
-    private final i5.a_2<Gson> gsonProvider;
-    private final i5.a_2<OkHttpClient> clientProvider;
-    private final i5.a_2<Request.Builder> builderProvider;
-    private final i5.a_2<ApiConfig> apiClientProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<OkHttpClient> clientProvider;
+    private final Provider<Request.Builder> builderProvider;
+    private final Provider<ApiConfig> apiClientProvider;
 
-    public ApiHandlerFactory(PresenterModule module, i5.a_2<Gson> gsonProvider, i5.a_2<OkHttpClient> clientProvider,
-                             i5.a_2<Request.Builder> builderProvider, i5.a_2<ApiConfig> apiClientProvider) {
+    public ApiHandlerFactory(PresenterModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider,
+                             Provider<Request.Builder> builderProvider, Provider<ApiConfig> apiClientProvider) {
 
         this.module = module;
         this.gsonProvider = gsonProvider;
@@ -32,8 +35,8 @@ public final class ApiHandlerFactory implements i5.a_2<ApiHandler> {
     }
 
 
-    public static ApiHandlerFactory create(PresenterModule module, i5.a_2<Gson> gsonProvider, i5.a_2<OkHttpClient> clientProvider,
-                                           i5.a_2<Request.Builder> builderProvider, i5.a_2<ApiConfig> apiClientProvider) {
+    public static ApiHandlerFactory create(PresenterModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider,
+                                           Provider<Request.Builder> builderProvider, Provider<ApiConfig> apiClientProvider) {
 
         return new ApiHandlerFactory(module, gsonProvider, clientProvider, builderProvider, apiClientProvider);
     }
@@ -44,7 +47,7 @@ public final class ApiHandlerFactory implements i5.a_2<ApiHandler> {
     public static ApiHandler provideApiHandler(PresenterModule module, Gson gson, OkHttpClient client,
                                                Request.Builder builder, ApiConfig apiClient) {
 
-        return q4.b_2.c(module.createApiHandler(gson, client, builder, apiClient));
+        return Preconditions.checkNotNullFromProvides(module.createApiHandler(gson, client, builder, apiClient));
     }
 
     @Override

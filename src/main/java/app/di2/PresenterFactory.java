@@ -5,31 +5,34 @@ import presentation.Presenter;
 
 import remote.ApiHandler;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() fetches the service and handler from their providers and builds a new PresenterImpl
  * through the module.
  */
-public final class PresenterFactory implements i5.a_2<Presenter> {
+public final class PresenterFactory implements Provider<Presenter> {
 
     private final PresenterModule module;
-    private final i5.a_2<ApiService> serviceProvider;
-    private final i5.a_2<ApiHandler> handlerProvider;
+    private final Provider<ApiService> serviceProvider;
+    private final Provider<ApiHandler> handlerProvider;
 
-    public PresenterFactory(PresenterModule module, i5.a_2<ApiService> serviceProvider, i5.a_2<ApiHandler> handlerProvider) {
+    public PresenterFactory(PresenterModule module, Provider<ApiService> serviceProvider, Provider<ApiHandler> handlerProvider) {
 
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.handlerProvider = handlerProvider;
     }
 
-    public static PresenterFactory create(PresenterModule module, i5.a_2<ApiService> serviceProvider, i5.a_2<ApiHandler> handlerProvider) {
+    public static PresenterFactory create(PresenterModule module, Provider<ApiService> serviceProvider, Provider<ApiHandler> handlerProvider) {
 
         return new PresenterFactory(module, serviceProvider, handlerProvider);
     }
 
     public static Presenter providePresenter(PresenterModule presenterModule, ApiService apiService, ApiHandler apiHandler) {
 
-        return q4.b_2.c(presenterModule.createPresenter(apiService, apiHandler));
+        return Preconditions.checkNotNullFromProvides(presenterModule.createPresenter(apiService, apiHandler));
     }
 
     @Override

@@ -2,11 +2,14 @@ package app.di2;
 
 import presentation.ApiService;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Unlike the other factories, get() returns the ApiService stored in the module rather than
  * creating one.
  */
-public final class ServiceFactory implements i5.a_2<ApiService> {
+public final class ServiceFactory implements Provider<ApiService> {
 
     private final PresenterModule module;
 
@@ -19,7 +22,7 @@ public final class ServiceFactory implements i5.a_2<ApiService> {
 
     public static ApiService provideService(PresenterModule presenterModule) {
 
-        return q4.b_2.c(presenterModule.getService());
+        return Preconditions.checkNotNullFromProvides(presenterModule.getService());
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import databinding.MediaItemBinding;
 
@@ -41,7 +42,7 @@ public class BlogMediaFragment extends MediaBaseFragment {
      */
     View.OnClickListener blogClickListener = view -> onBlogClick(view);
     private void onBlogClick(View view) {
-        Intent blogIntent = new Intent(j5(), BlogActivity.class);
+        Intent blogIntent = new Intent(requireContext(), BlogActivity.class);
         blogIntent.putExtra("blogId", blogPost.getId());
         startActivity(blogIntent);
     }
@@ -58,13 +59,13 @@ public class BlogMediaFragment extends MediaBaseFragment {
      * Only a missing bundle reaches handleMissingArguments.
      */
     private void readArguments() {
-        if (W2() != null) {
-            if (W2().getParcelable("sliderData") != null) {
-                mediaModel = W2().getParcelable("sliderData");
+        if (getArguments() != null) {
+            if (getArguments().getParcelable("sliderData") != null) {
+                mediaModel = getArguments().getParcelable("sliderData");
                 bindMedia();
             }
-            if (W2().getParcelable("blogModel") != null) {
-                blogPost = W2().getParcelable("blogModel");
+            if (getArguments().getParcelable("blogModel") != null) {
+                blogPost = getArguments().getParcelable("blogModel");
                 bindBlog();
             }
         } else {
@@ -73,7 +74,7 @@ public class BlogMediaFragment extends MediaBaseFragment {
     }
 
     private void bindBlog() {
-        Glide.with(j5()).load(blogPost.getImageUrl()).into(binding.blogImage);
+        Glide.with(requireContext()).load(blogPost.getImageUrl()).into(binding.blogImage);
         binding.authorText.setText(blogPost.getAuthor());
         binding.titleText.setText(blogPost.getTitle());
         binding.getRoot().setOnClickListener(blogClickListener);
@@ -84,10 +85,10 @@ public class BlogMediaFragment extends MediaBaseFragment {
         // Media that is neither an image nor a video leaves every media view in its inflated
         // visibility.
         if (mediaModel.isImage()) {
-            Glide.with(j5()).load(mediaModel.getUrl()).k().j(g2.j_2.a).into(binding.mediaImage);
+            Glide.with(requireContext()).load(mediaModel.getUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.mediaImage);
             binding.mediaImage.setVisibility(View.VISIBLE);
         } else if (mediaModel.isVideo()) {
-            Glide.with(j5()).load(mediaModel.getUrl()).k().j(g2.j_2.a).into(binding.videoThumbnail);
+            Glide.with(requireContext()).load(mediaModel.getUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.videoThumbnail);
             binding.videoLayout.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the player's layout space reserved while the
             // thumbnail is shown.

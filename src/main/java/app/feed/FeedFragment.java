@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.leanondigital.ibxrunning.R;
 
@@ -33,11 +33,11 @@ import component.ActivityComponent;
 
 import app.di.api.LocalApiModule;
 
-import di.ActivityModule;
+import app.di.module.ActivityModule;
 
 import adapters.FeedAdapter;
 
-import host.AppState;
+import base.AppState;
 
 import mvp.FeedPresenter;
 import mvp.FeedView;
@@ -67,7 +67,7 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
 
         binding = FeedBinding.inflate(inflater, container, false);
         ActivityComponent.builder()
-                .activityModule(new ActivityModule(i5()))
+                .activityModule(new ActivityModule(requireActivity()))
                 .localApiModule(new LocalApiModule(this))
                 .build()
                 .inject(this);
@@ -83,8 +83,8 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
     }
 
     @Override
-    public void j4() {
-        super.j4();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.release();
     }
 
@@ -92,7 +92,7 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
      * Marks the initial load as done and loads the feed.
      */
     public void requestInitialFeed() {
-        // Setting the flag first stops z4 from issuing a second loadFeed.
+        // Setting the flag first stops onResume from issuing a second loadFeed.
         initialLoadDone = true;
         presenter.loadFeed();
     }
@@ -101,7 +101,7 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
         adapter = new FeedAdapter(this);
         binding.feedList.setHasFixedSize(true);
         binding.feedList.setAdapter(adapter);
-        binding.feedList.l(new RecyclerView.OnScrollListener() {
+        binding.feedList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
                 super.onScrollStateChanged(recyclerView, dx);
@@ -110,7 +110,7 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
 
                 // Both the adapter and the layout manager may be null here, so the visible range
                 // is only forwarded when both exist.
-                if(adapter != null && llm != null) adapter.onVisibleRangeChanged(llm.Z1(), llm.b2());
+                if(adapter != null && llm != null) adapter.onVisibleRangeChanged(llm.findFirstVisibleItemPosition(), llm.findLastVisibleItemPosition());
 
             }
         });
@@ -122,9 +122,9 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
     //<editor-fold desc="Lifecycle Handling">
 
     @Override
-    public void z4() {
-        super.z4();
-        // Loads only once across repeated z4 calls, and not at all if requestInitialFeed already
+    public void onResume() {
+        super.onResume();
+        // Loads only once across repeated onResume calls, and not at all if requestInitialFeed already
         // ran.
         if (!initialLoadDone) {
             initialLoadDone = true;
@@ -140,7 +140,7 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
     public void showFeed(List<FeedModel> feed, boolean hasMore) {
         // Results may arrive off the main thread, so adapter and binding updates are posted to the
         // UI thread.
-        i5().runOnUiThread(() -> showFeedItems(hasMore, feed));
+        requireActivity().runOnUiThread(() -> showFeedItems(hasMore, feed));
     }
 
 
@@ -149,11 +149,11 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
     //<editor-fold desc="Activity Handling">
 
     private void onLeftButtonClick(View view) {
-        ((AppState)i5()).openMessages(false);
+        ((AppState)requireActivity()).openMessages(false);
     }
 
     private void onRightButtonClick(View view) {
-        ((MainActivity)i5()).openNotifications();
+        ((MainActivity)requireActivity()).openNotifications();
     }
 
     //</editor-fold>
@@ -173,7 +173,7 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
     public void onChatEvent(ChatEvent event) {
         // The subscription is sticky, so the most recent chat event is delivered as soon as this
         // subscriber registers.
-        i5().runOnUiThread(() -> handleChatEvent(event));
+        requireActivity().runOnUiThread(() -> handleChatEvent(event));
     }
 
     private void handleChatEvent(ChatEvent chatEvent) {
@@ -182,7 +182,7 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNewNotificationEvent(NotificationEvent event) {
-        i5().runOnUiThread(() -> handleNotificationEvent(event));
+        requireActivity().runOnUiThread(() -> handleNotificationEvent(event));
     }
 
     private void handleNotificationEvent(NotificationEvent event) {
@@ -206,7 +206,7 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
 
     @Override
     public void openComments(int postId) {
-        Intent commentIntent = new Intent(i5(), CommentActivity.class);
+        Intent commentIntent = new Intent(requireActivity(), CommentActivity.class);
         commentIntent.putExtra("postId", postId);
         startActivity(commentIntent);
     }
@@ -232,9 +232,9 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
         customToolbar.setLeftImageButtonOnClickListener(this::onLeftButtonClick);
         // Initial icon state comes from the hosting activity, which must be an AppState. Later
         // changes arrive through the chat and notification events.
-        updateLeftButtonIcon(((AppState) i5()).hasNewMessages());
+        updateLeftButtonIcon(((AppState) requireActivity()).hasNewMessages());
         customToolbar.setRightImageButtonOnClickListener(this::onRightButtonClick);
-        updateRightButtonIcon(((AppState)i5()).hasNewNotifications());
+        updateRightButtonIcon(((AppState)requireActivity()).hasNewNotifications());
     }
 
     private void updateLeftButtonIcon(boolean chatMessage) {

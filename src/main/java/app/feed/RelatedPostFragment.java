@@ -25,7 +25,7 @@ public class RelatedPostFragment extends BaseFragment {
      */
     View.OnClickListener clickListener = (view -> onCardClick(view));
     private void onCardClick(View view) {
-        Intent relatedPostIntent = new Intent(j5(), BlogActivity.class);
+        Intent relatedPostIntent = new Intent(requireContext(), BlogActivity.class);
         relatedPostIntent.putExtra("blogId", relatedPost.getId());
         startActivity(relatedPostIntent);
     }
@@ -40,9 +40,9 @@ public class RelatedPostFragment extends BaseFragment {
     private void readArguments() {
         // A bundle without relatedPostModel binds nothing and does not reach
         // handleMissingArguments, leaving the card without data or a click listener.
-        if (W2() != null) {
-            if (W2().getParcelable("relatedPostModel") != null) {
-                relatedPost = W2().getParcelable("relatedPostModel");
+        if (getArguments() != null) {
+            if (getArguments().getParcelable("relatedPostModel") != null) {
+                relatedPost = getArguments().getParcelable("relatedPostModel");
                 bindRelatedPost();   
             }
         } else {
@@ -68,7 +68,6 @@ public class RelatedPostFragment extends BaseFragment {
         // The model goes to the data binding for the text, while the image is loaded separately by
         // Glide into relatedPostImage.
         binding.setRelatedPost(relatedPost);
-        binding.q();
         com.bumptech.glide.Glide.with(binding.getRoot()).load(relatedPost.getImageUrl()).into(binding.relatedPostImage);
 
     }

@@ -9,7 +9,7 @@ import network.BaseApiClient;
 
 import config.ApiConfig;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import groceryui.GroceryView;
 
@@ -41,10 +41,10 @@ public class GroceryRequestSender extends BaseApiClient {
     private void sendRequest(Request request) {
 
         // Without a connection nothing is sent, so onResponse never runs for this request.
-        if (isNetworkAvailable())
+        if (isConnected())
             getClient().newCall(request).enqueue(this);
 
-        else view.showError(config.getmNoInternetConnection());
+        else view.showError(messages.getmNoInternetConnection());
     }
 
     public void fetchMealItems(int page) {
@@ -121,7 +121,7 @@ public class GroceryRequestSender extends BaseApiClient {
 
             // Read or parse failures are only logged, so the view receives neither a result nor an
             // error.
-            Logger.logError(ex);
+            Timber.e(ex);
         }
     }
 }

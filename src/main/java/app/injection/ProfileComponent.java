@@ -11,12 +11,12 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import common.ActivityModule;
-import common.ContextModule;
-import common.GsonModule;
-import common.NetworkModule;
-import common.OkHttpModule;
-import common.RequestBuilderModule;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.RequestBuilderModule;
 
 import config.ApiConfig;
 
@@ -114,11 +114,11 @@ public final class ProfileComponent {
      */
     private void initialize(final ProfileModule profileModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule utilModuleParam) {
-      this.provideContextProvider = DoubleCheck.provider(ProfileContextModule.provideContext(profileModuleParam));
+      this.provideContextProvider = DoubleCheck.provider(ProfileContextModule.provideApiConfig(profileModuleParam));
       this.provideGsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam));
       this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam));
       this.provideRequestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam));
-      this.provideContextProvider2 = DoubleCheck.provider(ContextModule.provideContext(utilModuleParam));
+      this.provideContextProvider2 = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
       // Networking parts come from the NetworkModule; ApiConfig comes from the ActivityModule
       // passed to setUtilModule.
       this.provideProfileServiceProvider = DoubleCheck.provider(ProfileServiceModule.provideProfileService(profileModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, provideContextProvider2));

@@ -2,12 +2,12 @@ package app.listener;
 
 import android.text.Editable;
 
-import o0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Ties one fixed position to text changes so one listener can tell rows apart.
  */
-public final class PositionTextWatcher implements c_2.b_2 {
+public final class PositionTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
     final PositionTextListener listener;
     final int position;
 

@@ -10,14 +10,14 @@ import app.program.di.ProgramSourceProviderFactory;
 
 import config.ApiConfig;
 
-import appmodule.ActivityModule;
-import appmodule.ContextModule;
-import appmodule.GsonModule;
-import appmodule.NetworkModule;
-import appmodule.OkHttpModule;
-import appmodule.PreferencesModule;
-import appmodule.RequestBuilderModule;
-import appmodule.ServiceModule;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.PreferencesModule;
+import app.di.module.RequestBuilderModule;
+import app.di.module.ServiceModule;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
@@ -36,6 +36,10 @@ import okhttp3.Request;
 
 import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds the injector that sets MealDetailsActivity's config, preferences and program repository.
  */
@@ -48,15 +52,15 @@ public final class MealDetailsComponent {
     private static final class MealDetailsComponentImpl implements MealDetailsInjector {
 
         private final MealDetailsComponentImpl self = this;
-        private i5.a_2<Context> contextProvider;
-        private i5.a_2<GroceryRequest> serviceProvider;
-        private i5.a_2<ProgramRepository> repositoryProvider;
-        private i5.a_2<LocalSource> dataSourceProvider;
-        private i5.a_2<PreferencesManager> storageProvider;
-        private i5.a_2<ApiConfig> apiClientProvider;
-        private i5.a_2<Gson> gsonProvider;
-        private i5.a_2<OkHttpClient> httpClientProvider;
-        private i5.a_2<Request.Builder> requestBuilderProvider;
+        private Provider<Context> contextProvider;
+        private Provider<GroceryRequest> serviceProvider;
+        private Provider<ProgramRepository> repositoryProvider;
+        private Provider<LocalSource> dataSourceProvider;
+        private Provider<PreferencesManager> storageProvider;
+        private Provider<ApiConfig> apiClientProvider;
+        private Provider<Gson> gsonProvider;
+        private Provider<OkHttpClient> httpClientProvider;
+        private Provider<Request.Builder> requestBuilderProvider;
 
         private MealDetailsComponentImpl(ProgramModule mealModule, NetworkModule networkModule,
                                          ActivityModule appModule) {
@@ -69,17 +73,17 @@ public final class MealDetailsComponent {
             // Order matters: each provider is built from fields assigned above it, for example
             // storage needs context and the repository needs the data source and service. Moving a
             // line above its inputs would pass null.
-            this.apiClientProvider = q4.a_2.a(ContextModule.provideApiClient(appModule));
-            this.contextProvider = q4.a_2.a(ServiceModule.provideContext(appModule));
-            this.storageProvider = q4.a_2.a(PreferencesModule.providePreferences(appModule, contextProvider));
-            this.dataSourceProvider = q4.a_2.a(ProgramLocalSourceFactory.create(mealModule));
-            this.gsonProvider = q4.a_2.a(GsonModule.provideGson(networkModule));
-            this.httpClientProvider = q4.a_2.a(OkHttpModule.provideOkHttpClient(networkModule));
-            this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule.provideRequestBuilder(networkModule));
+            this.apiClientProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
+            this.contextProvider = DoubleCheck.provider(ServiceModule.provideContext(appModule));
+            this.storageProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
+            this.dataSourceProvider = DoubleCheck.provider(ProgramLocalSourceFactory.create(mealModule));
+            this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
+            this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
+            this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
             // The remote source combines Gson, the OkHttp client and request builder from the
             // network module with ApiConfig from the activity module.
-            this.serviceProvider = q4.a_2.a(ProgramRemoteSourceFactory.create(mealModule, gsonProvider, httpClientProvider, requestBuilderProvider, apiClientProvider));
-            this.repositoryProvider = q4.a_2.a(ProgramSourceProviderFactory.create(mealModule, dataSourceProvider, serviceProvider));
+            this.serviceProvider = DoubleCheck.provider(ProgramRemoteSourceFactory.create(mealModule, gsonProvider, httpClientProvider, requestBuilderProvider, apiClientProvider));
+            this.repositoryProvider = DoubleCheck.provider(ProgramSourceProviderFactory.create(mealModule, dataSourceProvider, serviceProvider));
         }
 
         @CanIgnoreReturnValue
@@ -117,25 +121,25 @@ public final class MealDetailsComponent {
 
         public MealDetailsComponentBuilder setMealModule(ProgramModule mealModule) {
 
-            this.mealModule = q4.b_2.b(mealModule);
+            this.mealModule = Preconditions.checkNotNull(mealModule);
             return this;
         }
 
         public MealDetailsComponentBuilder setAppModule(ActivityModule appModule) {
 
-            this.appModule = q4.b_2.b(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public MealDetailsInjector build() {
 
-            q4.b_2.a(mealModule, ProgramModule.class);
+            Preconditions.checkBuilderRequirement(mealModule, ProgramModule.class);
             // There is no setter for networkModule, so build always creates a new NetworkModule.
             if (networkModule == null) {
 
                 networkModule = new NetworkModule();
             }
-            q4.b_2.a(appModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ActivityModule.class);
             return new MealDetailsComponentImpl(mealModule, networkModule, appModule);
         }
     }

@@ -1,6 +1,6 @@
 package app.questionnaire;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.questionnaire.contract.QuestionnairePresenter;
 
 import android.os.Bundle;
@@ -28,12 +28,12 @@ public abstract class BaseQuestionFragment extends BaseFragment {
      * Options are matched to this label by text equality, so any answer whose text equals it is
      * treated as the free-text option.
      */
-    protected final String otherLabel = localization.getmQuestionnairesCommonOther();
+    protected final String otherLabel = translations.getmQuestionnairesCommonOther();
 
     protected abstract void onBundleLoaded(QuestionnairesBundleModel bundle);
 
     void loadBundle() {
-        Bundle bundle = W2();
+        Bundle bundle = getArguments();
         // Without arguments nothing is loaded and onBundleLoaded is never called.
         if (bundle != null) {
             bundleModel = bundle.getParcelable("questionnairesBundleModel");

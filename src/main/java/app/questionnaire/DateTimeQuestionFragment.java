@@ -55,7 +55,7 @@ public class DateTimeQuestionFragment extends BaseQuestionFragment {
         selectedDay = (selectedDay == -1) ? instance.get(Calendar.DAY_OF_MONTH) : selectedDay;
 
         DatePickerFragment fragment = new DatePickerFragment(this, selectedYear, selectedMonth, selectedDay);
-        fragment.a6(i5().J1(), DatePickerFragment.class.getSimpleName());
+        fragment.show(requireActivity().getSupportFragmentManager(), DatePickerFragment.class.getSimpleName());
     }
 
     private void onDateFieldClick(View v) {
@@ -73,9 +73,9 @@ public class DateTimeQuestionFragment extends BaseQuestionFragment {
     }
 
     private void showTimePicker() {
-        boolean is24HourFormat = DateFormat.is24HourFormat(j5());
+        boolean is24HourFormat = DateFormat.is24HourFormat(requireContext());
         TimePickerFragment fragment = new TimePickerFragment(this, selectedHour, selectedMinute, is24HourFormat);
-        fragment.a6(i5().J1(), TimePickerFragment.class.getSimpleName());
+        fragment.show(requireActivity().getSupportFragmentManager(), TimePickerFragment.class.getSimpleName());
     }
 
     public void onTimeSet(int hourOfDay, int minute) {
@@ -123,15 +123,15 @@ public class DateTimeQuestionFragment extends BaseQuestionFragment {
         binding.dateTimeDivider.setVisibility(questionType.equals("DATE_TIME") ? View.VISIBLE : View.GONE);
 
         binding.questionText.setText(questionModel.getText());
-        binding.answerHintText.setText(localization.getmQuestionnairesCommonAnswerBelow());
+        binding.answerHintText.setText(translations.getmQuestionnairesCommonAnswerBelow());
 
         binding.dateField.setOnClick(v -> onDateFieldClick(v));
         binding.dateField.setQuestionType(questionType);
-        binding.dateField.setHint(localization.getmQuestionnaireDateTimeFragmentSelectDate());
+        binding.dateField.setHint(translations.getmQuestionnaireDateTimeFragmentSelectDate());
 
         binding.timeField.setOnClick(v -> onTimeFieldClick(v));
         binding.timeField.setQuestionType(questionType);
-        binding.timeField.setHint(localization.getmQuestionnaireDateTimeFragmentSelectTime());
+        binding.timeField.setHint(translations.getmQuestionnaireDateTimeFragmentSelectTime());
     }
 
     @Override
@@ -142,8 +142,8 @@ public class DateTimeQuestionFragment extends BaseQuestionFragment {
     }
 
     @Override
-    public void z4() {
-        super.z4();
+    public void onResume() {
+        super.onResume();
         switch (questionType) {
             case "DATE":
                 setAnswerValid(!binding.dateField.isEmpty());

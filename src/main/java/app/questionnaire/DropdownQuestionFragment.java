@@ -91,8 +91,8 @@ public class DropdownQuestionFragment extends BaseQuestionFragment implements Fi
         binding.otherAnswerField.setFieldValueChangedCallback(this);
         binding.otherAnswerField.setQuestionType(questionType);
         binding.questionText.setText(questionModel.getText());
-        binding.selectOneText.setText(localization.getmQuestionnairesCommonSelectOne());
-        binding.selectedOptionText.setText(localization.getmQuestionnaireDropdownFragmentHint());
+        binding.selectOneText.setText(translations.getmQuestionnairesCommonSelectOne());
+        binding.selectedOptionText.setText(translations.getmQuestionnaireDropdownFragmentHint());
         binding.dropdownToggle.setOnClickListener(v -> onDropdownClicked(v));
     }
 
@@ -115,8 +115,8 @@ public class DropdownQuestionFragment extends BaseQuestionFragment implements Fi
     }
 
     @Override
-    public void z4() {
-        super.z4();
+    public void onResume() {
+        super.onResume();
         // Reports the validity stored by the last selection or text change.
         setAnswerValid(hasSelection);
     }

@@ -70,11 +70,11 @@ public class HeightQuestionFragment extends BaseQuestionFragment implements OnSe
     @Override
     protected void onBundleLoaded(QuestionnairesBundleModel bundle) {
         binding.questionText.setText(questionModel.getText());
-        binding.answerHintText.setText(localization.getmQuestionnairesCommonAnswerBelow());
+        binding.answerHintText.setText(translations.getmQuestionnairesCommonAnswerBelow());
         List<String> options = new ArrayList<>();
-        options.add(localization.getmQuestionnaireHeightFragmentFeetInches());
-        options.add(localization.getmQuestionnaireHeightFragmentCentimeters());
-        unitToggle = new SegmentedToggleView(j5());
+        options.add(translations.getmQuestionnaireHeightFragmentFeetInches());
+        options.add(translations.getmQuestionnaireHeightFragmentCentimeters());
+        unitToggle = new SegmentedToggleView(requireContext());
         unitToggle.setOptions(options, this);
         binding.unitToggleContainer.addView(unitToggle);
         // Starts in centimeters only when the units setting is exactly "metric".
@@ -84,17 +84,17 @@ public class HeightQuestionFragment extends BaseQuestionFragment implements OnSe
         updateHeightFields();
 
         binding.heightField.setOnClick(v -> onFeetFieldClick(v));
-        binding.inchesField.setQuestionTypeAndUnit(questionType, localization.getInchText());
+        binding.inchesField.setQuestionTypeAndUnit(questionType, translations.getInchText());
         binding.inchesField.setOnClick(v -> onInchesFieldClick(v));
     }
 
     private void updateHeightFields() {
         if (unit == CENTIMETER) {
             binding.inchesField.setVisibility(View.GONE);
-            binding.heightField.setQuestionTypeAndUnit(questionType, localization.getCentimeterText());
+            binding.heightField.setQuestionTypeAndUnit(questionType, translations.getCentimeterText());
         } else {
             binding.inchesField.setVisibility(View.VISIBLE);
-            binding.heightField.setQuestionTypeAndUnit(questionType, localization.getFeetText());
+            binding.heightField.setQuestionTypeAndUnit(questionType, translations.getFeetText());
         }
     }
 
@@ -105,7 +105,7 @@ public class HeightQuestionFragment extends BaseQuestionFragment implements OnSe
         int inches = (heightModel.getInches() != 0) ? heightModel.getInches() : -1;
         HeightPickerFragment heightPickerSheet = new HeightPickerFragment(this, heightCm, feet, inches, unit);
 
-        heightPickerSheet.a6(i5().J1(), HeightPickerFragment.class.getSimpleName());
+        heightPickerSheet.show(requireActivity().getSupportFragmentManager(), HeightPickerFragment.class.getSimpleName());
     }
 
     @Override
@@ -151,8 +151,8 @@ public class HeightQuestionFragment extends BaseQuestionFragment implements OnSe
     }
 
     @Override
-    public void z4() {
-        super.z4();
+    public void onResume() {
+        super.onResume();
         // Only heightField is checked, so inches may stay empty.
         setAnswerValid(!binding.heightField.isEmpty());
     }

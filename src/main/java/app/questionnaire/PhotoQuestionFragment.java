@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.databinding.FragmentQuestionnairePhotoBinding;
 
-import app.di.ActivityModule;
+import app.di.module.ActivityModule;
 import app.media.PhotoSourceDialog;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
     @Override
     public void showPhoto(PhotoModel photoModel) {
         // View updates are posted to the UI thread because they touch views and the binding.
-        i5().runOnUiThread(() -> onPhotoUploaded(photoModel));
+        requireActivity().runOnUiThread(() -> onPhotoUploaded(photoModel));
     }
 
     @Override
@@ -57,12 +57,12 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
     @Override
     public void showLoading() {
         // In this fragment showLoading marks a completed delete and resets the answer.
-        i5().runOnUiThread(() -> onPhotoDeleted());
+        requireActivity().runOnUiThread(() -> onPhotoDeleted());
     }
 
     private void showPhotoDialog() {
         photoDialog = new PhotoSourceDialog(this);
-        photoDialog.a6(i5().J1(), PhotoSourceDialog.class.getSimpleName());
+        photoDialog.show(requireActivity().getSupportFragmentManager(), PhotoSourceDialog.class.getSimpleName());
     }
 
     private void onAddPhotoClick(View view) {
@@ -70,8 +70,8 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
     }
 
     private void dismissPhotoDialog() {
-        if (photoDialog != null && photoDialog.W3()) {
-            photoDialog.K5();
+        if (photoDialog != null && photoDialog.isAdded()) {
+            photoDialog.dismiss();
         }
     }
 
@@ -82,8 +82,8 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
     @Override
     protected void onBundleLoaded(QuestionnairesBundleModel bundle) {
         binding.questionText.setText(responseModel.getText());
-        binding.hintText.setText(localization.getmQuestionnairePhotoFragmentHint());
-        binding.addPhotoText.setText(localization.getmQuestionnairePhotoFragmentAddPhoto());
+        binding.hintText.setText(translations.getmQuestionnairePhotoFragmentHint());
+        binding.addPhotoText.setText(translations.getmQuestionnairePhotoFragmentAddPhoto());
         binding.addPhotoButton.setOnClickListener(view -> onAddPhotoClick(view));
         binding.deletePhotoButton.setOnClickListener(view -> onDeletePhotoClick(view));
     }
@@ -93,7 +93,7 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
         binding = FragmentQuestionnairePhotoBinding.inflate(inflater, container, false);
         // Injection sets presenter2 before loadBundle wires the click handlers.
         app.questionnaire.di.DaggerPhotoQuestionComponent.builder()
-                .activityModule(new ActivityModule(i5()))
+                .activityModule(new ActivityModule(requireActivity()))
                 .photoModule(new PhotoModule(this))
                 .build()
                 .inject(this);
@@ -106,7 +106,7 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
         dismissPhotoDialog();
         // The local file is shown at once; onPhotoUploaded later loads the uploaded image over it.
         binding.setHasPhoto(true);
-        com.bumptech.glide.Glide.with(j5()).load(file).into(binding.photoImage);
+        com.bumptech.glide.Glide.with(requireContext()).load(file).into(binding.photoImage);
         binding.setIsUploading(true);
         presenter2.uploadPhoto(file);
     }
@@ -124,7 +124,7 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
     }
 
     private void onPhotoUploaded(PhotoModel photoModel) {
-        com.bumptech.glide.Glide.with(j5())
+        com.bumptech.glide.Glide.with(requireContext())
                 .load(photoModel.getImageUrl())
                 .into(binding.photoImage);
 
@@ -132,7 +132,7 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
         photoId = photoModel.getId();
         responseModel.setSingleAnswer(String.valueOf(photoModel.getId()));
         setAnswerValid(true);
-        app.ui.ToastUtils.show(localization.getmQuestionnairePhotoFragmentUploadSuccess());
+        app.ui.ToastUtils.show(translations.getmQuestionnairePhotoFragmentUploadSuccess());
         binding.setIsUploading(false);
     }
 
@@ -141,12 +141,12 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
         responseModel.clearAnswers();
         setAnswerValid(false);
         binding.setHasPhoto(false);
-        app.ui.ToastUtils.show(localization.getmQuestionnairePhotoFragmentDeleteSuccess());
+        app.ui.ToastUtils.show(translations.getmQuestionnairePhotoFragmentDeleteSuccess());
     }
 
     @Override
-    public void z4() {
-        super.z4();
+    public void onResume() {
+        super.onResume();
         // Valid only while an uploaded photo id is held.
         setAnswerValid(photoId != unsetId);
     }

@@ -55,7 +55,7 @@ public class SelectQuestionFragment extends BaseQuestionFragment implements Fiel
         // INVISIBLE keeps the field's layout space, unlike GONE.
         binding.otherAnswerField.setVisibility(otherSelected ? View.VISIBLE : View.INVISIBLE);
         if (otherSelected) {
-            binding.scrollContainer.F(View.FOCUS_DOWN);
+            binding.scrollContainer.fullScroll(View.FOCUS_DOWN);
         }
     }
 
@@ -110,11 +110,11 @@ public class SelectQuestionFragment extends BaseQuestionFragment implements Fiel
         switch (questionType) {
             case "MULTI_SELECT":
             case "MULTI_SELECT_WITH_ADDITIONAL_ANSWER":
-                binding.hintText.setText(localization.getmQuestionnaireSelectFragmentHint());
+                binding.hintText.setText(translations.getmQuestionnaireSelectFragmentHint());
                 break;
             case "SINGLE_SELECT":
             case "SINGLE_SELECT_WITH_ADDITIONAL_ANSWER":
-                binding.hintText.setText(localization.getmQuestionnairesCommonSelectOne());
+                binding.hintText.setText(translations.getmQuestionnairesCommonSelectOne());
                 break;
         }
     }
@@ -127,8 +127,8 @@ public class SelectQuestionFragment extends BaseQuestionFragment implements Fiel
     }
 
     @Override
-    public void z4() {
-        super.z4();
+    public void onResume() {
+        super.onResume();
         setAnswerValid(hasSelection);
     }
 }

@@ -36,7 +36,7 @@ public class SliderQuestionFragment extends BaseQuestionFragment {
         binding.valueField.setOnClick(view -> onValueFieldClick(view));
 
         binding.questionText.setText(questionModel.getText());
-        binding.answerHintText.setText(localization.getmQuestionnairesCommonAnswerBelow());
+        binding.answerHintText.setText(translations.getmQuestionnairesCommonAnswerBelow());
     }
 
     /**
@@ -51,7 +51,7 @@ public class SliderQuestionFragment extends BaseQuestionFragment {
 
         PercentPickerFragment percentPickerSheet = new PercentPickerFragment(this, value);
 
-        percentPickerSheet.a6(i5().J1(), PercentPickerFragment.class.getSimpleName());
+        percentPickerSheet.show(requireActivity().getSupportFragmentManager(), PercentPickerFragment.class.getSimpleName());
     }
 
     public void setSliderValue(int value) {
@@ -71,8 +71,8 @@ public class SliderQuestionFragment extends BaseQuestionFragment {
     }
 
     @Override
-    public void z4() {
-        super.z4();
+    public void onResume() {
+        super.onResume();
         // Valid whenever the field holds any value.
         setAnswerValid(!binding.valueField.isEmpty());
     }

@@ -1,6 +1,6 @@
 package meal.task;
 
-import basefragment.BaseFragment;
+import base.BaseFragment;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -62,9 +62,9 @@ public class MealTaskFragment extends BaseFragment {
 
     //util
     private void readArguments() {
-        // With no arguments bundle at all, O5() runs and nothing is bound.
+        // With no arguments bundle at all, handleMissingArguments() runs and nothing is bound.
         if(getArguments() == null) {
-            O5();
+            handleMissingArguments();
             return;
         }
 
@@ -105,7 +105,6 @@ public class MealTaskFragment extends BaseFragment {
         // Changing the existing layout params in place does not trigger a layout pass by itself.
         binding.mealCard.requestLayout();
         binding.setMeal(meal);
-        binding.q();
 
         Glide
                 .with(binding.getRoot())
@@ -130,7 +129,7 @@ public class MealTaskFragment extends BaseFragment {
     View.OnClickListener cardClickListener = view -> {
         // interactive comes from nutritionTaskIsInteractive and is false when that key is absent.
         if(interactive) {
-            Intent intent = new Intent(j5(), MealDetailsActivity.class);
+            Intent intent = new Intent(requireContext(), MealDetailsActivity.class);
 
             intent.putExtra("mealId", meal.getId());
             intent.putExtra("taskUid", taskUid);

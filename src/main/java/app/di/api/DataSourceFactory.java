@@ -1,13 +1,13 @@
 package app.di.api;
 
-import i5.a_2;
-import q4.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import repository.DataSource;
 
 /**
  * Reads the data source held by the module on every get(). No new one is created.
  */
-public final class DataSourceFactory implements a_2 {
+public final class DataSourceFactory implements Provider<DataSource> {
   private final ApiModule module;
 
   public DataSourceFactory(ApiModule module) {
@@ -24,6 +24,6 @@ public final class DataSourceFactory implements a_2 {
   }
 
   public static DataSource provideDataSource(ApiModule instance) {
-    return b_2.c(instance.getDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.getDataSource());
   }
 }

@@ -6,31 +6,31 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import config.ApiConfig;
-import i5.a_2;
-import q4.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import apiclient.LocalApiClient;
 
 /**
  * Each get() pulls Gson, the HTTP client, a request builder and the config from their providers,
  * then builds a new LocalApiClient.
  */
-public final class LocalClientFactory implements a_2 {
+public final class LocalClientFactory implements Provider<LocalApiClient> {
   private final LocalApiModule module;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<OkHttpClient> okHttpProvider;
+  private final Provider<OkHttpClient> okHttpProvider;
 
-  private final a_2<Request.Builder> requestBuilderProvider;
+  private final Provider<Request.Builder> requestBuilderProvider;
 
   /**
    * The name says token, but this provider supplies the ApiConfig.
    */
-  private final a_2<ApiConfig> tokenProvider;
+  private final Provider<ApiConfig> tokenProvider;
 
-  public LocalClientFactory(LocalApiModule module, a_2<Gson> gsonProvider,
-                            a_2<OkHttpClient> okHttpProvider, a_2<Request.Builder> requestBuilderProvider,
-                            a_2<ApiConfig> tokenProvider) {
+  public LocalClientFactory(LocalApiModule module, Provider<Gson> gsonProvider,
+                            Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
+                            Provider<ApiConfig> tokenProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpProvider = okHttpProvider;
@@ -43,9 +43,9 @@ public final class LocalClientFactory implements a_2 {
     return provideLocalClient(module, gsonProvider.get(), okHttpProvider.get(), requestBuilderProvider.get(), tokenProvider.get());
   }
 
-  public static LocalClientFactory create(LocalApiModule module, a_2<Gson> gsonProvider,
-                                          a_2<OkHttpClient> okHttpProvider, a_2<Request.Builder> requestBuilderProvider,
-                                          a_2<ApiConfig> tokenProvider) {
+  public static LocalClientFactory create(LocalApiModule module, Provider<Gson> gsonProvider,
+                                          Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
+                                          Provider<ApiConfig> tokenProvider) {
     return new LocalClientFactory(module, gsonProvider, okHttpProvider, requestBuilderProvider, tokenProvider);
   }
 
@@ -55,7 +55,7 @@ public final class LocalClientFactory implements a_2 {
    */
   public static LocalApiClient provideLocalClient(LocalApiModule instance, Gson gson, OkHttpClient okHttp,
                                                   Request.Builder requestBuilder, ApiConfig apiConfig) {
-    return b_2.c(instance.createLocalClient(gson, okHttp,
+    return Preconditions.checkNotNullFromProvides(instance.createLocalClient(gson, okHttp,
             requestBuilder, apiConfig));
   }
 }

@@ -1,13 +1,13 @@
 package app.di.api;
 
-import i5.a_2;
-import q4.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import feed.FeedView;
 
 /**
  * Reads the FeedView the module was constructed with on every get(). No new view is created here.
  */
-public final class LocalDataSourceFactory implements a_2 {
+public final class LocalDataSourceFactory implements Provider<FeedView> {
   private final LocalApiModule module;
 
   public LocalDataSourceFactory(LocalApiModule module) {
@@ -24,6 +24,6 @@ public final class LocalDataSourceFactory implements a_2 {
   }
 
   public static FeedView provideLocalDataSource(LocalApiModule instance) {
-    return b_2.c(instance.getLocalDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.getLocalDataSource());
   }
 }

@@ -1,7 +1,7 @@
 package app.di.api;
 
-import i5.a_2;
-import q4.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import apiclient.LocalApiClient;
 import feed.FeedPresenter;
 import feed.FeedView;
@@ -10,16 +10,16 @@ import feed.FeedView;
  * Each get() asks both providers again and builds a new LocalRepositoryImpl, typed as
  * FeedPresenter, through the module.
  */
-public final class LocalRepositoryFactory implements a_2 {
+public final class LocalRepositoryFactory implements Provider<FeedPresenter> {
   private final LocalApiModule module;
 
-  private final a_2<FeedView> dataSourceProvider;
+  private final Provider<FeedView> dataSourceProvider;
 
-  private final a_2<LocalApiClient> clientProvider;
+  private final Provider<LocalApiClient> clientProvider;
 
   public LocalRepositoryFactory(LocalApiModule module,
-                                a_2<FeedView> dataSourceProvider,
-                                a_2<LocalApiClient> clientProvider) {
+                                Provider<FeedView> dataSourceProvider,
+                                Provider<LocalApiClient> clientProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.clientProvider = clientProvider;
@@ -30,8 +30,8 @@ public final class LocalRepositoryFactory implements a_2 {
     return provideLocalRepository(module, dataSourceProvider.get(), clientProvider.get());
   }
 
-  public static LocalRepositoryFactory create(LocalApiModule module, a_2<FeedView> dataSourceProvider,
-                                              a_2<LocalApiClient> clientProvider) {
+  public static LocalRepositoryFactory create(LocalApiModule module, Provider<FeedView> dataSourceProvider,
+                                              Provider<LocalApiClient> clientProvider) {
     return new LocalRepositoryFactory(module, dataSourceProvider, clientProvider);
   }
 
@@ -41,6 +41,6 @@ public final class LocalRepositoryFactory implements a_2 {
    */
   public static FeedPresenter provideLocalRepository(LocalApiModule instance, FeedView dataSource,
                                                      LocalApiClient client) {
-    return b_2.c(instance.createLocalRepository(dataSource, client));
+    return Preconditions.checkNotNullFromProvides(instance.createLocalRepository(dataSource, client));
   }
 }

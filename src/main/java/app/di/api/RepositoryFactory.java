@@ -1,7 +1,7 @@
 package app.di.api;
 
-import i5.a_2;
-import q4.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import repository.DataSource;
 import repository.Repository;
 import apiclient.RemoteApiClient;
@@ -9,15 +9,15 @@ import apiclient.RemoteApiClient;
 /**
  * Each get() asks both providers again and builds a fresh repository through the module.
  */
-public final class RepositoryFactory implements a_2 {
+public final class RepositoryFactory implements Provider<Repository> {
   private final ApiModule module;
 
-  private final a_2<DataSource> dataSourceProvider;
+  private final Provider<DataSource> dataSourceProvider;
 
-  private final a_2<RemoteApiClient> clientProvider;
+  private final Provider<RemoteApiClient> clientProvider;
 
-  public RepositoryFactory(ApiModule module, a_2<DataSource> dataSourceProvider,
-      a_2<RemoteApiClient> clientProvider) {
+  public RepositoryFactory(ApiModule module, Provider<DataSource> dataSourceProvider,
+      Provider<RemoteApiClient> clientProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.clientProvider = clientProvider;
@@ -29,7 +29,7 @@ public final class RepositoryFactory implements a_2 {
   }
 
   public static RepositoryFactory create(ApiModule module,
-      a_2<DataSource> dataSourceProvider, a_2<RemoteApiClient> clientProvider) {
+      Provider<DataSource> dataSourceProvider, Provider<RemoteApiClient> clientProvider) {
     return new RepositoryFactory(module, dataSourceProvider, clientProvider);
   }
 
@@ -39,6 +39,6 @@ public final class RepositoryFactory implements a_2 {
    */
   public static Repository provideRepository(ApiModule instance, DataSource dataSource,
       RemoteApiClient client) {
-    return b_2.c(instance.createRepository(dataSource, client));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSource, client));
   }
 }

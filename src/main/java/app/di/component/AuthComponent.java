@@ -6,9 +6,10 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
-import app.di.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.di.module.ActivityModule;
 import app.di.module.ContextModule;
@@ -17,7 +18,7 @@ import app.di.module.NetworkModule;
 import app.di.module.OkHttpModule;
 import app.di.module.RequestBuilderModule;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 
 import app.data.exercises.ExercisesRepository;
 import app.data.exercises.ExercisesPresenter;
@@ -107,25 +108,25 @@ public final class AuthComponent {
       // Order matters. The API and presenter factories receive the provider fields' current
       // values, so every provider they take must be assigned above them or they get null.
       this.repositoryProvider =
-          app.di.internal.Provider.of(ExercisesRepositoryFactory.create(exercisesModuleParam));
+          DoubleCheck.provider(ExercisesRepositoryFactory.create(exercisesModuleParam));
 
       // provideGson, provideOkHttpClient and provideRequestBuilder each run once here, when the
       // component is built, not on each injection.
-      this.gsonProvider = app.di.internal.Provider.of(GsonModule.provideGson(networkModuleParam));
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam));
 
       this.clientProvider =
-          app.di.internal.Provider.of(OkHttpModule.provideOkHttpClient(networkModuleParam));
+          DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam));
 
       this.builderProvider =
-          app.di.internal.Provider.of(
+          DoubleCheck.provider(
               RequestBuilderModule.provideRequestBuilder(networkModuleParam));
 
       // The API config comes from the ActivityModule, not from the network module.
       this.configProvider =
-          app.di.internal.Provider.of(ContextModule.provideApiConfig(activityModuleParam));
+          DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam));
 
       this.apiProvider =
-          app.di.internal.Provider.of(
+          DoubleCheck.provider(
               ExercisesApiFactory.create(
                   exercisesModuleParam,
                   gsonProvider,
@@ -135,7 +136,7 @@ public final class AuthComponent {
 
       // Depends on repositoryProvider and apiProvider, both of which are assigned above.
       this.presenterProvider =
-          app.di.internal.Provider.of(
+          DoubleCheck.provider(
               ExercisesPresenterFactory.create(exercisesModuleParam, repositoryProvider, apiProvider));
     }
 

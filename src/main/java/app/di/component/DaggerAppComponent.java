@@ -6,13 +6,14 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
 import app.data.api.ResourcesApi;
 import resources.ResourcesPresenter;
 import app.data.resources.ResourcesRepository;
 
-import app.di.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.di.module.ActivityModule;
 import app.di.module.ContextModule;
@@ -21,7 +22,7 @@ import app.di.module.NetworkModule;
 import app.di.module.OkHttpModule;
 import app.di.module.RequestBuilderModule;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 
 import completion.CompletionFragment;
 import completion.CompletionFragmentInjector;
@@ -107,25 +108,25 @@ public final class DaggerAppComponent {
       // Order matters. The API and presenter factories receive the provider fields' current
       // values, so every provider they take must be assigned above them or they get null.
       this.repositoryProvider =
-          app.di.internal.Provider.of(ResourcesRepositoryFactory.create(resourcesModuleParam));
+          DoubleCheck.provider(ResourcesRepositoryFactory.create(resourcesModuleParam));
 
       // provideGson, provideOkHttpClient and provideRequestBuilder each run once here, when the
       // component is built, not on each injection.
-      this.gsonProvider = app.di.internal.Provider.of(GsonModule.provideGson(networkModuleParam));
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam));
 
       this.clientProvider =
-          app.di.internal.Provider.of(OkHttpModule.provideOkHttpClient(networkModuleParam));
+          DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam));
 
       this.builderProvider =
-          app.di.internal.Provider.of(
+          DoubleCheck.provider(
               RequestBuilderModule.provideRequestBuilder(networkModuleParam));
 
       // The API config comes from the ActivityModule, not from the network module.
       this.configProvider =
-          app.di.internal.Provider.of(ContextModule.provideApiConfig(activityModuleParam));
+          DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam));
 
       this.apiProvider =
-          app.di.internal.Provider.of(
+          DoubleCheck.provider(
               ResourcesApiFactory.create(
                   resourcesModuleParam,
                   gsonProvider,
@@ -135,7 +136,7 @@ public final class DaggerAppComponent {
 
       // Depends on repositoryProvider and apiProvider, both of which are assigned above.
       this.presenterProvider =
-          app.di.internal.Provider.of(
+          DoubleCheck.provider(
               ResourcesPresenterFactory.create(resourcesModuleParam, repositoryProvider, apiProvider));
     }
 

@@ -5,12 +5,12 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.data.network.ApiClient;
 
-import app.di.internal.Preconditions;
+import dagger.internal.Preconditions;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for ApiClient. Each get() asks all four providers again and builds a new client.
@@ -58,7 +58,7 @@ public final class ClientFactory implements Provider<ApiClient> {
             OkHttpClient client,
             Request.Builder request,
             ApiConfig token) {
-        return Preconditions.checkProvided(instance.provideClient(gson, client, request, token));
+        return Preconditions.checkNotNullFromProvides(instance.provideClient(gson, client, request, token));
     }
 
     @Override

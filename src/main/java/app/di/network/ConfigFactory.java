@@ -1,8 +1,8 @@
 package app.di.network;
 
-import app.di.internal.Preconditions;
+import dagger.internal.Preconditions;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 
 import resources.ResourcesView;
 
@@ -22,7 +22,7 @@ public final class ConfigFactory implements Provider<ResourcesView> {
     }
 
     public static ResourcesView provideConfig(NetworkModule instance) {
-        return Preconditions.checkProvided(instance.getConfig());
+        return Preconditions.checkNotNullFromProvides(instance.getConfig());
     }
 
     @Override

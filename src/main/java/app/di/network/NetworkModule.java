@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.data.network.ApiClient;
 
 import resources.ResourcesContract;

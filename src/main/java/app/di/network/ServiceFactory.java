@@ -2,9 +2,9 @@ package app.di.network;
 
 import app.data.network.ApiClient;
 
-import app.di.internal.Preconditions;
+import dagger.internal.Preconditions;
 
-import app.di.provider.Provider;
+import javax.inject.Provider;
 
 import resources.ResourcesContract;
 import resources.ResourcesView;
@@ -42,7 +42,7 @@ public final class ServiceFactory implements Provider<ResourcesContract> {
      */
     public static ResourcesContract provideService(
             NetworkModule instance, ResourcesView config, ApiClient client) {
-        return Preconditions.checkProvided(instance.provideService(config, client));
+        return Preconditions.checkNotNullFromProvides(instance.provideService(config, client));
     }
 
     @Override

@@ -6,30 +6,30 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import config.ApiConfig;
-import i5.a_2;
-import q4.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import syncapi.SyncApiClient;
 
 /**
  * Each get() pulls all four dependencies from their providers and builds a new SyncApiClient.
  */
-public final class SyncClientFactory implements a_2 {
+public final class SyncClientFactory implements Provider<SyncApiClient> {
   private final SyncModule module;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<OkHttpClient> okHttpProvider;
+  private final Provider<OkHttpClient> okHttpProvider;
 
-  private final a_2<Request.Builder> requestBuilderProvider;
+  private final Provider<Request.Builder> requestBuilderProvider;
 
   /**
    * The name says token, but this provider supplies the ApiConfig.
    */
-  private final a_2<ApiConfig> tokenProvider;
+  private final Provider<ApiConfig> tokenProvider;
 
-  public SyncClientFactory(SyncModule module, a_2<Gson> gsonProvider,
-      a_2<OkHttpClient> okHttpProvider, a_2<Request.Builder> requestBuilderProvider,
-      a_2<ApiConfig> tokenProvider) {
+  public SyncClientFactory(SyncModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
+      Provider<ApiConfig> tokenProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpProvider = okHttpProvider;
@@ -42,9 +42,9 @@ public final class SyncClientFactory implements a_2 {
     return provideClient(module, gsonProvider.get(), okHttpProvider.get(), requestBuilderProvider.get(), tokenProvider.get());
   }
 
-  public static SyncClientFactory create(SyncModule module, a_2<Gson> gsonProvider,
-      a_2<OkHttpClient> okHttpProvider, a_2<Request.Builder> requestBuilderProvider,
-      a_2<ApiConfig> tokenProvider) {
+  public static SyncClientFactory create(SyncModule module, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
+      Provider<ApiConfig> tokenProvider) {
     return new SyncClientFactory(module, gsonProvider, okHttpProvider, requestBuilderProvider, tokenProvider);
   }
 
@@ -54,7 +54,7 @@ public final class SyncClientFactory implements a_2 {
    */
   public static SyncApiClient provideClient(SyncModule instance, Gson gson, OkHttpClient okHttp,
       Request.Builder requestBuilder, ApiConfig apiConfig) {
-    return b_2.c(instance.createClient(gson, okHttp,
+    return Preconditions.checkNotNullFromProvides(instance.createClient(gson, okHttp,
         requestBuilder, apiConfig));
   }
 }

@@ -1,13 +1,13 @@
 package app.di.sync;
 
 import syncrepository.SyncDataSource;
-import i5.a_2;
-import q4.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the data source held by the module on every get(). No new one is created.
  */
-public final class SyncDataSourceFactory implements a_2 {
+public final class SyncDataSourceFactory implements Provider<SyncDataSource> {
   private final SyncModule module;
 
   public SyncDataSourceFactory(SyncModule module) {
@@ -24,6 +24,6 @@ public final class SyncDataSourceFactory implements a_2 {
   }
 
   public static SyncDataSource provideDataSource(SyncModule instance) {
-    return b_2.c(instance.getDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.getDataSource());
   }
 }

@@ -2,22 +2,22 @@ package app.di.sync;
 
 import syncrepository.SyncDataSource;
 import syncrepository.SyncRepository;
-import i5.a_2;
-import q4.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import syncapi.SyncApiClient;
 
 /**
  * Each get() asks both providers again and builds a fresh sync repository through the module.
  */
-public final class SyncRepositoryFactory implements a_2 {
+public final class SyncRepositoryFactory implements Provider<SyncRepository> {
   private final SyncModule module;
 
-  private final a_2<SyncDataSource> dataSourceProvider;
+  private final Provider<SyncDataSource> dataSourceProvider;
 
-  private final a_2<SyncApiClient> clientProvider;
+  private final Provider<SyncApiClient> clientProvider;
 
-  public SyncRepositoryFactory(SyncModule module, a_2<SyncDataSource> dataSourceProvider,
-      a_2<SyncApiClient> clientProvider) {
+  public SyncRepositoryFactory(SyncModule module, Provider<SyncDataSource> dataSourceProvider,
+      Provider<SyncApiClient> clientProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.clientProvider = clientProvider;
@@ -29,7 +29,7 @@ public final class SyncRepositoryFactory implements a_2 {
   }
 
   public static SyncRepositoryFactory create(SyncModule module,
-      a_2<SyncDataSource> dataSourceProvider, a_2<SyncApiClient> clientProvider) {
+      Provider<SyncDataSource> dataSourceProvider, Provider<SyncApiClient> clientProvider) {
     return new SyncRepositoryFactory(module, dataSourceProvider, clientProvider);
   }
 
@@ -39,6 +39,6 @@ public final class SyncRepositoryFactory implements a_2 {
    */
   public static SyncRepository provideRepository(SyncModule instance, SyncDataSource dataSource,
       SyncApiClient client) {
-    return b_2.c(instance.createRepository(dataSource, client));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSource, client));
   }
 }

@@ -2,14 +2,14 @@ package app.insight.inject;
 
 import android.content.Context;
 
-import core.ActivityModule;
-import core.ContextModule_ProvideApiConfigFactory;
-import core.GsonModule_ProvideGsonFactory;
-import core.NetworkModule;
-import core.OkHttpModule_ProvideOkHttpClientFactory;
-import core.PreferencesModule_ProvidePreferencesFactory;
-import core.RequestBuilderModule_ProvideRequestBuilderFactory;
-import core.ServiceModule_ProvideContextFactory;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.PreferencesModule;
+import app.di.module.RequestBuilderModule;
+import app.di.module.ServiceModule;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
@@ -20,7 +20,7 @@ import insightmodules.InsightModule;
 import insightmodules.InsightViewFactory;
 
 import config.ApiConfig;
-import prefs.Preferences;
+import storage.PreferencesManager;
 import insight.InsightActions;
 import insight.InsightView;
 import auth.AuthManager;
@@ -32,6 +32,10 @@ import okhttp3.Request;
 
 import us.obvetra.app.insight.ui.activities.InsightActivity;
 import us.obvetra.app.insight.ui.activities.InsightActivityMembersInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the object graph for InsightActivity from an InsightModule and an ActivityModule. The
@@ -54,12 +58,12 @@ public final class InsightComponent {
     }
 
     public InsightComponent.Builder setInsightModule(InsightModule insightModule) {
-      this.insightModule = q4.b_2.b(insightModule);
+      this.insightModule = Preconditions.checkNotNull(insightModule);
       return this;
     }
 
     public InsightComponent.Builder setAppModule(ActivityModule appModule) {
-      this.appModule = q4.b_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -68,11 +72,11 @@ public final class InsightComponent {
      * same builder reuse that instance.
      */
     public InsightMembersInjector build() {
-      q4.b_2.a(insightModule, InsightModule.class);
+      Preconditions.checkBuilderRequirement(insightModule, InsightModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      q4.b_2.a(appModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ActivityModule.class);
       return new InsightComponent.InsightComponentImpl(insightModule, networkModule, appModule);
     }
   }
@@ -80,30 +84,30 @@ public final class InsightComponent {
   private static final class InsightComponentImpl implements InsightMembersInjector {
     private final InsightComponent.InsightComponentImpl self = this;
 
-    private i5.a_2<Preferences> preferencesProvider;
+    private Provider<PreferencesManager> preferencesProvider;
 
-    private i5.a_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private i5.a_2<ApiConfig> configProvider;
+    private Provider<ApiConfig> configProvider;
 
     /**
      * Despite its name, this field supplies the InsightView.
      */
-    private i5.a_2<InsightView> sessionProvider;
+    private Provider<InsightView> sessionProvider;
 
-    private i5.a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private i5.a_2<OkHttpClient> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
-    private i5.a_2<Request.Builder> requestBuilderProvider;
+    private Provider<Request.Builder> requestBuilderProvider;
 
-    private i5.a_2<AuthManager> authProvider;
+    private Provider<AuthManager> authProvider;
 
     /**
      * Despite its name, this field supplies the InsightActions, which are built from
      * sessionProvider and authProvider.
      */
-    private i5.a_2<InsightActions> tokenProvider;
+    private Provider<InsightActions> tokenProvider;
 
     private InsightComponentImpl(InsightModule insightModule, NetworkModule networkModule,
         ActivityModule appModule) {
@@ -119,15 +123,15 @@ public final class InsightComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final InsightModule insightModule,
         final NetworkModule networkModule, final ActivityModule appModule) {
-      this.configProvider = q4.a_2.a(ContextModule_ProvideApiConfigFactory.create(appModule));
-      this.contextProvider = q4.a_2.a(ServiceModule_ProvideContextFactory.create(appModule));
-      this.preferencesProvider = q4.a_2.a(PreferencesModule_ProvidePreferencesFactory.create(appModule, contextProvider));
-      this.sessionProvider = q4.a_2.a(InsightViewFactory.create(insightModule));
-      this.gsonProvider = q4.a_2.a(GsonModule_ProvideGsonFactory.create(networkModule));
-      this.httpClientProvider = q4.a_2.a(OkHttpModule_ProvideOkHttpClientFactory.create(networkModule));
-      this.requestBuilderProvider = q4.a_2.a(RequestBuilderModule_ProvideRequestBuilderFactory.create(networkModule));
-      this.authProvider = q4.a_2.a(AuthManagerFactory.create(insightModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
-      this.tokenProvider = q4.a_2.a(InsightActionsFactory.create(insightModule, sessionProvider, authProvider));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
+      this.contextProvider = DoubleCheck.provider(ServiceModule.provideContext(appModule));
+      this.preferencesProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
+      this.sessionProvider = DoubleCheck.provider(InsightViewFactory.create(insightModule));
+      this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
+      this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
+      this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
+      this.authProvider = DoubleCheck.provider(AuthManagerFactory.create(insightModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
+      this.tokenProvider = DoubleCheck.provider(InsightActionsFactory.create(insightModule, sessionProvider, authProvider));
     }
 
     /**

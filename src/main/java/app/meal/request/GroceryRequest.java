@@ -9,7 +9,7 @@ import fitness.ApiRequest;
 import network.ApiConstants;
 import network.BaseApiClient;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import grocery.GroceryView;
 
@@ -50,22 +50,22 @@ public class GroceryRequest extends BaseApiClient
   {
     // With no network nothing is sent and onResponse never runs. The view gets the no-connection
     // message instead.
-    if (isNetworkAvailable())
+    if (isConnected())
     {
       // OkHttp calls back on its own worker thread, so view methods run off the main thread.
-      client().newCall(paramRequest).enqueue(this);
+      getClient().newCall(paramRequest).enqueue(this);
       return;
     }else {
-      view.showError(apiConfig.getmNoInternetConnection());
+      view.showError(messages.getmNoInternetConnection());
     }
   }
 
   public void addAllGroceries(AddAllGroceryPostModel paramAddAllGroceryPostModel)
   {
     requestType = ApiRequest.ADD_ALL_ITEM_GROCERIES;
-    RequestBody requestBody = RequestBody.create(gson().toJson(paramAddAllGroceryPostModel), ApiConstants.JSON_MEDIA_TYPE);
+    RequestBody requestBody = RequestBody.create(getGson().toJson(paramAddAllGroceryPostModel), ApiConstants.JSON);
     String str = "https://api.backend.example/api/v1.0/white-label/groceries/add-all";
-    enqueue(requestBuilder().url(str).post(requestBody).build());
+    enqueue(getRequestBuilder().url(str).post(requestBody).build());
   }
 
   public void getMeal(int paramInt)
@@ -74,24 +74,24 @@ public class GroceryRequest extends BaseApiClient
     // replace swaps every "id", and the template holds it once, so 42 gives a path ending in
     // meal/42.
     String str = "https://api.backend.example/api/v1.0/white-label/meal/id".replace("id", String.valueOf(paramInt));
-    enqueue(requestBuilder().url(str).get().build());
+    enqueue(getRequestBuilder().url(str).get().build());
   }
 
   public void setGroceryServing(GroceryNumberServingPostModel paramGroceryNumberServingPostModel)
   {
     requestType = ApiRequest.GROCERY_NUMBER_SERVING;
-    RequestBody requestBody = RequestBody.create(gson().toJson(paramGroceryNumberServingPostModel), ApiConstants.JSON_MEDIA_TYPE);
+    RequestBody requestBody = RequestBody.create(getGson().toJson(paramGroceryNumberServingPostModel), ApiConstants.JSON);
     String str = "https://api.backend.example/api/v1.0/white-label/groceries/servings";
-    enqueue(requestBuilder().url(str).put(requestBody).build());
+    enqueue(getRequestBuilder().url(str).put(requestBody).build());
   }
 
   public void logMeal(int paramInt, LogMealPostModel paramLogMealPostModel)
   {
     requestType = ApiRequest.LOG_MEAL;
-    RequestBody requestBody = RequestBody.create(gson().toJson(paramLogMealPostModel), ApiConstants.JSON_MEDIA_TYPE);
+    RequestBody requestBody = RequestBody.create(getGson().toJson(paramLogMealPostModel), ApiConstants.JSON);
     // Same substitution as getMeal, so 42 gives a path ending in meal/42/log.
     String str = "https://api.backend.example/api/v1.0/white-label/meal/id/log".replace("id", String.valueOf(paramInt));
-    enqueue(requestBuilder().url(str).post(requestBody).build());
+    enqueue(getRequestBuilder().url(str).post(requestBody).build());
   }
 
   @Override
@@ -105,7 +105,7 @@ public class GroceryRequest extends BaseApiClient
       {
         case ADD_ALL_ITEM_GROCERIES:
         {
-          AbstractDataModel model = (AddAllGroceryPostModelData)gson().fromJson(paramResponse.body().string(), AddAllGroceryPostModelData.class);
+          AbstractDataModel model = (AddAllGroceryPostModelData)getGson().fromJson(paramResponse.body().string(), AddAllGroceryPostModelData.class);
           // Success needs both HTTP 200 and the body's success flag. Anything else shows the
           // body's error message.
           if (paramResponse.code() == 200 && model.isSuccess())
@@ -116,7 +116,7 @@ public class GroceryRequest extends BaseApiClient
         }
        case TOGGLE_ITEM_GROCERIES:
        {
-         AbstractDataModel model = (ToggleGroceryPostModelData)gson().fromJson(paramResponse.body().string(), ToggleGroceryPostModelData.class);
+         AbstractDataModel model = (ToggleGroceryPostModelData)getGson().fromJson(paramResponse.body().string(), ToggleGroceryPostModelData.class);
          if (paramResponse.code() == 200 && model.isSuccess())
            view.onGroceryToggled();
          else
@@ -125,7 +125,7 @@ public class GroceryRequest extends BaseApiClient
        }
        case GROCERY_NUMBER_SERVING:
        {
-         AbstractDataModel model = (BaseDataModel)gson().fromJson(paramResponse.body().string(), BaseDataModel.class);
+         AbstractDataModel model = (BaseDataModel)getGson().fromJson(paramResponse.body().string(), BaseDataModel.class);
          if (paramResponse.code() == 200 && model.isSuccess())
            view.onServingUpdated();
          else
@@ -134,7 +134,7 @@ public class GroceryRequest extends BaseApiClient
        }
        case LOG_MEAL:
        {
-         AbstractDataModel model = (BaseDataModel)gson().fromJson(paramResponse.body().string(), BaseDataModel.class);
+         AbstractDataModel model = (BaseDataModel)getGson().fromJson(paramResponse.body().string(), BaseDataModel.class);
          if (paramResponse.code() == 200 && model.isSuccess())
            view.onLogMealSuccess();
          else {
@@ -146,7 +146,7 @@ public class GroceryRequest extends BaseApiClient
        }
        case GET_MEAL:
        {
-         AbstractDataModel model = (MealDataModel)gson().fromJson(paramResponse.body().string(), MealDataModel.class);
+         AbstractDataModel model = (MealDataModel)getGson().fromJson(paramResponse.body().string(), MealDataModel.class);
          // Data must be present before the cast to MealModel.
          if (paramResponse.code() == 200 && model.isSuccess() && model.isDataNotNull())
            view.showMeal((MealModel)model.getData());
@@ -161,7 +161,7 @@ public class GroceryRequest extends BaseApiClient
     }
     catch (Exception e)
     {
-      Logger.error(e);
+      Timber.e(e);
       return;
     }
 
@@ -178,9 +178,9 @@ public class GroceryRequest extends BaseApiClient
   public void toggleGrocery(ToggleGroceryPostModel paramToggleGroceryPostModel)
   {
     requestType = ApiRequest.TOGGLE_ITEM_GROCERIES;
-    RequestBody requestBody = RequestBody.create(gson().toJson(paramToggleGroceryPostModel), ApiConstants.JSON_MEDIA_TYPE);
+    RequestBody requestBody = RequestBody.create(getGson().toJson(paramToggleGroceryPostModel), ApiConstants.JSON);
     String str = "https://api.backend.example/api/v1.0/white-label/groceries/toggle";
-    enqueue(requestBuilder().url(str).post(requestBody).build());
+    enqueue(getRequestBuilder().url(str).post(requestBody).build());
   }
 
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import network.BaseApiClient;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -42,14 +42,14 @@ public class MealRequest extends BaseApiClient
 
   private void enqueue(Request paramRequest)
   {
-    if (isNetworkAvailable())
+    if (isConnected())
     {
       // Loading is shown only when a call is actually sent. onResponse hides it before parsing.
       view.showLoading();
-      client().newCall(paramRequest).enqueue(this);
+      getClient().newCall(paramRequest).enqueue(this);
       return;
     }else {
-      view.showError(apiConfig.getmNoInternetConnection());
+      view.showError(messages.getmNoInternetConnection());
     }
 
   }
@@ -58,7 +58,7 @@ public class MealRequest extends BaseApiClient
   {
     requestType = ApiRequest.FILTER_MEAL;
     String str = "https://api.backend.example/api/v1.0/white-label/filter/meal";
-    enqueue(requestBuilder().url(str).get().build());
+    enqueue(getRequestBuilder().url(str).get().build());
   }
 
   public void searchMeals(String paramString1, String paramString2, String paramString3, boolean paramBoolean)
@@ -68,7 +68,7 @@ public class MealRequest extends BaseApiClient
     // Placeholders are filled in order. ("2", "soup", "1,3", false) gives
     // page=2&search=soup&meal_group_ids=1,3&favorite=false.
     String str = "https://api.backend.example/api/v1.0/white-label/meal?page=page_number&search=searchTerms&meal_group_ids=mealGroupIds&favorite=favoriteFlag".replace("page_number", paramString1).replace("searchTerms", paramString2).replace("mealGroupIds", paramString3).replace("favoriteFlag", String.valueOf(paramBoolean));
-    enqueue(requestBuilder().url(str).get().build());
+    enqueue(getRequestBuilder().url(str).get().build());
   }
 
   public void setView(MealView paramMealView)
@@ -80,7 +80,7 @@ public class MealRequest extends BaseApiClient
   {
     requestType = ApiRequest.MEAL_FAVORITE;
     String str = "https://api.backend.example/api/v1.0/white-label/meal/id/favorite".replace("id", String.valueOf(paramInt));
-    enqueue(requestBuilder().url(str).post(emptyRequestBody).build());
+    enqueue(getRequestBuilder().url(str).post(emptyBody).build());
   }
 
   @Override
@@ -96,13 +96,13 @@ public class MealRequest extends BaseApiClient
           {
             // Only the body's success flag is checked, not the HTTP status. A failed toggle gets
             // no callback.
-            if (gson().fromJson(paramResponse.body().string(), BaseDataModel.class).isSuccess())
+            if (getGson().fromJson(paramResponse.body().string(), BaseDataModel.class).isSuccess())
               view.onFavoriteToggled();
             break;
           }
           case GET_MEAL:
           {
-            AbstractDataModel model = (MealPaginationModelDataModel)gson().fromJson(paramResponse.body().string(), MealPaginationModelDataModel.class);
+            AbstractDataModel model = (MealPaginationModelDataModel)getGson().fromJson(paramResponse.body().string(), MealPaginationModelDataModel.class);
             if (model.isSuccess() && model.isDataNotNull())
               view.showMeals((MealSearchPaginationModel)model.getData(), ((MealSearchPaginationModel)model.getData()).isNextUrl());
             else
@@ -111,7 +111,7 @@ public class MealRequest extends BaseApiClient
           }
           case FILTER_MEAL:
           {
-            AbstractDataModel model = (FilterMealDataModel)gson().fromJson(paramResponse.body().string(), FilterMealDataModel.class);
+            AbstractDataModel model = (FilterMealDataModel)getGson().fromJson(paramResponse.body().string(), FilterMealDataModel.class);
             // Success alone suffices here. Data is passed on without a null check.
             if (model.isSuccess())
               view.showFilterMeals((List)model.getData());
@@ -126,7 +126,7 @@ public class MealRequest extends BaseApiClient
     catch (Exception e)
     {
       // Parse or I/O failures are only logged. Loading is already hidden.
-      Logger.error(e);
+      Timber.e(e);
       return;
     }
   }

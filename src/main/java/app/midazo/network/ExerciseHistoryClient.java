@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 import exercisehistory.ExerciseHistoryView;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import us.obvetra.app.midaZoNew.api.models.response.ExerciseHistoryPaginationModelData;
 
@@ -88,7 +88,7 @@ public class ExerciseHistoryClient extends BaseApiClient {
         } catch (Exception e) {
             // Exceptions are reported to the listener as well, and getMessage() can be null.
             listener.showError(e.getMessage());
-            Logger.logException(e);
+            Timber.e(e);
         }
     }
 }

@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 import exercisenavigation.ExerciseNavigationView;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import us.obvetra.app.midaZoNew.api.models.postModels.UidPostModel;
 import us.obvetra.app.midaZoNew.api.models.response.MidaZoNewResponseModelData;
@@ -188,7 +188,7 @@ public class ExerciseNavigationClient extends BaseApiClient {
         } catch (Exception e) {
             // Exceptions are reported to the listener as well, and getMessage() may be null.
             listener.showError(e.getMessage());
-            Logger.logException(e);
+            Timber.e(e);
         }
     }
 }

@@ -19,7 +19,7 @@ import okhttp3.Response;
 import replaceexercise.ReplaceExerciseView;
 import replaceexercise.ReplaceExerciseCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import us.obvetra.app.midaZoNew.api.models.postModels.ReplacePostModel;
 import us.obvetra.app.midaZoNew.api.models.response.MidaZoNewResponseModelData;
@@ -89,7 +89,7 @@ public class ReplaceExerciseClient extends BaseApiClient {
         } catch (Exception e) {
             // Parse failures and a missing body reach the listener, possibly with a null message.
             listener.showError(e.getMessage());
-            Logger.logException(e);
+            Timber.e(e);
         }
     }
 }

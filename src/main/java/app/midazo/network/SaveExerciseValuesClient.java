@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 import exercisevalues.SaveExerciseView;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import us.obvetra.app.midaZoNew.api.models.response.UserInputModel;
 import us.obvetra.app.midaZoNew.api.models.response.MidaZoNewResponseModelData;
@@ -95,7 +95,7 @@ public class SaveExerciseValuesClient extends BaseApiClient {
         } catch (Exception e) {
             // Exceptions reach the listener, and getMessage() may be null.
             listener.showError(e.getMessage());
-            Logger.logException(e);
+            Timber.e(e);
         }
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import config.ApiConfig;
 
-import appmodule.ActivityModule;
-import appmodule.ContextModule;
-import appmodule.GsonModule;
-import appmodule.NetworkModule;
-import appmodule.OkHttpModule;
-import appmodule.PreferencesModule;
-import appmodule.RequestBuilderModule;
-import appmodule.ServiceModule;
+import app.di.module.ActivityModule;
+import app.di.module.ContextModule;
+import app.di.module.GsonModule;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpModule;
+import app.di.module.PreferencesModule;
+import app.di.module.RequestBuilderModule;
+import app.di.module.ServiceModule;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 
-import analytics.AnalyticsTracker;
+import storage.PreferencesManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -86,7 +86,7 @@ public final class DaggerNutritionComponent {
     private static final class NutritionComponentImpl implements NutritionInjector {
         private final NutritionComponentImpl instance = this;
         private Provider<ApiConfig> sessionProvider;
-        private Provider<AnalyticsTracker> analyticsProvider;
+        private Provider<PreferencesManager> analyticsProvider;
         private Provider<NutritionRepository> repositoryProvider;
         private Provider<Gson> gsonProvider;
         private Provider<OkHttpClient> okHttpProvider;
@@ -108,15 +108,15 @@ public final class DaggerNutritionComponent {
         private void initialize(NutritionModule nutritionModule, NetworkModule networkModule, ActivityModule appModule) {
             // DoubleCheck caches the first result, so each dependency is created once per
             // component and shared.
-            this.sessionProvider = DoubleCheck.provider(ContextModule.provide(appModule));
-            this.contextProvider = DoubleCheck.provider(ServiceModule.provide(appModule));
+            this.sessionProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
+            this.contextProvider = DoubleCheck.provider(ServiceModule.provideContext(appModule));
             // contextProvider must already be assigned, since the analytics factory reads it.
-            this.analyticsProvider = DoubleCheck.provider(PreferencesModule.provide(appModule, contextProvider));
+            this.analyticsProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
             this.repositoryProvider = DoubleCheck.provider(NutritionRepositoryModule.provide(nutritionModule));
-            this.gsonProvider = DoubleCheck.provider(GsonModule.provide(networkModule));
-            this.okHttpProvider = DoubleCheck.provider(OkHttpModule.provide(networkModule));
+            this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
+            this.okHttpProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
 
-            requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provide(networkModule));
+            requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
             // Gson, OkHttp, request builder and session providers must exist before this line.
             presenterProvider = DoubleCheck.provider(NutritionPresenterModule.provide(nutritionModule, gsonProvider, okHttpProvider, requestBuilderProvider, sessionProvider));
             // The use case wraps the repository and the presenter, so both come first.

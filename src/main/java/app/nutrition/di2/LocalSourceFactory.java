@@ -2,7 +2,10 @@ package app.nutrition.di2;
 
 import nutritiondata.NutritionLocalSource;
 
-public final class LocalSourceFactory implements i5.a_2<NutritionLocalSource> {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class LocalSourceFactory implements Provider<NutritionLocalSource> {
     private final NutritionModule module;
 
     public LocalSourceFactory(NutritionModule module) {
@@ -18,7 +21,7 @@ public final class LocalSourceFactory implements i5.a_2<NutritionLocalSource> {
      * instance.
      */
     public static NutritionLocalSource provideLocalSource(NutritionModule module) {
-        return q4.b_2.c(
+        return Preconditions.checkNotNullFromProvides(
                 module.getLocalSource()
         );
     }

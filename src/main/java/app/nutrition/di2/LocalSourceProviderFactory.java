@@ -4,22 +4,25 @@ import nutritiondata.NutritionRepository;
 import nutritiondata.NutritionLocalSource;
 import nutritionremote.NutritionRemoteSource;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a NutritionRepository. Each get() pulls fresh values from both providers and calls
  * createRepository, which constructs a new NutritionRepositoryImpl every time. Callers that want
  * one shared repository must cache it.
  */
-public final class LocalSourceProviderFactory implements i5.a_2<NutritionRepository> {
+public final class LocalSourceProviderFactory implements Provider<NutritionRepository> {
     private final NutritionModule module;
 
-    private final i5.a_2<NutritionLocalSource> localSourceProvider;
+    private final Provider<NutritionLocalSource> localSourceProvider;
 
-    private final i5.a_2<NutritionRemoteSource> remoteSourceProvider;
+    private final Provider<NutritionRemoteSource> remoteSourceProvider;
 
     public LocalSourceProviderFactory(
             NutritionModule module,
-            i5.a_2<NutritionLocalSource> localSourceProvider,
-            i5.a_2<NutritionRemoteSource> remoteSourceProvider
+            Provider<NutritionLocalSource> localSourceProvider,
+            Provider<NutritionRemoteSource> remoteSourceProvider
     ) {
         this.module = module;
         this.localSourceProvider = localSourceProvider;
@@ -28,8 +31,8 @@ public final class LocalSourceProviderFactory implements i5.a_2<NutritionReposit
 
     public static LocalSourceProviderFactory create(
             NutritionModule module,
-            i5.a_2<NutritionLocalSource> localSourceProvider,
-            i5.a_2<NutritionRemoteSource> remoteSourceProvider
+            Provider<NutritionLocalSource> localSourceProvider,
+            Provider<NutritionRemoteSource> remoteSourceProvider
     ) {
         return new LocalSourceProviderFactory(
                 module,
@@ -43,7 +46,7 @@ public final class LocalSourceProviderFactory implements i5.a_2<NutritionReposit
             NutritionLocalSource localSource,
             NutritionRemoteSource remoteSource
     ) {
-        return q4.b_2.c(
+        return Preconditions.checkNotNullFromProvides(
                 module.createRepository(localSource, remoteSource)
         );
     }

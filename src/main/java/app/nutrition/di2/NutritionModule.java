@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import nutritiondata.NutritionRepository;
 import nutritiondata.NutritionRepositoryImpl;
 import nutritiondata.NutritionLocalSource;

@@ -5,30 +5,33 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import nutritionremote.NutritionRemoteSource;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a NutritionRemoteSource from four providers. Nothing is cached here: every get() calls
  * each provider once and asks the module for a new NutritionRemoteSource.
  */
-public final class RemoteSourceProviderFactory implements i5.a_2<NutritionRemoteSource> {
+public final class RemoteSourceProviderFactory implements Provider<NutritionRemoteSource> {
     private final NutritionModule module;
 
-    private final i5.a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final i5.a_2<OkHttpClient> clientProvider;
+    private final Provider<OkHttpClient> clientProvider;
 
-    private final i5.a_2<Request.Builder> requestBuilderProvider;
+    private final Provider<Request.Builder> requestBuilderProvider;
 
-    private final i5.a_2<ApiConfig> configProvider;
+    private final Provider<ApiConfig> configProvider;
 
     public RemoteSourceProviderFactory(
             NutritionModule module,
-            i5.a_2<Gson> gsonProvider,
-            i5.a_2<OkHttpClient> clientProvider,
-            i5.a_2<Request.Builder> requestBuilderProvider,
-            i5.a_2<ApiConfig> configProvider
+            Provider<Gson> gsonProvider,
+            Provider<OkHttpClient> clientProvider,
+            Provider<Request.Builder> requestBuilderProvider,
+            Provider<ApiConfig> configProvider
     ) {
         this.module = module;
         this.gsonProvider = gsonProvider;
@@ -39,10 +42,10 @@ public final class RemoteSourceProviderFactory implements i5.a_2<NutritionRemote
 
     public static RemoteSourceProviderFactory create(
             NutritionModule module,
-            i5.a_2<Gson> gsonProvider,
-            i5.a_2<OkHttpClient> clientProvider,
-            i5.a_2<Request.Builder> requestBuilderProvider,
-            i5.a_2<ApiConfig> configProvider
+            Provider<Gson> gsonProvider,
+            Provider<OkHttpClient> clientProvider,
+            Provider<Request.Builder> requestBuilderProvider,
+            Provider<ApiConfig> configProvider
     ) {
         return new RemoteSourceProviderFactory(
                 module,
@@ -55,7 +58,7 @@ public final class RemoteSourceProviderFactory implements i5.a_2<NutritionRemote
 
     /**
      * Static form of get() for callers that already hold the four dependencies. The module builds
-     * the object, and the result passes through q4.b_2.c before being returned.
+     * the object, and the result passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static NutritionRemoteSource provideRemoteSource(
             NutritionModule module,
@@ -64,7 +67,7 @@ public final class RemoteSourceProviderFactory implements i5.a_2<NutritionRemote
             Request.Builder builder,
             ApiConfig config
     ) {
-        return q4.b_2.c(
+        return Preconditions.checkNotNullFromProvides(
                 module.createRemoteSource(gson, okHttpClient, builder, config)
         );
     }

@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 import upgrade.CtaUrlView;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import us.obvetra.app.upgrade.api.models.response.CtaUrlModelData;
 
@@ -64,7 +64,7 @@ public class CtaUrlClient extends BaseApiClient {
             }
         } catch (Exception e) {
             // Failures are only logged, and the listener is not told.
-            Logger.logException(e);
+            Timber.e(e);
         }
     }
 }

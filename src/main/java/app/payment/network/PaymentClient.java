@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 import payment.PaymentView;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import us.obvetra.app.payment.api.models.postModels.RestoreSubscriptionsPostModel;
 import us.obvetra.app.payment.api.models.postModels.VerifyPaymentPostModel;
@@ -154,7 +154,7 @@ public class PaymentClient extends BaseApiClient {
             }
         } catch (Exception e) {
             // Read and parse failures are only logged, and the listener gets no callback.
-            Logger.logException(e);
+            Timber.e(e);
         }
     }
 }

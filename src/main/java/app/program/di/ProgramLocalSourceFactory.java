@@ -2,7 +2,10 @@ package app.program.di;
 
 import programdata.ProgramLocalSource;
 
-public final class ProgramLocalSourceFactory implements i5.a_2<ProgramLocalSource> {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProgramLocalSourceFactory implements Provider<ProgramLocalSource> {
     private final ProgramModule module;
 
     public ProgramLocalSourceFactory(ProgramModule module) {
@@ -18,7 +21,7 @@ public final class ProgramLocalSourceFactory implements i5.a_2<ProgramLocalSourc
      * that single instance.
      */
     public static ProgramLocalSource provideLocalSource(ProgramModule module) {
-        return q4.b_2.c(
+        return Preconditions.checkNotNullFromProvides(
                 module.getLocalSource()
         );
     }

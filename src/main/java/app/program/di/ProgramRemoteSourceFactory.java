@@ -5,31 +5,34 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import app.meal.request.GroceryRequest;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies GroceryRequest objects for ProgramModule. Every get() queries all four providers again
  * and constructs a new GroceryRequest, so no request object is shared between callers through this
  * class.
  */
-public final class ProgramRemoteSourceFactory implements i5.a_2<GroceryRequest> {
+public final class ProgramRemoteSourceFactory implements Provider<GroceryRequest> {
     private final ProgramModule module;
 
-    private final i5.a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final i5.a_2<OkHttpClient> clientProvider;
+    private final Provider<OkHttpClient> clientProvider;
 
-    private final i5.a_2<Request.Builder> requestBuilderProvider;
+    private final Provider<Request.Builder> requestBuilderProvider;
 
-    private final i5.a_2<ApiConfig> configProvider;
+    private final Provider<ApiConfig> configProvider;
 
     public ProgramRemoteSourceFactory(
             ProgramModule module,
-            i5.a_2<Gson> gsonProvider,
-            i5.a_2<OkHttpClient> clientProvider,
-            i5.a_2<Request.Builder> requestBuilderProvider,
-            i5.a_2<ApiConfig> configProvider
+            Provider<Gson> gsonProvider,
+            Provider<OkHttpClient> clientProvider,
+            Provider<Request.Builder> requestBuilderProvider,
+            Provider<ApiConfig> configProvider
     ) {
         this.module = module;
         this.gsonProvider = gsonProvider;
@@ -40,10 +43,10 @@ public final class ProgramRemoteSourceFactory implements i5.a_2<GroceryRequest> 
 
     public static ProgramRemoteSourceFactory create(
             ProgramModule module,
-            i5.a_2<Gson> gsonProvider,
-            i5.a_2<OkHttpClient> clientProvider,
-            i5.a_2<Request.Builder> requestBuilderProvider,
-            i5.a_2<ApiConfig> configProvider
+            Provider<Gson> gsonProvider,
+            Provider<OkHttpClient> clientProvider,
+            Provider<Request.Builder> requestBuilderProvider,
+            Provider<ApiConfig> configProvider
     ) {
         return new ProgramRemoteSourceFactory(
                 module,
@@ -56,7 +59,7 @@ public final class ProgramRemoteSourceFactory implements i5.a_2<GroceryRequest> 
 
     /**
      * Usable without an instance when the dependencies are already resolved. Output goes through
-     * q4.b_2.c like the other provide methods.
+     * Preconditions.checkNotNullFromProvides like the other provide methods.
      */
     public static GroceryRequest provideRemoteSource(
             ProgramModule module,
@@ -65,7 +68,7 @@ public final class ProgramRemoteSourceFactory implements i5.a_2<GroceryRequest> 
             Request.Builder builder,
             ApiConfig config
     ) {
-        return q4.b_2.c(
+        return Preconditions.checkNotNullFromProvides(
                 module.createRemoteSource(gson, okHttpClient, builder, config)
         );
     }

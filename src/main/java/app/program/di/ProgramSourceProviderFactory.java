@@ -4,22 +4,25 @@ import app.meal.request.GroceryRequest;
 import programdata.ProgramRepository;
 import programdata.ProgramLocalSource;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a ProgramRepository. Each get() obtains a ProgramLocalSource and a GroceryRequest from
  * its providers and has the module build a new ProgramRepositoryImpl. Repeated calls therefore
  * give distinct repositories.
  */
-public final class ProgramSourceProviderFactory implements i5.a_2<ProgramRepository> {
+public final class ProgramSourceProviderFactory implements Provider<ProgramRepository> {
     private final ProgramModule module;
 
-    private final i5.a_2<ProgramLocalSource> localSourceProvider;
+    private final Provider<ProgramLocalSource> localSourceProvider;
 
-    private final i5.a_2<GroceryRequest> remoteSourceProvider;
+    private final Provider<GroceryRequest> remoteSourceProvider;
 
     public ProgramSourceProviderFactory(
             ProgramModule module,
-            i5.a_2<ProgramLocalSource> localSourceProvider,
-            i5.a_2<GroceryRequest> remoteSourceProvider
+            Provider<ProgramLocalSource> localSourceProvider,
+            Provider<GroceryRequest> remoteSourceProvider
     ) {
         this.module = module;
         this.localSourceProvider = localSourceProvider;
@@ -28,8 +31,8 @@ public final class ProgramSourceProviderFactory implements i5.a_2<ProgramReposit
 
     public static ProgramSourceProviderFactory create(
             ProgramModule module,
-            i5.a_2<ProgramLocalSource> localSourceProvider,
-            i5.a_2<GroceryRequest> remoteSourceProvider
+            Provider<ProgramLocalSource> localSourceProvider,
+            Provider<GroceryRequest> remoteSourceProvider
     ) {
         return new ProgramSourceProviderFactory(
                 module,
@@ -43,7 +46,7 @@ public final class ProgramSourceProviderFactory implements i5.a_2<ProgramReposit
             ProgramLocalSource localSource,
             GroceryRequest remoteSource
     ) {
-        return q4.b_2.c(
+        return Preconditions.checkNotNullFromProvides(
                 module.createRepository(localSource, remoteSource)
         );
     }

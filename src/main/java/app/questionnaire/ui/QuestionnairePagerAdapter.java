@@ -52,7 +52,7 @@ public class QuestionnairePagerAdapter extends FragmentStateAdapter {
         Bundle bundle = new Bundle();
         InfoQuestionFragment introFragment = new InfoQuestionFragment();
         bundle.putParcelable("questionnairesBundleModel", new QuestionnairesBundleModel(questionnaireObject.getName(), questionnaireObject.getDescription(), "INTRO"));
-        introFragment.p5(bundle);
+        introFragment.setArguments(bundle);
         fragments.add(introFragment);
         // Page 0 is the intro. With every question type recognised, question i lands on page i +
         // 1; for example, three questions give four pages.
@@ -72,7 +72,7 @@ public class QuestionnairePagerAdapter extends FragmentStateAdapter {
                 case "LONG_TEXT":
                 case "NUMBER":
                     TextQuestionFragment textQuestionFragment = new TextQuestionFragment(presenter);
-                    textQuestionFragment.p5(bundle1);
+                    textQuestionFragment.setArguments(bundle1);
                     fragments.add(textQuestionFragment);
                     break;
 
@@ -80,33 +80,33 @@ public class QuestionnairePagerAdapter extends FragmentStateAdapter {
                 case "DATE_TIME":
                 case "TIME":
                     DateTimeQuestionFragment dateTimeQuestionFragment = new DateTimeQuestionFragment(presenter);
-                    dateTimeQuestionFragment.p5(bundle1);
+                    dateTimeQuestionFragment.setArguments(bundle1);
                     fragments.add(dateTimeQuestionFragment);
                     break;
                 case "WEIGHT_IN_KG":
                     WeightListener weightQuestionFragment = new WeightListener(presenter);
-                    weightQuestionFragment.p5(bundle1);
+                    weightQuestionFragment.setArguments(bundle1);
                     fragments.add(weightQuestionFragment);
                     break;
                 case "HEIGHT_IN_CM":
                     HeightQuestionFragment heightQuestionFragment = new HeightQuestionFragment(presenter);
-                    heightQuestionFragment.p5(bundle1);
+                    heightQuestionFragment.setArguments(bundle1);
                     fragments.add(heightQuestionFragment);
                     break;
                 case "IMAGE":
                     PhotoQuestionFragment photoFragment = new PhotoQuestionFragment(presenter);
-                    photoFragment.p5(bundle1);
+                    photoFragment.setArguments(bundle1);
                     fragments.add(photoFragment);
                     break;
                 case "PERCENTAGE":
                     SliderQuestionFragment sliderQuestionFragment = new SliderQuestionFragment(presenter);
-                    sliderQuestionFragment.p5(bundle1);
+                    sliderQuestionFragment.setArguments(bundle1);
                     fragments.add(sliderQuestionFragment);
                     break;
                 case "DROPDOWN":
                 case "DROPDOWN_WITH_ADDITIONAL_ANSWER":
                     DropdownQuestionFragment dropdownQuestionFragment = new DropdownQuestionFragment(presenter);
-                    dropdownQuestionFragment.p5(bundle1);
+                    dropdownQuestionFragment.setArguments(bundle1);
                     fragments.add(dropdownQuestionFragment);
                     break;
                 case "SINGLE_SELECT":
@@ -114,7 +114,7 @@ public class QuestionnairePagerAdapter extends FragmentStateAdapter {
                 case "SINGLE_SELECT_WITH_ADDITIONAL_ANSWER":
                 case "MULTI_SELECT":
                     SelectQuestionFragment selectQuestionFragment = new SelectQuestionFragment(presenter);
-                    selectQuestionFragment.p5(bundle1);
+                    selectQuestionFragment.setArguments(bundle1);
                     fragments.add(selectQuestionFragment);
                     break;
             }

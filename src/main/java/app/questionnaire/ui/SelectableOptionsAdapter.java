@@ -68,10 +68,10 @@ public class SelectableOptionsAdapter extends RecyclerView.Adapter<SelectableOpt
         private void onItemClick(AnswerOptionsModel item, View view) {
 
             if(multiSelect) {
-                updateSelection(o());
+                updateSelection(getAdapterPosition());
             }else {
                 item.setSelected(!item.isSelected());
-                SelectableOptionsAdapter.this.m(o());
+                SelectableOptionsAdapter.this.notifyItemChanged(getAdapterPosition());
             }
             // Runs after the selection flags are changed, so the callback sees the updated state
             // of item.
@@ -85,10 +85,10 @@ public class SelectableOptionsAdapter extends RecyclerView.Adapter<SelectableOpt
                 boolean selected = option.isSelected();
                 if (position == i) {
                     option.setSelected(!selected);
-                    SelectableOptionsAdapter.this.m(i);
+                    SelectableOptionsAdapter.this.notifyItemChanged(i);
                 } else if (selected) {
                     option.setSelected(false);
-                    SelectableOptionsAdapter.this.m(i);
+                    SelectableOptionsAdapter.this.notifyItemChanged(i);
                 }
             }
 
@@ -100,7 +100,7 @@ public class SelectableOptionsAdapter extends RecyclerView.Adapter<SelectableOpt
          */
         void bind(AnswerOptionsModel item) {
             binding.optionText.setText(item.getText());
-            binding.optionText.setBackground(ViewUtils.getDrawable(callback.j5(), item.isSelected() ? R.drawable.questionnaire_active_card_background: R.drawable.questionnaire_inactive_card_background));
+            binding.optionText.setBackground(ViewUtils.getDrawable(callback.requireContext(), item.isSelected() ? R.drawable.questionnaire_active_card_background: R.drawable.questionnaire_inactive_card_background));
             binding.getRoot().setOnClickListener(view -> onItemClick(item, view));
         }
     }

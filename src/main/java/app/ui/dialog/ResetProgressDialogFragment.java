@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.base.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import databinding.PlanDialogBinding;
 

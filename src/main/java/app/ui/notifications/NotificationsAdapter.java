@@ -48,7 +48,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         private final NotificationItemBinding binding;
 
         NotificationViewHolder(NotificationItemBinding binding) {
-            super(binding.x());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -71,9 +71,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
             // Set for every type, from the notification timestamp rather than the event timestamp.
             binding.time.setText(DateFormatter.formatTimestamp(data.getNotificationTimestamp()));
-            binding.x().setOnClickListener(view -> onItemClicked(data,view));
+            binding.getRoot().setOnClickListener(view -> onItemClicked(data,view));
             // Only the last item shows the divider.
-            binding.divider.setVisibility(o() == getItemCount() - 1 ? View.VISIBLE : View.GONE);
+            binding.divider.setVisibility(getAdapterPosition() == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 
         private void onItemClicked(NotificationModel model, View view){

@@ -38,7 +38,7 @@ public class ProgramPickerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View i4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = ProgramPickerBinding.inflate(inflater,container,false);
         // Stays in the loading state until populateOptions runs, which only happens when dialog
@@ -47,7 +47,7 @@ public class ProgramPickerDialogFragment extends BaseDialogFragment {
 
         loadDialogData();
 
-        return binding.x();
+        return binding.getRoot();
     }
 
     public ProgramPickerDialogFragment(ProgramPickerListener listener) {
@@ -56,12 +56,12 @@ public class ProgramPickerDialogFragment extends BaseDialogFragment {
 
 
     private void loadDialogData() {
-        // With no dialog data there is nothing to list, so K5() is called and no buttons or
+        // With no dialog data there is nothing to list, so dismiss() is called and no buttons or
         // options are set up.
-        if (W2().getParcelable("dialogData") == null)
-            K5();
+        if (getArguments().getParcelable("dialogData") == null)
+            dismiss();
         else {
-            dialogData = (BundleModelData) W2().getParcelable("dialogData");
+            dialogData = (BundleModelData) getArguments().getParcelable("dialogData");
             // Must run before populateOptions: setupButtons sets initialId, which the option loop
             // compares against.
             setupButtons();
@@ -75,10 +75,10 @@ public class ProgramPickerDialogFragment extends BaseDialogFragment {
     // Notifies the listener only when the selection changed.
     private void onSaveClicked(View view) {
         // selectedId is still null when no option matched initialId and none was clicked, and then
-        // nothing is reported. K5() runs either way.
+        // nothing is reported. dismiss() runs either way.
         if(selectedId != null && !selectedId.equals(initialId))
         listener.onProgramSelected(selectedId);
-        K5();
+        dismiss();
     }
 
     private void onOptionClicked(CustomRadioView item, View view) {
@@ -88,20 +88,20 @@ public class ProgramPickerDialogFragment extends BaseDialogFragment {
     }
 
     private void onCancelClicked(View view) {
-        K5();
+        dismiss();
     }
 
     private void populateOptions(List<OptionPickerModel> data) {
 
         binding.setLoading(false);
 
-        RadioGroup radioGroup = new RadioGroup(i5());
+        RadioGroup radioGroup = new RadioGroup(requireActivity());
         radioGroup.setOrientation(RadioGroup.VERTICAL);
 
         for (OptionPickerModel itemData : data) {
             // After this loop optionItem is the last row created, and that row's methods then set
             // the checked state of every row.
-            optionItem = new CustomRadioView(j5());
+            optionItem = new CustomRadioView(requireContext());
             optionItem.binding.label.setText(itemData.getName());
             optionItem.binding.radioButton.setTag(itemData.getId());
             optionItems.add(optionItem);
@@ -119,7 +119,7 @@ public class ProgramPickerDialogFragment extends BaseDialogFragment {
             else
                 optionItem.applyCheckedState(item, false);
 
-            item.binding.x().setOnClickListener(view -> onOptionClicked(item, view));
+            item.binding.getRoot().setOnClickListener(view -> onOptionClicked(item, view));
         }
 
         binding.optionsContainer.addView(radioGroup);
@@ -128,12 +128,12 @@ public class ProgramPickerDialogFragment extends BaseDialogFragment {
     public void setupButtons() {
         initialId = dialogData.getSelectedId();
 
-        binding.header.title.setText(localizedStrings.getmSelectActiveProgramDialogTitle());
+        binding.header.title.setText(strings.getmSelectActiveProgramDialogTitle());
 
-        binding.buttons.cancelButton.setText(localizedStrings.getDialogCancel());
+        binding.buttons.cancelButton.setText(strings.getDialogCancel());
         binding.buttons.cancelButton.setOnClickListener(this::onCancelClicked);
 
-        binding.buttons.saveButton.setText(localizedStrings.getDialogSave());
+        binding.buttons.saveButton.setText(strings.getDialogSave());
         binding.buttons.saveButton.setOnClickListener(saveClickListener);
     }
 }

@@ -3,7 +3,6 @@ package us.obvetra.app.program.ui.activities;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.leanondigital.ibxrunning.R;
@@ -51,18 +50,18 @@ public class ProgramDetailsActivity extends AppState
 
 				Bundle questionnaireBundle = new Bundle();
 				questionnaireBundle.putInt("activatedProgramDetailsId", bundle.getInt("programDetailsId"));
-				detailsFragment.p5(questionnaireBundle);
+				detailsFragment.setArguments(questionnaireBundle);
 			}
 			else
 			{
 				detailsFragment = new WelcomeScreen(this);
-				detailsFragment.p5(bundle);
+				detailsFragment.setArguments(bundle);
 			}
 
-			J1()
-				.l()
-				.b(R.id.program_details_container_fl, detailsFragment)
-				.i();
+			getSupportFragmentManager()
+				.beginTransaction()
+				.add(R.id.program_details_container_fl, detailsFragment)
+				.commit();
 		}
 	}
 
@@ -89,7 +88,8 @@ public class ProgramDetailsActivity extends AppState
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		binding = DataBindingUtil.setContentView(this, R.layout.activity_program_details);
+		binding = ActivityProgramDetailsBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
 
 		// Runs after setContentView so the layout with the container is already in place.
 		addDetailsFragment();
@@ -98,6 +98,6 @@ public class ProgramDetailsActivity extends AppState
 	@Override
 	public void bindView()
 	{
-		BindingUtils.bindRoot(binding.x());
+		BindingUtils.bindRoot(binding.getRoot());
 	}
 }

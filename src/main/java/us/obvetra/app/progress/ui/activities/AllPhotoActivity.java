@@ -3,8 +3,6 @@ package us.obvetra.app.progress.ui.activities;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.leanondigital.ibxrunning.R;
 
 import photos.AllPhotoFragment;
@@ -27,10 +25,10 @@ public class AllPhotoActivity extends AppState
 
 	private void showPhotoFragment()
 	{
-		J1()
-			.l()
-			.b(R.id.progress_container_fl, new AllPhotoFragment())
-			.i();
+		getSupportFragmentManager()
+			.beginTransaction()
+			.add(R.id.progress_container_fl, new AllPhotoFragment())
+			.commit();
 	}
 
 	/** USER LOGIC CONTROL */
@@ -47,7 +45,8 @@ public class AllPhotoActivity extends AppState
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		binding = DataBindingUtil.setContentView(this, R.layout.activity_all_photo);
+		binding = ActivityAllPhotoBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
 
 		// Runs after setContentView so the container layout is set.
 		showPhotoFragment();
@@ -56,7 +55,7 @@ public class AllPhotoActivity extends AppState
 	@Override
 	public void bindView()
 	{
-		BindingUtils.bindRoot(binding.x());
+		BindingUtils.bindRoot(binding.getRoot());
 	}
 
 }

@@ -3,7 +3,6 @@ package us.obvetra.app.progress.ui.activities;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
@@ -51,12 +50,12 @@ public class ViewPhotoActivity extends AppState implements ViewPhotoFragment.Lis
 		bundle.putParcelable("activityData", photoModel);
 
 		Fragment fragment = new ViewPhotoFragment(this);
-		fragment.p5(bundle);
+		fragment.setArguments(bundle);
 
-		J1()
-			.l()
-			.b(R.id.progress_container_fl, fragment)
-			.i();
+		getSupportFragmentManager()
+			.beginTransaction()
+			.add(R.id.progress_container_fl, fragment)
+			.commit();
 	}
 
 	/** USER LOGIC CONTROL */
@@ -76,7 +75,8 @@ public class ViewPhotoActivity extends AppState implements ViewPhotoFragment.Lis
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		binding = DataBindingUtil.setContentView(this, R.layout.activity_view_photo);
+		binding = ActivityViewPhotoBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
 
 		loadPhotoData();
 	}
@@ -84,7 +84,7 @@ public class ViewPhotoActivity extends AppState implements ViewPhotoFragment.Lis
 	@Override
 	public void bindView()
 	{
-		BindingUtils.bindRoot(binding.x());
+		BindingUtils.bindRoot(binding.getRoot());
 	}
 
 }

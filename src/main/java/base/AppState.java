@@ -1,0 +1,57 @@
+package base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import events.ChatEvent;
+import events.NotificationEvent;
+
+/**
+ * Base of the app's activities. A subclass binds its views in bindView, which runs once its
+ * content is set.
+ */
+public class AppState extends AppCompatActivity {
+
+    private static int resumed;
+
+    /** Whether one of the app's activities is in the foreground. */
+    public static boolean isReady() {
+        return resumed > 0;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (!isFinishing()) {
+            bindView();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed++;
+    }
+
+    @Override
+    protected void onPause() {
+        resumed--;
+        super.onPause();
+    }
+
+    public void bindView() {
+    }
+
+    public boolean hasNewMessages() {
+        ChatEvent event = EventBus.getDefault().getStickyEvent(ChatEvent.class);
+        return event != null && event.hasNewMessage();
+    }
+
+    public boolean hasNewNotifications() {
+        NotificationEvent event = EventBus.getDefault().getStickyEvent(NotificationEvent.class);
+        return event != null && event.hasNewNotification();
+    }
+}

@@ -1,0 +1,28 @@
+package storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The user's stored settings and session data.
+ */
+public class PreferencesManager {
+
+    private final SharedPreferences preferences;
+
+    public PreferencesManager(Context context) {
+        preferences = context.getSharedPreferences("user_preferences", Context.MODE_PRIVATE);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    public boolean getBoolean(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return preferences.getLong(key, defaultValue);
+    }
+}

@@ -1,0 +1,44 @@
+package storage;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+import app.token.TokenExpiryParser;
+
+/**
+ * The signed-in user's session: access token, whether the profile data is set, and the last
+ * fitness sync.
+ */
+public class UserData {
+
+    static final String ACCESS_TOKEN = "access_token";
+    static final String DATA_SET = "data_set";
+    static final String LAST_SYNC = "last_sync";
+
+    private final PreferencesManager preferences;
+
+    public UserData(PreferencesManager preferences) {
+        this.preferences = preferences;
+    }
+
+    public boolean isSetData() {
+        return preferences.getBoolean(DATA_SET);
+    }
+
+    /** A token is valid while the expiry it carries lies in the future. */
+    public boolean isValidToken() {
+        String token = preferences.getString(ACCESS_TOKEN, null);
+        return token != null && new TokenExpiryParser().getExpiryMillis(token) > System.currentTimeMillis();
+    }
+
+    /** The last sync in UTC; never synced means the start of today. */
+    public Date getLastSyncDate() {
+        Calendar today = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return new Date(preferences.getLong(LAST_SYNC, today.getTimeInMillis()));
+    }
+}

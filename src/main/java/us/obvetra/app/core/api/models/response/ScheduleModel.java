@@ -1,0 +1,40 @@
+package us.obvetra.app.core.api.models.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One entry of a program's plan schedule. No field of it is read yet.
+ */
+public class ScheduleModel implements Parcelable
+{
+	protected ScheduleModel(Parcel in)
+	{
+	}
+
+	@Override
+	public int describeContents()
+	{
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags)
+	{
+	}
+
+	public static final Creator<ScheduleModel> CREATOR = new Creator<ScheduleModel>()
+	{
+		@Override
+		public ScheduleModel createFromParcel(Parcel in)
+		{
+			return new ScheduleModel(in);
+		}
+
+		@Override
+		public ScheduleModel[] newArray(int size)
+		{
+			return new ScheduleModel[size];
+		}
+	};
+}

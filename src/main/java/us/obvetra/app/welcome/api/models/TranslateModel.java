@@ -1,0 +1,315 @@
+package us.obvetra.app.welcome.api.models;
+
+/** Texts shown to the user, read from the bundled translations asset by Gson (JSON key = field name). */
+public class TranslateModel {
+
+    // Dialog commons
+    private String dialogCancel;
+    private String dialogOk;
+    private String dialogConfirm;
+    private String dialogSave;
+
+    // Units
+    private String feetText;
+    private String inchText;
+    private String centimeterText;
+    private String kilogramText;
+    private String poundText;
+
+    // Network
+    private String mNoInternetConnection;
+
+    // Form validation
+    private String mValidationEmailRequired;
+    private String mValidationEmailWrongFormat;
+    private String mValidationPasswordRequired;
+    private String mValidationPasswordWrongLenght;
+    private String mValidationPasswordDontMatch;
+
+    // Photo upload checks
+    private String profileActivityRequestPhotoWrongExtension;
+    private String profileActivityRequestPhotoWrongSize;
+
+    // Plan dialogs
+    private String mChangePlanDialogTitle;
+    private String mChangePlanDialogDescriptionWorkout;
+    private String mChangePlanDialogDescriptionNutrition;
+    private String mChangePlanDialogSubmit;
+    private String mDeactivatePlanDialogTitle;
+    private String mDeactivatePlanDialogDescriptionWorkout;
+    private String mDeactivatePlanDialogDescriptionNutrition;
+    private String mDeactivatePlanDialogSubmit;
+    private String mForceDeactivatePlanDialogTitle;
+    private String mForceDeactivatePlanDialogDescription;
+    private String mForceDeactivatePlanDialogSubmit;
+    private String mResetProgressDialogTitle;
+    private String mResetProgressDialogDescriptionWorkout;
+    private String mResetProgressDialogDescriptionNutrition;
+    private String mResetProgressDialogSubmit;
+    private String mSelectActiveProgramDialogTitle;
+
+    // Completed plan
+    private String mCompletedPlanNotificationDialogTitle;
+    private String mCompletedPlanNotificationDialogSubtitle;
+    private String mCompletedPlanNotificationDialogDescription;
+    private String mCompletedPlanNotificationDialogSubmit;
+
+    // Other dialogs
+    private String mCreateConfirmDialogTitle;
+    private String mCreateConfirmDialogDescription;
+    private String mFollowScheduleDialogTitle;
+    private String mGroceryDialogTitle;
+    private String mGroceryDialogRemoveAllDescription;
+    private String mGroceryDialogRemoveAllConfirmation;
+
+    // Meal task card
+    private String mTaskItemFragmentDuration;
+    private String mTaskItemFragmentCalories;
+
+    // Questionnaires
+    private String mQuestionnairesCommonAnswerBelow;
+    private String mQuestionnairesCommonSelectOne;
+    private String mQuestionnairesCommonOther;
+    private String mQuestionnaireDateTimeFragmentSelectDate;
+    private String mQuestionnaireDateTimeFragmentSelectTime;
+    private String mQuestionnaireDropdownFragmentHint;
+    private String mQuestionnaireHeightFragmentFeetInches;
+    private String mQuestionnaireHeightFragmentCentimeters;
+    private String mQuestionnairePhotoFragmentHint;
+    private String mQuestionnairePhotoFragmentAddPhoto;
+    private String mQuestionnairePhotoFragmentUploadSuccess;
+    private String mQuestionnairePhotoFragmentDeleteSuccess;
+    private String mQuestionnaireSelectFragmentHint;
+
+    public String getDialogCancel() {
+        return dialogCancel;
+    }
+
+    public String getDialogOk() {
+        return dialogOk;
+    }
+
+    public String getDialogConfirm() {
+        return dialogConfirm;
+    }
+
+    public String getDialogSave() {
+        return dialogSave;
+    }
+
+    public String getFeetText() {
+        return feetText;
+    }
+
+    public String getInchText() {
+        return inchText;
+    }
+
+    public String getCentimeterText() {
+        return centimeterText;
+    }
+
+    public String getKilogramText() {
+        return kilogramText;
+    }
+
+    public String getPoundText() {
+        return poundText;
+    }
+
+    public String getmNoInternetConnection() {
+        return mNoInternetConnection;
+    }
+
+    public String getmValidationEmailRequired() {
+        return mValidationEmailRequired;
+    }
+
+    public String getmValidationEmailWrongFormat() {
+        return mValidationEmailWrongFormat;
+    }
+
+    public String getmValidationPasswordRequired() {
+        return mValidationPasswordRequired;
+    }
+
+    public String getmValidationPasswordWrongLenght() {
+        return mValidationPasswordWrongLenght;
+    }
+
+    public String getmValidationPasswordDontMatch() {
+        return mValidationPasswordDontMatch;
+    }
+
+    public String getProfileActivityRequestPhotoWrongExtension() {
+        return profileActivityRequestPhotoWrongExtension;
+    }
+
+    public String getProfileActivityRequestPhotoWrongSize() {
+        return profileActivityRequestPhotoWrongSize;
+    }
+
+    public String getmChangePlanDialogTitle() {
+        return mChangePlanDialogTitle;
+    }
+
+    public String getmChangePlanDialogDescriptionWorkout() {
+        return mChangePlanDialogDescriptionWorkout;
+    }
+
+    public String getmChangePlanDialogDescriptionNutrition() {
+        return mChangePlanDialogDescriptionNutrition;
+    }
+
+    public String getmChangePlanDialogSubmit() {
+        return mChangePlanDialogSubmit;
+    }
+
+    public String getmDeactivatePlanDialogTitle() {
+        return mDeactivatePlanDialogTitle;
+    }
+
+    public String getmDeactivatePlanDialogDescriptionWorkout() {
+        return mDeactivatePlanDialogDescriptionWorkout;
+    }
+
+    public String getmDeactivatePlanDialogDescriptionNutrition() {
+        return mDeactivatePlanDialogDescriptionNutrition;
+    }
+
+    public String getmDeactivatePlanDialogSubmit() {
+        return mDeactivatePlanDialogSubmit;
+    }
+
+    public String getmForceDeactivatePlanDialogTitle() {
+        return mForceDeactivatePlanDialogTitle;
+    }
+
+    public String getmForceDeactivatePlanDialogDescription() {
+        return mForceDeactivatePlanDialogDescription;
+    }
+
+    public String getmForceDeactivatePlanDialogSubmit() {
+        return mForceDeactivatePlanDialogSubmit;
+    }
+
+    public String getmResetProgressDialogTitle() {
+        return mResetProgressDialogTitle;
+    }
+
+    public String getmResetProgressDialogDescriptionWorkout() {
+        return mResetProgressDialogDescriptionWorkout;
+    }
+
+    public String getmResetProgressDialogDescriptionNutrition() {
+        return mResetProgressDialogDescriptionNutrition;
+    }
+
+    public String getmResetProgressDialogSubmit() {
+        return mResetProgressDialogSubmit;
+    }
+
+    public String getmSelectActiveProgramDialogTitle() {
+        return mSelectActiveProgramDialogTitle;
+    }
+
+    public String getmCompletedPlanNotificationDialogTitle() {
+        return mCompletedPlanNotificationDialogTitle;
+    }
+
+    public String getmCompletedPlanNotificationDialogSubtitle() {
+        return mCompletedPlanNotificationDialogSubtitle;
+    }
+
+    public String getmCompletedPlanNotificationDialogDescription() {
+        return mCompletedPlanNotificationDialogDescription;
+    }
+
+    public String getmCompletedPlanNotificationDialogSubmit() {
+        return mCompletedPlanNotificationDialogSubmit;
+    }
+
+    public String getmCreateConfirmDialogTitle() {
+        return mCreateConfirmDialogTitle;
+    }
+
+    public String getmCreateConfirmDialogDescription() {
+        return mCreateConfirmDialogDescription;
+    }
+
+    public String getmFollowScheduleDialogTitle() {
+        return mFollowScheduleDialogTitle;
+    }
+
+    public String getmGroceryDialogTitle() {
+        return mGroceryDialogTitle;
+    }
+
+    public String getmGroceryDialogRemoveAllDescription() {
+        return mGroceryDialogRemoveAllDescription;
+    }
+
+    public String getmGroceryDialogRemoveAllConfirmation() {
+        return mGroceryDialogRemoveAllConfirmation;
+    }
+
+    public String getmTaskItemFragmentDuration() {
+        return mTaskItemFragmentDuration;
+    }
+
+    public String getmTaskItemFragmentCalories() {
+        return mTaskItemFragmentCalories;
+    }
+
+    public String getmQuestionnairesCommonAnswerBelow() {
+        return mQuestionnairesCommonAnswerBelow;
+    }
+
+    public String getmQuestionnairesCommonSelectOne() {
+        return mQuestionnairesCommonSelectOne;
+    }
+
+    public String getmQuestionnairesCommonOther() {
+        return mQuestionnairesCommonOther;
+    }
+
+    public String getmQuestionnaireDateTimeFragmentSelectDate() {
+        return mQuestionnaireDateTimeFragmentSelectDate;
+    }
+
+    public String getmQuestionnaireDateTimeFragmentSelectTime() {
+        return mQuestionnaireDateTimeFragmentSelectTime;
+    }
+
+    public String getmQuestionnaireDropdownFragmentHint() {
+        return mQuestionnaireDropdownFragmentHint;
+    }
+
+    public String getmQuestionnaireHeightFragmentFeetInches() {
+        return mQuestionnaireHeightFragmentFeetInches;
+    }
+
+    public String getmQuestionnaireHeightFragmentCentimeters() {
+        return mQuestionnaireHeightFragmentCentimeters;
+    }
+
+    public String getmQuestionnairePhotoFragmentHint() {
+        return mQuestionnairePhotoFragmentHint;
+    }
+
+    public String getmQuestionnairePhotoFragmentAddPhoto() {
+        return mQuestionnairePhotoFragmentAddPhoto;
+    }
+
+    public String getmQuestionnairePhotoFragmentUploadSuccess() {
+        return mQuestionnairePhotoFragmentUploadSuccess;
+    }
+
+    public String getmQuestionnairePhotoFragmentDeleteSuccess() {
+        return mQuestionnairePhotoFragmentDeleteSuccess;
+    }
+
+    public String getmQuestionnaireSelectFragmentHint() {
+        return mQuestionnaireSelectFragmentHint;
+    }
+}
