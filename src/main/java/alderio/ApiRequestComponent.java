@@ -22,17 +22,17 @@ import app.di.module.NetworkModule;
 import app.di.module.OkHttpModule;
 import app.di.module.RequestBuilderModule;
 
-import apirequest.ApiActions;
-import apirequest.ApiView;
+import app.welcome.pin.PinResultListener;
+import app.welcome.pin.WelcomePinView;
 
-import repository.ApiRepository;
+import welcomerepository.PinRepository;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the object graph for ApiRequest. Only the ApiActions handler is injected; the other
+ * Builds the object graph for ApiRequest. Only the WelcomePinView handler is injected; the other
  * providers exist to construct it.
  */
 public final class ApiRequestComponent {
@@ -80,11 +80,11 @@ public final class ApiRequestComponent {
 
     private Provider<Gson> gsonProvider;
 
-    private Provider<ApiActions> handlerProvider;
+    private Provider<WelcomePinView> handlerProvider;
 
-    private Provider<ApiView> requestProvider;
+    private Provider<PinResultListener> requestProvider;
 
-    private Provider<ApiRepository> interceptorProvider;
+    private Provider<PinRepository> interceptorProvider;
 
     private Provider<OkHttpClient> httpClientProvider;
 

@@ -18,6 +18,11 @@ public class PreferencesManager {
         return preferences.getString(key, defaultValue);
     }
 
+    /** A null value removes the key. */
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
     public boolean getBoolean(String key) {
         return preferences.getBoolean(key, false);
     }

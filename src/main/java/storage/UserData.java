@@ -4,22 +4,45 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
+import com.google.gson.Gson;
+
 import app.token.TokenExpiryParser;
+import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 
 /**
- * The signed-in user's session: access token, whether the profile data is set, and the last
- * fitness sync.
+ * The signed-in user's session: access token, the user, whether the profile data is set, and the
+ * last fitness sync.
  */
 public class UserData {
 
     static final String ACCESS_TOKEN = "access_token";
     static final String DATA_SET = "data_set";
     static final String LAST_SYNC = "last_sync";
+    static final String USER = "user";
 
     private final PreferencesManager preferences;
 
     public UserData(PreferencesManager preferences) {
         this.preferences = preferences;
+    }
+
+    public void setAccessToken(String token) {
+        preferences.putString(ACCESS_TOKEN, token);
+    }
+
+    public void setUser(FetchUserModel user) {
+        preferences.putString(USER, new Gson().toJson(user));
+    }
+
+    /** The signed-in user, null when nobody is signed in. */
+    public FetchUserModel getUser() {
+        return new Gson().fromJson(preferences.getString(USER, null), FetchUserModel.class);
+    }
+
+    /** Signs out: the token and the user go. */
+    public void clear() {
+        preferences.putString(ACCESS_TOKEN, null);
+        preferences.putString(USER, null);
     }
 
     public boolean isSetData() {

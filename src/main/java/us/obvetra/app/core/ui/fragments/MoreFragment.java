@@ -1,0 +1,28 @@
+package us.obvetra.app.core.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.leanondigital.ibxrunning.R;
+
+import base.BaseFragment;
+import screens.ApiRequest;
+import screens.Event;
+import us.obvetra.app.core.ui.activities.MainActivity;
+
+/**
+ * The screens that no other screen opens, one button each.
+ */
+public class MoreFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_more, container, false);
+        MainActivity activity = (MainActivity) requireActivity();
+        view.findViewById(R.id.more_pins).setOnClickListener(v -> activity.show(new ApiRequest()));
+        view.findViewById(R.id.more_log_out).setOnClickListener(v -> activity.show(new Event()));
+        return view;
+    }
+}

@@ -1,0 +1,16 @@
+package us.obvetra.app.signIn.api.models.response.signIn;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The session that signing in opens: its access token.
+ */
+public class OauthResponseModel {
+
+    @SerializedName("access_token")
+    private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+}

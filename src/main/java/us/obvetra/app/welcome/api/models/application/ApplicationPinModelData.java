@@ -1,0 +1,11 @@
+package us.obvetra.app.welcome.api.models.application;
+
+import java.util.List;
+
+import us.obvetra.app.core.api.models.base.AbstractDataModel;
+
+/**
+ * The answer to fetching the application pins.
+ */
+public class ApplicationPinModelData extends AbstractDataModel<List<ApplicationPinModel>> {
+}
