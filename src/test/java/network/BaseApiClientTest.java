@@ -88,7 +88,7 @@ public class BaseApiClientTest {
     public void requestForTheApiHostGoesToTheConfiguredServer() throws Exception {
         client.fetchCtaUrl();
 
-        assertEquals("error Not found: GET /api/v1.0/white-label/cta_url", shown.poll(10, TimeUnit.SECONDS));
+        assertEquals("url https://backend.example/upgrade", shown.poll(10, TimeUnit.SECONDS));
     }
 
     @Test

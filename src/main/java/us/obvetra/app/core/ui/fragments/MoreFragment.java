@@ -11,6 +11,7 @@ import base.BaseFragment;
 import screens.ApiRequest;
 import screens.Event;
 import us.obvetra.app.core.ui.activities.MainActivity;
+import us.obvetra.app.upgrade.ui.fragments.UpgradeFragment;
 
 /**
  * The screens that no other screen opens, one button each.
@@ -23,6 +24,7 @@ public class MoreFragment extends BaseFragment {
         MainActivity activity = (MainActivity) requireActivity();
         view.findViewById(R.id.more_pins).setOnClickListener(v -> activity.show(new ApiRequest()));
         view.findViewById(R.id.more_log_out).setOnClickListener(v -> activity.show(new Event()));
+        view.findViewById(R.id.more_upgrade).setOnClickListener(v -> activity.show(new UpgradeFragment()));
         return view;
     }
 }

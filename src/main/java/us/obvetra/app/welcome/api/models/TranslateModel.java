@@ -19,6 +19,10 @@ public class TranslateModel {
     // Network
     private String mNoInternetConnection;
 
+    // Upgrade
+    private String mUpgradePaymentVerified;
+    private String mUpgradeSubscriptionsRestored;
+
     // Form validation
     private String mValidationEmailRequired;
     private String mValidationEmailWrongFormat;
@@ -119,6 +123,14 @@ public class TranslateModel {
 
     public String getmNoInternetConnection() {
         return mNoInternetConnection;
+    }
+
+    public String getmUpgradePaymentVerified() {
+        return mUpgradePaymentVerified;
+    }
+
+    public String getmUpgradeSubscriptionsRestored() {
+        return mUpgradeSubscriptionsRestored;
     }
 
     public String getmValidationEmailRequired() {

@@ -1,0 +1,16 @@
+package us.obvetra.app.payment.api.models.postModels;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A purchase to verify: the store product id of the package bought.
+ */
+public class VerifyPaymentPostModel {
+
+    @SerializedName("product_id")
+    private final String productId;
+
+    public VerifyPaymentPostModel(String productId) {
+        this.productId = productId;
+    }
+}
