@@ -9,8 +9,8 @@ import ui.NotificationsFragment_MembersInjector;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import fragment.FragmentController;
-import fragment.FragmentSource;
+import notifications.NotificationPresenter;
+import notifications.NotificationListener;
 
 import config.ApiConfig;
 
@@ -24,7 +24,7 @@ import app.di.module.RequestBuilderModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import api.FragmentNotificationsApi;
+import router.NotificationsRouter;
 
 import modules.FragmentPresenterModule_PresenterFactory;
 import modules.FragmentRepositoryModule_RepositoryFactory;
@@ -48,7 +48,7 @@ public final class ActivityComponent {
   private static final class ActivityComponentImpl implements ActivityInjector {
     private final ActivityComponentImpl self = this;
 
-    private Provider<FragmentSource> presenterProvider;
+    private Provider<NotificationListener> presenterProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -58,9 +58,9 @@ public final class ActivityComponent {
 
     private Provider<ApiConfig> credentialsProvider;
 
-    private Provider<FragmentNotificationsApi> repositoryProvider;
+    private Provider<NotificationsRouter> repositoryProvider;
 
-    private Provider<FragmentController> presenter;
+    private Provider<NotificationPresenter> presenter;
 
     private ActivityComponentImpl(NotificationsFragmentModule notificationsFragmentModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {

@@ -21,15 +21,15 @@ import app.di.module.RequestBuilderModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import api.DialogNotificationsApi;
+import router.NotificationsRouter;
 
 import modules.DialogPresenterModule_PresenterFactory;
 import modules.DialogRepositoryModule_RepositoryFactory;
 import modules.DialogSourceModule_PresenterFactory;
 import modules.NotificationsDialogModule;
 
-import dialog.DialogController;
-import dialog.DialogSource;
+import notifications.NotificationPresenter;
+import notifications.NotificationListener;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class FragmentComponent {
   private static final class FragmentComponentImpl implements FragmentInjector {
     private final FragmentComponentImpl self = this;
 
-    private Provider<DialogSource> presenterProvider;
+    private Provider<NotificationListener> presenterProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -58,9 +58,9 @@ public final class FragmentComponent {
 
     private Provider<ApiConfig> credentialsProvider;
 
-    private Provider<DialogNotificationsApi> repositoryProvider;
+    private Provider<NotificationsRouter> repositoryProvider;
 
-    private Provider<DialogController> presenter;
+    private Provider<NotificationPresenter> presenter;
 
     private FragmentComponentImpl(NotificationsDialogModule notificationsDialogModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {

@@ -11,8 +11,8 @@ import okhttp3.Request;
 
 import config.ApiConfig;
 
-import service.ServiceController;
-import service.ServiceSource;
+import notifications.NotificationPresenter;
+import notifications.NotificationListener;
 
 import app.di.module.ActivityModule;
 import app.di.module.ContextModule;
@@ -24,7 +24,7 @@ import app.di.module.RequestBuilderModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import api.ServiceNotificationsApi;
+import router.NotificationsRouter;
 
 import modules.NotificationsServiceModule;
 import modules.ServicePresenterModule_PresenterFactory;
@@ -48,7 +48,7 @@ public final class ServiceComponent {
   private static final class ServiceComponentImpl implements ServiceInjector {
     private final ServiceComponentImpl self = this;
 
-    private Provider<ServiceSource> presenterProvider;
+    private Provider<NotificationListener> presenterProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -58,9 +58,9 @@ public final class ServiceComponent {
 
     private Provider<ApiConfig> credentialsProvider;
 
-    private Provider<ServiceNotificationsApi> repositoryProvider;
+    private Provider<NotificationsRouter> repositoryProvider;
 
-    private Provider<ServiceController> presenter;
+    private Provider<NotificationPresenter> presenter;
 
     private ServiceComponentImpl(NotificationsServiceModule notificationsServiceModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {

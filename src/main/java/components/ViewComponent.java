@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import activity.NotificationsController;
-import activity.NotificationsSource;
+import notifications.NotificationPresenter;
+import notifications.NotificationListener;
 
-import api.ActivityNotificationsApi;
+import router.NotificationsRouter;
 
 import config.ApiConfig;
 
@@ -48,7 +48,7 @@ public final class ViewComponent {
   private static final class ViewComponentImpl implements ViewInjector {
     private final ViewComponentImpl self = this;
 
-    private Provider<NotificationsSource> viewPresenterProvider;
+    private Provider<NotificationListener> viewPresenterProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -58,9 +58,9 @@ public final class ViewComponent {
 
     private Provider<ApiConfig> credentialsProvider;
 
-    private Provider<ActivityNotificationsApi> repositoryProvider;
+    private Provider<NotificationsRouter> repositoryProvider;
 
-    private Provider<NotificationsController> presenter;
+    private Provider<NotificationPresenter> presenter;
 
     private ViewComponentImpl(NotificationsActivityModule notificationsActivityModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {

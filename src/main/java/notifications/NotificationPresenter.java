@@ -47,4 +47,9 @@ public class NotificationPresenter implements NotificationView{
     public void showEmpty() {
         listener.showEmpty();
     }
+
+    @Override
+    public void setSeen(NotificationModel notification) {
+        presenter.setSeen(notification);
+    }
 }

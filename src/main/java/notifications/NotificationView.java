@@ -15,4 +15,5 @@ public interface NotificationView {
     void setBadgeCount(int count);
     void showError(String message);
     void showEmpty();
+    void setSeen(NotificationModel notification);
 }

@@ -1,6 +1,5 @@
 package app.di.module;
 
-import android.app.Activity;
 import android.content.Context;
 
 import config.ApiConfig;
@@ -12,14 +11,15 @@ import us.obvetra.app.MainApplication;
  */
 public class ActivityModule {
 
-    private final Activity activity;
+    private final Context context;
 
-    public ActivityModule(Activity activity) {
-        this.activity = activity;
+    /** The activity, or the service, that the component is built for. */
+    public ActivityModule(Context context) {
+        this.context = context;
     }
 
     Context context() {
-        return activity;
+        return context;
     }
 
     ApiConfig apiConfig() {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -151,7 +153,8 @@ public class RunApp {
 
     /**
      * Lets the main looper and the network calls finish, then follows the activities started
-     * meanwhile and drops the finished ones, handing their results back, until nothing changes.
+     * meanwhile, starts the services started meanwhile and drops the finished activities, handing
+     * their results back, until nothing changes.
      */
     private void settle() throws InterruptedException {
         for (boolean changed = true; changed && !stack.isEmpty(); ) {
@@ -181,6 +184,16 @@ public class RunApp {
                 stack.add(Robolectric.buildActivity(type, next.intent).setup());
                 codes.add(next.requestCode);
                 changed = true;
+            }
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                try {
+                    ComponentName component = next.getComponent();
+                    Robolectric.buildService(Class.forName(component == null ? "" : component.getClassName())
+                            .asSubclass(Service.class), next).create().startCommand(0, 1);
+                    changed = true;
+                } catch (ClassNotFoundException | ClassCastException e) {
+                    System.out.println("Not followed (not a service of the app): " + next);
+                }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();

@@ -7,17 +7,27 @@ import androidx.fragment.app.Fragment;
 
 import com.leanondigital.ibxrunning.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import base.AppState;
+import events.NotificationEvent;
 import storage.UserData;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.core.ui.fragments.MoreFragment;
 import us.obvetra.app.signIn.ui.activities.SignInActivity;
+import ui.NotificationsActivity;
+import ui.NotificationsDialog;
+import ui.NotificationsService;
 
 /**
  * The launcher activity, hosting the app's main screens in its container above the bottom bar.
  * Without a signed-in user it opens sign-in instead.
  */
 public class MainActivity extends AppState {
+
+    private boolean notificationShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,11 +39,41 @@ public class MainActivity extends AppState {
             return;
         }
         setContentView(R.layout.activity_main);
+        startService(new Intent(this, NotificationsService.class));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!isFinishing()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onStop();
+    }
+
+    /** Shows the newest unseen notification once, when the badge first has one. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onNotificationEvent(NotificationEvent event) {
+        if (event.hasNewNotification() && !notificationShown) {
+            notificationShown = true;
+            new NotificationsDialog().show(getSupportFragmentManager(), "notifications");
+        }
     }
 
     @Override
     public void bindView() {
         findViewById(R.id.nav_more).setOnClickListener(v -> show(new MoreFragment()));
+    }
+
+    public void openNotifications() {
+        startActivity(new Intent(this, NotificationsActivity.class));
     }
 
     /** Shows a screen in the container; back returns to the one before. */

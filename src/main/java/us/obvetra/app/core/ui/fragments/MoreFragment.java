@@ -10,6 +10,7 @@ import com.leanondigital.ibxrunning.R;
 import base.BaseFragment;
 import screens.ApiRequest;
 import screens.Event;
+import ui.NotificationsFragment;
 import us.obvetra.app.core.ui.activities.MainActivity;
 
 /**
@@ -22,6 +23,7 @@ public class MoreFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_more, container, false);
         MainActivity activity = (MainActivity) requireActivity();
         view.findViewById(R.id.more_pins).setOnClickListener(v -> activity.show(new ApiRequest()));
+        view.findViewById(R.id.more_notifications).setOnClickListener(v -> activity.show(new NotificationsFragment()));
         view.findViewById(R.id.more_log_out).setOnClickListener(v -> activity.show(new Event()));
         return view;
     }

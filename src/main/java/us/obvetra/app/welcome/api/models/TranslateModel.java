@@ -54,6 +54,19 @@ public class TranslateModel {
     private String mCompletedPlanNotificationDialogDescription;
     private String mCompletedPlanNotificationDialogSubmit;
 
+    // Notifications
+    private String mNotificationsEmpty;
+    private String mNotificationEventAcceptedTitle;
+    private String mNotificationEventAcceptedMessage;
+    private String mNotificationEventDeclinedTitle;
+    private String mNotificationEventDeclinedMessage;
+    private String mNotificationEventCancelledTitle;
+    private String mNotificationEventCancelledMessage;
+    private String mNotificationEventNewTimeTitle;
+    private String mNotificationEventNewTimeMessage;
+    private String mNotificationEventUpdatedTitle;
+    private String mNotificationEventUpdatedMessage;
+
     // Other dialogs
     private String mCreateConfirmDialogTitle;
     private String mCreateConfirmDialogDescription;
@@ -227,6 +240,50 @@ public class TranslateModel {
 
     public String getmCompletedPlanNotificationDialogSubmit() {
         return mCompletedPlanNotificationDialogSubmit;
+    }
+
+    public String getmNotificationsEmpty() {
+        return mNotificationsEmpty;
+    }
+
+    public String getmNotificationEventAcceptedTitle() {
+        return mNotificationEventAcceptedTitle;
+    }
+
+    public String getmNotificationEventAcceptedMessage() {
+        return mNotificationEventAcceptedMessage;
+    }
+
+    public String getmNotificationEventDeclinedTitle() {
+        return mNotificationEventDeclinedTitle;
+    }
+
+    public String getmNotificationEventDeclinedMessage() {
+        return mNotificationEventDeclinedMessage;
+    }
+
+    public String getmNotificationEventCancelledTitle() {
+        return mNotificationEventCancelledTitle;
+    }
+
+    public String getmNotificationEventCancelledMessage() {
+        return mNotificationEventCancelledMessage;
+    }
+
+    public String getmNotificationEventNewTimeTitle() {
+        return mNotificationEventNewTimeTitle;
+    }
+
+    public String getmNotificationEventNewTimeMessage() {
+        return mNotificationEventNewTimeMessage;
+    }
+
+    public String getmNotificationEventUpdatedTitle() {
+        return mNotificationEventUpdatedTitle;
+    }
+
+    public String getmNotificationEventUpdatedMessage() {
+        return mNotificationEventUpdatedMessage;
     }
 
     public String getmCreateConfirmDialogTitle() {

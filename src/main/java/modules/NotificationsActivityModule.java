@@ -1,0 +1,19 @@
+package modules;
+
+import notifications.NotificationListener;
+
+/**
+ * The NotificationsActivity that ViewComponent builds for.
+ */
+public class NotificationsActivityModule {
+
+    private final NotificationListener view;
+
+    public NotificationsActivityModule(NotificationListener view) {
+        this.view = view;
+    }
+
+    NotificationListener view() {
+        return view;
+    }
+}

@@ -1,0 +1,19 @@
+package modules;
+
+import notifications.NotificationListener;
+
+/**
+ * The NotificationsService that ServiceComponent builds for.
+ */
+public class NotificationsServiceModule {
+
+    private final NotificationListener view;
+
+    public NotificationsServiceModule(NotificationListener view) {
+        this.view = view;
+    }
+
+    NotificationListener view() {
+        return view;
+    }
+}
