@@ -70,6 +70,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
         PaymentRoutes.register(this);
+        NotificationRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {
