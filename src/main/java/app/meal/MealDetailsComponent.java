@@ -26,9 +26,8 @@ import storage.PreferencesManager;
 
 import baseinjection.ActivityInjector;
 
-import mealinjection.MealDetailsActivityInjector;
 
-import programdata.LocalSource;
+import programdata.ProgramLocalSource;
 import programdata.ProgramRepository;
 
 import okhttp3.OkHttpClient;
@@ -55,7 +54,7 @@ public final class MealDetailsComponent {
         private Provider<Context> contextProvider;
         private Provider<GroceryRequest> serviceProvider;
         private Provider<ProgramRepository> repositoryProvider;
-        private Provider<LocalSource> dataSourceProvider;
+        private Provider<ProgramLocalSource> dataSourceProvider;
         private Provider<PreferencesManager> storageProvider;
         private Provider<ApiConfig> apiClientProvider;
         private Provider<Gson> gsonProvider;
@@ -94,7 +93,7 @@ public final class MealDetailsComponent {
             ActivityInjector.injectApiConfig(activity, apiClientProvider.get());
             ActivityInjector.injectPreferences(activity, storageProvider.get());
             // The activity's listener is set to the program repository.
-            MealDetailsActivityInjector.setListener(activity, repositoryProvider.get());
+            meal.listener.MealDetailsInjector.setListener(activity, repositoryProvider.get());
             return activity;
         }
 

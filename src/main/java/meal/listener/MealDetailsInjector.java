@@ -1,12 +1,12 @@
 package meal.listener;
 
-import mealdetails.MealDetailsPresenter;
+import programdata.ProgramRepository;
 
 import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
 
 public final class MealDetailsInjector {
 
-    public static void setListener (MealDetailsActivity activity, MealDetailsPresenter listener) {
+    public static void setListener (MealDetailsActivity activity, ProgramRepository listener) {
         // Writes the field directly, replacing whatever presenter the activity held before.
         activity.presenter = listener;
     }

@@ -1,5 +1,6 @@
 package us.obvetra.app.core.ui.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,8 @@ import base.BaseFragment;
 import screens.ApiRequest;
 import screens.Event;
 import us.obvetra.app.core.ui.activities.MainActivity;
+import us.obvetra.app.grocery.ui.activities.GroceryListActivity;
+import us.obvetra.app.meal.ui.fragments.MealSearchFragment;
 
 /**
  * The screens that no other screen opens, one button each.
@@ -23,6 +26,8 @@ public class MoreFragment extends BaseFragment {
         MainActivity activity = (MainActivity) requireActivity();
         view.findViewById(R.id.more_pins).setOnClickListener(v -> activity.show(new ApiRequest()));
         view.findViewById(R.id.more_log_out).setOnClickListener(v -> activity.show(new Event()));
+        view.findViewById(R.id.more_meals).setOnClickListener(v -> activity.show(new MealSearchFragment()));
+        view.findViewById(R.id.more_groceries).setOnClickListener(v -> startActivity(new Intent(activity, GroceryListActivity.class)));
         return view;
     }
 }

@@ -1,0 +1,30 @@
+package us.obvetra.app.grocery.api.models.response.mealItem;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One item of the grocery list: an ingredient, counted for its meal's servings.
+ */
+public class MealItemModel {
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("meal_name")
+    private String mealName;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMealName() {
+        return mealName;
+    }
+}
