@@ -1,5 +1,6 @@
 package us.obvetra.app.core.ui.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,8 @@ import screens.Event;
 import ui.NotificationsFragment;
 import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.upgrade.ui.fragments.UpgradeFragment;
+import us.obvetra.app.grocery.ui.activities.GroceryListActivity;
+import us.obvetra.app.meal.ui.fragments.MealSearchFragment;
 
 /**
  * The screens that no other screen opens, one button each.
@@ -27,6 +30,8 @@ public class MoreFragment extends BaseFragment {
         view.findViewById(R.id.more_notifications).setOnClickListener(v -> activity.show(new NotificationsFragment()));
         view.findViewById(R.id.more_log_out).setOnClickListener(v -> activity.show(new Event()));
         view.findViewById(R.id.more_upgrade).setOnClickListener(v -> activity.show(new UpgradeFragment()));
+        view.findViewById(R.id.more_meals).setOnClickListener(v -> activity.show(new MealSearchFragment()));
+        view.findViewById(R.id.more_groceries).setOnClickListener(v -> startActivity(new Intent(activity, GroceryListActivity.class)));
         return view;
     }
 }
