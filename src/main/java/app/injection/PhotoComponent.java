@@ -25,13 +25,13 @@ import modules.PhotoHandlerModule;
 import modules.PhotoModule;
 import modules.PhotoServiceModule;
 
-import programs.PhotoScreen;
-import programs.PhotoScreenInjector;
+import app.questionnaire.PhotoQuestionFragment;
+import app.questionnaire.PhotoFragmentInjector;
 
-import services.PhotoService;
+import interactor.PhotoInteractor;
 
-import upload.PhotoHandler;
-import upload.PhotoRepository;
+import app.photo.PhotoUploadPresenter;
+import app.photo.PhotoView;
 
 /**
  * Builds the object graph that gives a PhotoScreen its presenter. Each built injector holds its
@@ -87,7 +87,7 @@ public final class PhotoComponent {
   private static final class PhotoComponentImpl implements PhotoInjector {
     private final PhotoComponentImpl photoComponentImpl = this;
 
-    private Provider<PhotoRepository> provideContextProvider;
+    private Provider<PhotoView> provideContextProvider;
 
     private Provider<Gson> provideGsonProvider;
 
@@ -97,9 +97,9 @@ public final class PhotoComponent {
 
     private Provider<ApiConfig> provideContextProvider2;
 
-    private Provider<PhotoService> providePhotoServiceProvider;
+    private Provider<PhotoInteractor> providePhotoServiceProvider;
 
-    private Provider<PhotoHandler> providePhotoHandlerProvider;
+    private Provider<PhotoUploadPresenter> providePhotoHandlerProvider;
 
     private PhotoComponentImpl(PhotoModule photoModuleParam, NetworkModule networkModuleParam,
         ActivityModule utilModuleParam) {
@@ -130,13 +130,13 @@ public final class PhotoComponent {
      * PhotoHandler.
      */
     @CanIgnoreReturnValue
-    private PhotoScreen injectPhotoScreen(PhotoScreen instance) {
-      PhotoScreenInjector.injectPresenter(instance, providePhotoHandlerProvider.get());
+    private PhotoQuestionFragment injectPhotoScreen(PhotoQuestionFragment instance) {
+      PhotoFragmentInjector.injectPresenter(instance, providePhotoHandlerProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(PhotoScreen activity) {
+    public void inject(PhotoQuestionFragment activity) {
       injectPhotoScreen(activity);
     }
   }

@@ -1,10 +1,10 @@
 package app.injection;
 
-import programs.PhotoScreen;
+import app.questionnaire.PhotoQuestionFragment;
 
 /**
  * Sets the presenter on a PhotoScreen; obtained from PhotoComponent.builder().
  */
 public interface PhotoInjector {
-    public void inject(PhotoScreen activity);
+    public void inject(PhotoQuestionFragment activity);
 }

@@ -28,10 +28,10 @@ import modules.WelcomeServiceModule;
 import programs.WelcomeScreen;
 import programs.WelcomeScreenInjector;
 
-import services.SettingsService;
+import app.settings.SettingsService;
 
 import app.program2.ProgramCallbacks;
-import welcome.ProgramView;
+import app.program2.ProgramView;
 
 /**
  * Builds the object graph that gives a WelcomeScreen its presenter. Each built injector holds its

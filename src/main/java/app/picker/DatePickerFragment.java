@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import base.BaseDialogFragment;
 import binding.DatePickerBinding;
-import common.ViewUtils;
+import fitness.ViewUtils;
 import app.questionnaire.DateTimeQuestionFragment;
 
 public class DatePickerFragment extends BaseDialogFragment {

@@ -32,7 +32,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
 
     protected abstract void onBundleLoaded(QuestionnairesBundleModel bundle);
 
-    void loadBundle() {
+    protected void loadBundle() {
         Bundle bundle = getArguments();
         // Without arguments nothing is loaded and onBundleLoaded is never called.
         if (bundle != null) {

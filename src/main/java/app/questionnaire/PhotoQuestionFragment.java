@@ -13,7 +13,7 @@ import app.media.PhotoSourceDialog;
 import java.io.File;
 
 import app.photo.PhotoView;
-import app.photo.di.PhotoModule;
+import modules.PhotoModule;
 
 import app.questionnaire.contract.QuestionnairePresenter;
 
@@ -51,7 +51,16 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
 
     @Override
     public void showMessage(String errorMessage) {
-        showError(errorMessage);
+        requireActivity().runOnUiThread(() -> onPhotoRejected(errorMessage));
+    }
+
+    /** A photo that failed its checks or its upload is dropped from the page. */
+    private void onPhotoRejected(String errorMessage) {
+        super.showMessage(errorMessage);
+        if (photoId == unsetId) {
+            binding.setHasPhoto(false);
+            binding.setIsUploading(false);
+        }
     }
 
     @Override
@@ -92,9 +101,9 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentQuestionnairePhotoBinding.inflate(inflater, container, false);
         // Injection sets presenter2 before loadBundle wires the click handlers.
-        app.questionnaire.di.DaggerPhotoQuestionComponent.builder()
-                .activityModule(new ActivityModule(requireActivity()))
-                .photoModule(new PhotoModule(this))
+        app.injection.PhotoComponent.builder()
+                .setUtilModule(new ActivityModule(requireActivity()))
+                .setPhotoModule(new PhotoModule(this))
                 .build()
                 .inject(this);
         loadBundle();

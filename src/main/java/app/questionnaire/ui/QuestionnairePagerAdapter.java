@@ -15,7 +15,7 @@ import app.questionnaire.SelectQuestionFragment;
 import app.questionnaire.SliderQuestionFragment;
 import questionnaire.TextQuestionFragment;
 import app.questionnaire.WeightListener;
-import questionnairepresenter.QuestionnairePresenter;
+import app.questionnaire.contract.QuestionnairePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -66,6 +66,12 @@ public class TranslateModel {
     private String mTaskItemFragmentDuration;
     private String mTaskItemFragmentCalories;
 
+    // Program details and the active plan
+    private String mProgramDetailsLength;
+    private String mQuestionnaireAnswersSaved;
+    private String mResetProgressDone;
+    private String mPhotoSourceFileMissing;
+
     // Questionnaires
     private String mQuestionnairesCommonAnswerBelow;
     private String mQuestionnairesCommonSelectOne;
@@ -259,6 +265,22 @@ public class TranslateModel {
 
     public String getmTaskItemFragmentCalories() {
         return mTaskItemFragmentCalories;
+    }
+
+    public String getmProgramDetailsLength() {
+        return mProgramDetailsLength;
+    }
+
+    public String getmQuestionnaireAnswersSaved() {
+        return mQuestionnaireAnswersSaved;
+    }
+
+    public String getmResetProgressDone() {
+        return mResetProgressDone;
+    }
+
+    public String getmPhotoSourceFileMissing() {
+        return mPhotoSourceFileMissing;
     }
 
     public String getmQuestionnairesCommonAnswerBelow() {

@@ -1,0 +1,35 @@
+package app.util;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Locale;
+
+/**
+ * Dates and times as the questionnaire shows and stores them.
+ */
+public final class DateFormatter {
+
+    private DateFormatter() {
+    }
+
+    public static String formatTime(int hourOfDay, int minute) {
+        return String.format(Locale.US, "%02d:%02d", hourOfDay, minute);
+    }
+
+    /** The month runs from 1 to 12. */
+    public static String formatDate(int year, int month, int dayOfMonth) {
+        return LocalDate.of(year, month, dayOfMonth).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM));
+    }
+
+    /**
+     * The stored answer: the local date and time with its offset, e.g. 2024-03-05T09:05:00+01:00.
+     * The month is zero-based, as Calendar and the date picker give it.
+     */
+    public static String formatDateTime(int year, int month, int dayOfMonth, int hourOfDay, int minute, int second) {
+        return ZonedDateTime.of(year, month + 1, dayOfMonth, hourOfDay, minute, second, 0, ZoneId.systemDefault())
+                .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+}

@@ -1,0 +1,6 @@
+package app.widget;
+
+public interface OnSegmentSelectedListener {
+
+    void onSegmentSelected(int position);
+}

@@ -1,0 +1,15 @@
+package modules;
+
+import javax.inject.Provider;
+
+import session.SessionRepository;
+
+public final class AppContextModule {
+
+    private AppContextModule() {
+    }
+
+    public static Provider<SessionRepository> provideApiConfig(AppModule module) {
+        return module::view;
+    }
+}

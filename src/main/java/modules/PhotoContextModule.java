@@ -1,0 +1,15 @@
+package modules;
+
+import javax.inject.Provider;
+
+import app.photo.PhotoView;
+
+public final class PhotoContextModule {
+
+    private PhotoContextModule() {
+    }
+
+    public static Provider<PhotoView> provideApiConfig(PhotoModule module) {
+        return module::view;
+    }
+}

@@ -1,0 +1,41 @@
+package us.obvetra.app.questionnaires.api.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The questionnaire of an activated program: its intro texts and its questions, whose answer
+ * lists carry the options to choose from. must_deactivate is set when the program is no longer
+ * available and the plan has to be deactivated.
+ */
+public class QuestionnaireModel {
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("description")
+    private String description;
+
+    @SerializedName("questions")
+    private List<QuestionModel> questions;
+
+    @SerializedName("must_deactivate")
+    private boolean mustDeactivate;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public List<QuestionModel> getQuestions() {
+        return questions;
+    }
+
+    public boolean isMustDeactivate() {
+        return mustDeactivate;
+    }
+}
