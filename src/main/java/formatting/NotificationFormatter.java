@@ -2,7 +2,7 @@ package formatting;
 
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.welcome.api.models.TranslateModel;
-import utils.DateFormatter;
+import app.util.DateFormatter;
 
 /**
  * The title and message of a scheduled-event notification, by the event's status; a status it

@@ -27,7 +27,7 @@ import events.NotificationEvent;
 import server.BackendServer;
 import us.obvetra.app.TestSession;
 import us.obvetra.app.core.ui.activities.MainActivity;
-import utils.DateFormatter;
+import app.util.DateFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {

@@ -1,18 +1,25 @@
 package app.util;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
+import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates and times as the questionnaire shows and stores them.
+ * Dates and times as the app shows and the questionnaire stores them.
  */
 public final class DateFormatter {
 
     private DateFormatter() {
+    }
+
+    /** The API's times (seconds since the epoch), in the device's time zone. */
+    public static String formatTimestamp(long timestamp) {
+        return new SimpleDateFormat("d MMM yyyy, HH:mm", Locale.ENGLISH).format(new Date(timestamp * 1000));
     }
 
     public static String formatTime(int hourOfDay, int minute) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.NotificationItemBinding;
 
-import utils.DateFormatter;
+import app.util.DateFormatter;
 
 import java.util.List;
 
