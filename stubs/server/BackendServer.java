@@ -69,6 +69,7 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         AuthRoutes.register(this);
+        WorkoutRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

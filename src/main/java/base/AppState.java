@@ -1,8 +1,11 @@
 package base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.leanondigital.ibxrunning.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,6 +46,14 @@ public class AppState extends AppCompatActivity {
     }
 
     public void bindView() {
+    }
+
+    /** Shows or hides the activity's toolbar, its view with id toolbar, where it has one. */
+    public void setToolbarVisible(boolean visible) {
+        View toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     public boolean hasNewMessages() {

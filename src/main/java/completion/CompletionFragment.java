@@ -21,8 +21,8 @@ import base.AppState;
 
 import javax.inject.Inject;
 
-import plancompletion.CompletionPresenter;
-import plancompletion.CompletionView;
+import resourcescreen.ResourceScreenPresenter;
+import resourcescreen.ResourceScreenView;
 
 import app.di.module.ActivityModule;
 
@@ -34,10 +34,10 @@ import app.di.component.DaggerAppComponent;
  * Asks the user to confirm a finished plan. Back press confirms as well, so the screen cannot be
  * left without confirming.
  */
-public class CompletionFragment extends BaseFragment implements CompletionView {
+public class CompletionFragment extends BaseFragment implements ResourceScreenView {
 
     @Inject
-    CompletionPresenter presenter;
+    ResourceScreenPresenter presenter;
 
     private CompletedPlanBinding binding;
 

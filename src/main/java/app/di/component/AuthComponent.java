@@ -20,9 +20,9 @@ import app.di.module.RequestBuilderModule;
 
 import javax.inject.Provider;
 
-import app.data.exercises.ExercisesRepository;
-import app.data.exercises.ExercisesPresenter;
-import app.data.api.ExercisesApi;
+import exercisescreen.ExerciseScreenView;
+import exercisescreen.ExerciseScreenPresenter;
+import api.ExercisesApi;
 
 import completion.AuthCompletionFragment;
 import completion.AuthCompletionFragmentInjector;
@@ -79,7 +79,7 @@ public final class AuthComponent {
   private static final class AuthComponentImpl implements AuthInjector {
     private final AuthComponentImpl self = this;
 
-    private Provider<ExercisesRepository> repositoryProvider;
+    private Provider<ExerciseScreenView> repositoryProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -91,7 +91,7 @@ public final class AuthComponent {
 
     private Provider<ExercisesApi> apiProvider;
 
-    private Provider<ExercisesPresenter> presenterProvider;
+    private Provider<ExerciseScreenPresenter> presenterProvider;
 
     private AuthComponentImpl(
         ExercisesModule exercisesModuleParam,

@@ -8,9 +8,9 @@ import okhttp3.Request;
 
 import config.ApiConfig;
 
-import app.data.api.ResourcesApi;
-import resources.ResourcesPresenter;
-import app.data.resources.ResourcesRepository;
+import api.ResourcesApi;
+import resourcescreen.ResourceScreenPresenter;
+import resourcescreen.ResourceScreenView;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -79,7 +79,7 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements AppInjector {
     private final AppComponentImpl self = this;
 
-    private Provider<ResourcesRepository> repositoryProvider;
+    private Provider<ResourceScreenView> repositoryProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -91,7 +91,7 @@ public final class DaggerAppComponent {
 
     private Provider<ResourcesApi> apiProvider;
 
-    private Provider<ResourcesPresenter> presenterProvider;
+    private Provider<ResourceScreenPresenter> presenterProvider;
 
     private AppComponentImpl(
         ResourcesModule resourcesModuleParam,

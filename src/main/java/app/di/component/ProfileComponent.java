@@ -20,9 +20,9 @@ import app.di.module.RequestBuilderModule;
 
 import javax.inject.Provider;
 
-import app.data.workouts.WorkoutsRepository;
-import app.data.workouts.WorkoutsPresenter;
-import app.data.api.WorkoutsApi;
+import workoutscreen.WorkoutScreenView;
+import workoutscreen.WorkoutScreenPresenter;
+import api.WorkoutsApi;
 
 import completion.ProfileFragment;
 import completion.ProfileFragmentInjector;
@@ -79,7 +79,7 @@ public final class ProfileComponent {
   private static final class ProfileComponentImpl implements ProfileInjector {
     private final ProfileComponentImpl self = this;
 
-    private Provider<WorkoutsRepository> repositoryProvider;
+    private Provider<WorkoutScreenView> repositoryProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -91,7 +91,7 @@ public final class ProfileComponent {
 
     private Provider<WorkoutsApi> apiProvider;
 
-    private Provider<WorkoutsPresenter> presenterProvider;
+    private Provider<WorkoutScreenPresenter> presenterProvider;
 
     private ProfileComponentImpl(
         WorkoutsModule workoutsModuleParam,

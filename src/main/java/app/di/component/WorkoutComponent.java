@@ -20,9 +20,9 @@ import app.di.module.RequestBuilderModule;
 
 import javax.inject.Provider;
 
-import app.data.progress.ProgressRepository;
-import app.data.progress.ProgressPresenter;
-import app.data.api.ProgressApi;
+import progressscreen.ProgressScreenView;
+import progressscreen.ProgressScreenPresenter;
+import api.ProgressApi;
 
 import completion.WorkoutFragment;
 import completion.WorkoutFragmentInjector;
@@ -79,7 +79,7 @@ public final class WorkoutComponent {
   private static final class WorkoutComponentImpl implements WorkoutInjector {
     private final WorkoutComponentImpl self = this;
 
-    private Provider<ProgressRepository> repositoryProvider;
+    private Provider<ProgressScreenView> repositoryProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -91,7 +91,7 @@ public final class WorkoutComponent {
 
     private Provider<ProgressApi> apiProvider;
 
-    private Provider<ProgressPresenter> presenterProvider;
+    private Provider<ProgressScreenPresenter> presenterProvider;
 
     private WorkoutComponentImpl(
         ProgressModule progressModuleParam,

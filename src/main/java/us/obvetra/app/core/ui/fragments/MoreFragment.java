@@ -8,9 +8,12 @@ import android.view.ViewGroup;
 import com.leanondigital.ibxrunning.R;
 
 import base.BaseFragment;
+import completion.ProfileFragment;
+import completion.WorkoutFragment;
 import screens.ApiRequest;
 import screens.Event;
 import us.obvetra.app.core.ui.activities.MainActivity;
+import us.obvetra.app.exercise.ui.fragments.ExerciseLibraryFragment;
 
 /**
  * The screens that no other screen opens, one button each.
@@ -23,6 +26,9 @@ public class MoreFragment extends BaseFragment {
         MainActivity activity = (MainActivity) requireActivity();
         view.findViewById(R.id.more_pins).setOnClickListener(v -> activity.show(new ApiRequest()));
         view.findViewById(R.id.more_log_out).setOnClickListener(v -> activity.show(new Event()));
+        view.findViewById(R.id.more_exercises).setOnClickListener(v -> activity.show(new ExerciseLibraryFragment()));
+        view.findViewById(R.id.more_workouts).setOnClickListener(v -> activity.show(new ProfileFragment()));
+        view.findViewById(R.id.more_program_progress).setOnClickListener(v -> activity.show(new WorkoutFragment()));
         return view;
     }
 }

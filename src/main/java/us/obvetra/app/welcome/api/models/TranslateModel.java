@@ -54,6 +54,14 @@ public class TranslateModel {
     private String mCompletedPlanNotificationDialogDescription;
     private String mCompletedPlanNotificationDialogSubmit;
 
+    // Exercise player and workouts
+    private String mExercisePlayerPosition;
+    private String mExercisePlayerSets;
+    private String mExercisePlayerWorkoutFinished;
+    private String mExercisePlayerSaved;
+    private String mExerciseHistoryItem;
+    private String mWorkoutProgressDone;
+
     // Other dialogs
     private String mCreateConfirmDialogTitle;
     private String mCreateConfirmDialogDescription;
@@ -227,6 +235,30 @@ public class TranslateModel {
 
     public String getmCompletedPlanNotificationDialogSubmit() {
         return mCompletedPlanNotificationDialogSubmit;
+    }
+
+    public String getmExercisePlayerPosition() {
+        return mExercisePlayerPosition;
+    }
+
+    public String getmExercisePlayerSets() {
+        return mExercisePlayerSets;
+    }
+
+    public String getmExercisePlayerWorkoutFinished() {
+        return mExercisePlayerWorkoutFinished;
+    }
+
+    public String getmExercisePlayerSaved() {
+        return mExercisePlayerSaved;
+    }
+
+    public String getmExerciseHistoryItem() {
+        return mExerciseHistoryItem;
+    }
+
+    public String getmWorkoutProgressDone() {
+        return mWorkoutProgressDone;
     }
 
     public String getmCreateConfirmDialogTitle() {

@@ -1,19 +1,19 @@
-package exercise;
+package presentation;
 
 import java.util.List;
 
-import exerciseinteractor.ExerciseInteractor;
+import remote.ApiHandler;
 
 import us.obvetra.app.exercise.api.models.response.ExerciseModel;
 import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
 
-public class ExercisePresenterImpl implements ExercisePresenter {
+public class PresenterImpl implements Presenter {
 
-    private ExerciseView view;
-    private ExerciseInteractor model;
+    private ApiService view;
+    private ApiHandler model;
 
 
-    public ExercisePresenterImpl(ExerciseView view, ExerciseInteractor model) {
+    public PresenterImpl(ApiService view, ApiHandler model) {
         this.view = view;
         this.model = model;
         // Registering makes the interactor report back through showExercises, showLevels and

@@ -1,4 +1,4 @@
-package exercise;
+package presentation;
 
 import java.util.List;
 
@@ -6,9 +6,9 @@ import us.obvetra.app.exercise.api.models.response.ExerciseModel;
 import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
 
 /**
- * Display side only; requests go through ExercisePresenter.
+ * Display side only; requests go through Presenter.
  */
-public interface ExerciseView {
+public interface ApiService {
     void showExercises(List<ExerciseModel> exercises, boolean append);
     void showLevels(List<LevelFilterModel> LevelFilterModels);
 

@@ -1,4 +1,4 @@
-package exercise;
+package presentation;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
 /**
  * Show methods receive interactor results, and the load and get methods are view requests.
  */
-public interface ExercisePresenter {
+public interface Presenter {
     void showExercises(List<ExerciseModel> exercises, boolean append);
     void showError(String text);
     void showLevels(List<LevelFilterModel> levels);

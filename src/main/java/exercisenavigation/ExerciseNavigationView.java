@@ -1,0 +1,18 @@
+package exercisenavigation;
+
+import us.obvetra.app.midaZoNew.api.models.response.MidaZoNewResponseModel;
+
+/**
+ * Receives the workout in progress from ExerciseNavigationClient after each step.
+ */
+public interface ExerciseNavigationView {
+    void showNextExercise(MidaZoNewResponseModel workout);
+
+    void showPreviousExercise(MidaZoNewResponseModel workout);
+
+    void onSetFinished(MidaZoNewResponseModel workout);
+
+    void onExerciseFinished(MidaZoNewResponseModel workout);
+
+    void showError(String message);
+}

@@ -1,0 +1,63 @@
+package us.obvetra.app.midaZoNew.api.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import us.obvetra.app.exercise.api.models.response.ExerciseModel;
+
+/**
+ * The exercise the user is at: its sets, the values last saved for it and the exercises it can be
+ * swapped for.
+ */
+public class CurrentExerciseModel {
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("description")
+    private String description;
+
+    @SerializedName("sets")
+    private int sets;
+
+    @SerializedName("finished_sets")
+    private int finishedSets;
+
+    @SerializedName("user_input_model")
+    private UserInputModel userInputModel;
+
+    @SerializedName("alternatives")
+    private List<ExerciseModel> alternatives;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getSets() {
+        return sets;
+    }
+
+    public int getFinishedSets() {
+        return finishedSets;
+    }
+
+    public UserInputModel getUserInputModel() {
+        return userInputModel;
+    }
+
+    public List<ExerciseModel> getAlternatives() {
+        return alternatives;
+    }
+}

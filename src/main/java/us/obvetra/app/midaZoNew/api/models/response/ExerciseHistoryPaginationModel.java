@@ -1,0 +1,18 @@
+package us.obvetra.app.midaZoNew.api.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A page of an exercise's history, newest first.
+ */
+public class ExerciseHistoryPaginationModel {
+
+    @SerializedName("history")
+    private List<ExerciseHistoryModel> history;
+
+    public List<ExerciseHistoryModel> getHistory() {
+        return history;
+    }
+}

@@ -1,0 +1,11 @@
+package us.obvetra.app.program.api.models.response.activated;
+
+import java.util.List;
+
+import us.obvetra.app.core.api.models.base.AbstractDataModel;
+
+/**
+ * The answer to the activated programs request.
+ */
+public class ActivatedProgramModelData extends AbstractDataModel<List<ActivatedProgramModel>> {
+}

@@ -1,0 +1,23 @@
+package us.obvetra.app.singleWorkout.api.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A standalone workout.
+ */
+public class WorkoutModel {
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("name")
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,11 @@
+package us.obvetra.app.singleWorkout.api.models.response;
+
+import java.util.List;
+
+import us.obvetra.app.core.api.models.base.AbstractDataModel;
+
+/**
+ * The answer to the standalone workouts request.
+ */
+public class WorkoutModelData extends AbstractDataModel<List<WorkoutModel>> {
+}
