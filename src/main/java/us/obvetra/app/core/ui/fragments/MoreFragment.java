@@ -16,6 +16,9 @@ import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.upgrade.ui.fragments.UpgradeFragment;
 import us.obvetra.app.grocery.ui.activities.GroceryListActivity;
 import us.obvetra.app.meal.ui.fragments.MealSearchFragment;
+import completion.ProfileFragment;
+import completion.WorkoutFragment;
+import us.obvetra.app.exercise.ui.fragments.ExerciseLibraryFragment;
 
 /**
  * The screens that no other screen opens, one button each.
@@ -32,6 +35,9 @@ public class MoreFragment extends BaseFragment {
         view.findViewById(R.id.more_upgrade).setOnClickListener(v -> activity.show(new UpgradeFragment()));
         view.findViewById(R.id.more_meals).setOnClickListener(v -> activity.show(new MealSearchFragment()));
         view.findViewById(R.id.more_groceries).setOnClickListener(v -> startActivity(new Intent(activity, GroceryListActivity.class)));
+        view.findViewById(R.id.more_exercises).setOnClickListener(v -> activity.show(new ExerciseLibraryFragment()));
+        view.findViewById(R.id.more_workouts).setOnClickListener(v -> activity.show(new ProfileFragment()));
+        view.findViewById(R.id.more_program_progress).setOnClickListener(v -> activity.show(new WorkoutFragment()));
         return view;
     }
 }

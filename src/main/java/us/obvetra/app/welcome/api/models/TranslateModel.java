@@ -104,6 +104,14 @@ public class TranslateModel {
     private String mQuestionnairePhotoFragmentDeleteSuccess;
     private String mQuestionnaireSelectFragmentHint;
 
+    // Exercise player and workouts
+    private String mExercisePlayerPosition;
+    private String mExercisePlayerSets;
+    private String mExercisePlayerWorkoutFinished;
+    private String mExercisePlayerSaved;
+    private String mExerciseHistoryItem;
+    private String mWorkoutProgressDone;
+
     public String getDialogCancel() {
         return dialogCancel;
     }
@@ -402,5 +410,29 @@ public class TranslateModel {
 
     public String getmQuestionnaireSelectFragmentHint() {
         return mQuestionnaireSelectFragmentHint;
+    }
+
+    public String getmExercisePlayerPosition() {
+        return mExercisePlayerPosition;
+    }
+
+    public String getmExercisePlayerSets() {
+        return mExercisePlayerSets;
+    }
+
+    public String getmExercisePlayerWorkoutFinished() {
+        return mExercisePlayerWorkoutFinished;
+    }
+
+    public String getmExercisePlayerSaved() {
+        return mExercisePlayerSaved;
+    }
+
+    public String getmExerciseHistoryItem() {
+        return mExerciseHistoryItem;
+    }
+
+    public String getmWorkoutProgressDone() {
+        return mWorkoutProgressDone;
     }
 }
