@@ -1,5 +1,6 @@
 package base;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,6 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.ChatEvent;
 import events.NotificationEvent;
+import us.obvetra.app.messages.ui.activities.MessagesActivity;
 
 /**
  * Base of the app's activities. A subclass binds its views in bindView, which runs once its
@@ -53,5 +55,10 @@ public class AppState extends AppCompatActivity {
     public boolean hasNewNotifications() {
         NotificationEvent event = EventBus.getDefault().getStickyEvent(NotificationEvent.class);
         return event != null && event.hasNewNotification();
+    }
+
+    /** Opens the user's messages; with compose, ready to write one. */
+    public void openMessages(boolean compose) {
+        startActivity(new Intent(this, MessagesActivity.class).putExtra("compose", compose));
     }
 }

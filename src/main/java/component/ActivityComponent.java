@@ -18,8 +18,8 @@ import config.ApiConfig;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import feeddata.FeedPresenter;
-import feeddata.FeedView;
+import feed.FeedPresenter;
+import feed.FeedView;
 
 import app.di.module.ActivityModule;
 import app.di.module.ContextModule;

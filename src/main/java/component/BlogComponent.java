@@ -11,8 +11,8 @@ import apiclient.RemoteApiClient;
 
 import baseui.ActivityMembers;
 
-import blogdata.DataSource2;
-import blogdata.Repository;
+import repository.DataSource;
+import repository.Repository;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
@@ -97,7 +97,7 @@ public final class BlogComponent {
 
         private Provider<PreferencesManager> storage;
 
-        private Provider<DataSource2> repository;
+        private Provider<DataSource> repository;
 
         private Provider<Gson> gson;
 

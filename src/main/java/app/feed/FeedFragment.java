@@ -28,6 +28,7 @@ import us.obvetra.app.comment.ui.activities.CommentActivity;
 import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.core.ui.customs.toolbar.CustomToolbar;
 import us.obvetra.app.feed.api.models.response.FeedModel;
+import us.obvetra.app.feed.ui.activities.BlogActivity;
 
 import component.ActivityComponent;
 
@@ -39,8 +40,8 @@ import adapters.FeedAdapter;
 
 import base.AppState;
 
-import mvp.FeedPresenter;
-import mvp.FeedView;
+import feed.FeedPresenter;
+import feed.FeedView;
 
 public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.FeedAdapterListener {
 
@@ -67,8 +68,8 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
 
         binding = FeedBinding.inflate(inflater, container, false);
         ActivityComponent.builder()
-                .activityModule(new ActivityModule(requireActivity()))
-                .localApiModule(new LocalApiModule(this))
+                .setAppDependencies(new ActivityModule(requireActivity()))
+                .setModule(new LocalApiModule(this))
                 .build()
                 .inject(this);
 
@@ -86,6 +87,10 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
     public void onDestroyView() {
         super.onDestroyView();
         presenter.release();
+        // A view shown again (back from another screen) has a new, empty adapter and presenter,
+        // so it loads the feed from page 1 again.
+        initialLoadDone = false;
+        page = 1;
     }
 
     /**
@@ -221,6 +226,13 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
     @Override
     public void onPostClicked(int postId) {
         presenter.selectPost(postId);
+    }
+
+    @Override
+    public void openPost(int postId) {
+        Intent blogIntent = new Intent(requireActivity(), BlogActivity.class);
+        blogIntent.putExtra("blogId", postId);
+        startActivity(blogIntent);
     }
 
     //<editor-fold desc="Global Toolbar">

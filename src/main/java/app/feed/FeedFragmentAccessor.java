@@ -1,6 +1,6 @@
 package app.feed;
 
-import mvp.FeedPresenter;
+import feed.FeedPresenter;
 
 public final class FeedFragmentAccessor {
     /**

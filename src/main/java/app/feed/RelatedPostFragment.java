@@ -64,7 +64,7 @@ public class RelatedPostFragment extends BaseFragment {
         binding.relatedPostCard.setCardElevation(elev);
 
         int padding_cb_bot = (int) getResources().getDimension(R.dimen.related_post_card_padding_bottom);
-        binding.relatedPostCard.setPadding(0, 0, 0, padding_cb_bot);
+        binding.relatedPostCard.setContentPadding(0, 0, 0, padding_cb_bot);
         // The model goes to the data binding for the text, while the image is loaded separately by
         // Glide into relatedPostImage.
         binding.setRelatedPost(relatedPost);

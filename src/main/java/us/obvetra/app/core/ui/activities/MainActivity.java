@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.feed.FeedFragment;
 import base.AppState;
 import events.NotificationEvent;
 import storage.UserData;
@@ -70,6 +71,7 @@ public class MainActivity extends AppState {
     @Override
     public void bindView() {
         findViewById(R.id.nav_more).setOnClickListener(v -> show(new MoreFragment()));
+        findViewById(R.id.nav_feed).setOnClickListener(v -> show(new FeedFragment()));
     }
 
     public void openNotifications() {

@@ -83,6 +83,12 @@ public class TranslateModel {
     private String mTaskItemFragmentDuration;
     private String mTaskItemFragmentCalories;
 
+    // Comments
+    private String mCommentReportTitle;
+    private String mCommentReported;
+    private String mCommentUserBlocked;
+    private String mCommentUserUnblocked;
+
     // Questionnaires
     private String mQuestionnairesCommonAnswerBelow;
     private String mQuestionnairesCommonSelectOne;
@@ -328,6 +334,22 @@ public class TranslateModel {
 
     public String getmTaskItemFragmentCalories() {
         return mTaskItemFragmentCalories;
+    }
+
+    public String getmCommentReportTitle() {
+        return mCommentReportTitle;
+    }
+
+    public String getmCommentReported() {
+        return mCommentReported;
+    }
+
+    public String getmCommentUserBlocked() {
+        return mCommentUserBlocked;
+    }
+
+    public String getmCommentUserUnblocked() {
+        return mCommentUserUnblocked;
     }
 
     public String getmQuestionnairesCommonAnswerBelow() {

@@ -1,0 +1,14 @@
+package messages;
+
+import java.util.List;
+
+import us.obvetra.app.messages.api.models.response.MessageModel;
+
+/**
+ * The messages screen.
+ */
+public interface MessagesView {
+    void showMessages(List<MessageModel> messages);
+
+    void showError(String message);
+}

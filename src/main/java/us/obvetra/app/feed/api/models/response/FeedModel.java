@@ -1,0 +1,44 @@
+package us.obvetra.app.feed.api.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A post of the feed: its author, title and text, and the link it shares, if any.
+ */
+public class FeedModel {
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("author")
+    private String author;
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("text")
+    private String text;
+
+    @SerializedName("link")
+    private String link;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}
