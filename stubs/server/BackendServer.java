@@ -79,6 +79,7 @@ public class BackendServer {
         MealRoutes.register(this);
         ProgramDetailsRoutes.register(this);
         WorkoutRoutes.register(this);
+        FeedRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

@@ -112,6 +112,12 @@ public class TranslateModel {
     private String mExerciseHistoryItem;
     private String mWorkoutProgressDone;
 
+    // Comments
+    private String mCommentReportTitle;
+    private String mCommentReported;
+    private String mCommentUserBlocked;
+    private String mCommentUserUnblocked;
+
     public String getDialogCancel() {
         return dialogCancel;
     }
@@ -434,5 +440,21 @@ public class TranslateModel {
 
     public String getmWorkoutProgressDone() {
         return mWorkoutProgressDone;
+    }
+
+    public String getmCommentReportTitle() {
+        return mCommentReportTitle;
+    }
+
+    public String getmCommentReported() {
+        return mCommentReported;
+    }
+
+    public String getmCommentUserBlocked() {
+        return mCommentUserBlocked;
+    }
+
+    public String getmCommentUserUnblocked() {
+        return mCommentUserUnblocked;
     }
 }
