@@ -71,6 +71,7 @@ public class BackendServer {
         AuthRoutes.register(this);
         PaymentRoutes.register(this);
         NotificationRoutes.register(this);
+        ScheduleRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

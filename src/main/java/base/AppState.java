@@ -1,8 +1,11 @@
 package base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.leanondigital.ibxrunning.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,5 +56,20 @@ public class AppState extends AppCompatActivity {
     public boolean hasNewNotifications() {
         NotificationEvent event = EventBus.getDefault().getStickyEvent(NotificationEvent.class);
         return event != null && event.hasNewNotification();
+    }
+
+    /** While a screen creates something, the bottom bar (main_nav, where there is one) hides. */
+    public void setCreateMode(boolean createMode) {
+        View nav = findViewById(R.id.main_nav);
+        if (nav != null) {
+            nav.setVisibility(createMode ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Once the user confirms what was created, the activity goes back from the screen that created it. */
+    public void setCreateConfirmed(boolean createConfirmed) {
+        if (createConfirmed) {
+            getSupportFragmentManager().popBackStack();
+        }
     }
 }

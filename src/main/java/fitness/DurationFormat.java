@@ -14,10 +14,10 @@ public class DurationFormat {
         // handle corner cases with string formatting
         if (seconds%60 < 10) SS = "0" + SS;
 
-        // Minutes wrap at 60, so hours are dropped: 3725000 ms gives "02:05".
+        // Minutes wrap at 60 and the hours lead past an hour: 3725000 ms gives "1:02:05".
         String MM = (int) Math.floor(seconds / 60f % 60) + "";
         if (Math.floor(seconds / 60f % 60) < 10) MM = "0" + MM;
 
-        return MM + ":" + SS;
+        return (seconds >= 3600 ? seconds / 3600 + ":" : "") + MM + ":" + SS;
     }
 }

@@ -5,8 +5,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.function.Consumer;
 
 import config.ApiConfig;
 import fitness.ApiRequest;
@@ -15,8 +18,10 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import timber.log.Timber;
 import us.obvetra.app.MainApplication;
+import us.obvetra.app.core.api.models.base.AbstractDataModel;
 
 /**
  * Base of the API clients: the injected HTTP pieces, the connectivity check and the failure path.
@@ -66,5 +71,44 @@ public abstract class BaseApiClient implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         Timber.e(e);
+    }
+
+    /** A client whose calls each carry their own callback (see send) gets no answer here. */
+    @Override
+    public void onResponse(Call call, Response response) {
+        response.close();
+    }
+
+    /**
+     * Sends a request on its own callback: the answer's data, read as dataType, goes to onData and
+     * its error message (or the failure's) to onError, both on OkHttp's thread; offline, onError
+     * hears so at once and nothing is sent. A cancelled call reports nothing.
+     */
+    protected <T> Call send(Request request, Type dataType, Consumer<T> onData, Consumer<String> onError) {
+        if (!isConnected()) {
+            onError.accept(messages.getmNoInternetConnection());
+            return null;
+        }
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                if (!call.isCanceled()) {
+                    onError.accept(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                AbstractDataModel<T> answer = gson.fromJson(response.body().string(),
+                        TypeToken.getParameterized(AbstractDataModel.class, dataType).getType());
+                if (answer.isSuccess()) {
+                    onData.accept(answer.getData());
+                } else {
+                    onError.accept(answer.getErrorMessage());
+                }
+            }
+        });
+        return call;
     }
 }

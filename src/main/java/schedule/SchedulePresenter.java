@@ -100,7 +100,7 @@ public class SchedulePresenter implements ScheduleActions {
 
     @Override
     public void updateEventRequestAt(int index, EventRequestPostModel eventRequest) {
-        controller.updateEventRequestAt(index, eventRequest);
+        controller.updateEventRequest(eventRequest, index);
     }
 
     @Override

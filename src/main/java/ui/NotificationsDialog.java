@@ -23,10 +23,13 @@ import notifications.NotificationListener;
 import notifications.NotificationPresenter;
 import notifications.NotificationsPresenter;
 import timber.log.Timber;
+import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.notifications.api.models.response.NotificationModel;
+import us.obvetra.app.schedule.ui.fragments.ScheduleFragment;
 
 /**
- * The newest unseen notification; a tap on it marks it seen. Closes itself when none is unseen.
+ * The newest unseen notification; a tap on it marks it seen (and opens the schedule where it is
+ * about a scheduled event). Closes itself when none is unseen.
  */
 public class NotificationsDialog extends BaseDialogFragment implements NotificationListener, NotificationsPresenter {
 
@@ -95,6 +98,9 @@ public class NotificationsDialog extends BaseDialogFragment implements Notificat
     @Override
     public void onNotificationClicked(NotificationModel notification) {
         notifications.setSeen(notification);
+        if ("ScheduledEvent".equals(notification.getNotificationType())) {
+            ((MainActivity) requireActivity()).show(new ScheduleFragment());
+        }
         dismiss();
     }
 }

@@ -22,10 +22,13 @@ import modules.NotificationsFragmentModule;
 import notifications.NotificationListener;
 import notifications.NotificationPresenter;
 import notifications.NotificationsPresenter;
+import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.notifications.api.models.response.NotificationModel;
+import us.obvetra.app.schedule.ui.fragments.ScheduleFragment;
 
 /**
- * The user's notifications inside the main screen; a tap marks one seen.
+ * The user's notifications inside the main screen; a tap marks one seen, and one about a
+ * scheduled event opens the schedule.
  */
 public class NotificationsFragment extends BaseFragment implements NotificationListener, NotificationsPresenter {
 
@@ -81,5 +84,8 @@ public class NotificationsFragment extends BaseFragment implements NotificationL
     @Override
     public void onNotificationClicked(NotificationModel notification) {
         notifications.setSeen(notification);
+        if ("ScheduledEvent".equals(notification.getNotificationType())) {
+            ((MainActivity) requireActivity()).show(new ScheduleFragment());
+        }
     }
 }

@@ -12,6 +12,10 @@ import screens.ApiRequest;
 import screens.Event;
 import ui.NotificationsFragment;
 import us.obvetra.app.core.ui.activities.MainActivity;
+import us.obvetra.app.event.ui.fragments.LiveEventCalendarFragment;
+import us.obvetra.app.resources.ui.fragments.ResourcesFragment;
+import us.obvetra.app.schedule.ui.fragments.ActivitiesFragment;
+import us.obvetra.app.schedule.ui.fragments.ScheduleFragment;
 import us.obvetra.app.upgrade.ui.fragments.UpgradeFragment;
 
 /**
@@ -27,6 +31,10 @@ public class MoreFragment extends BaseFragment {
         view.findViewById(R.id.more_notifications).setOnClickListener(v -> activity.show(new NotificationsFragment()));
         view.findViewById(R.id.more_log_out).setOnClickListener(v -> activity.show(new Event()));
         view.findViewById(R.id.more_upgrade).setOnClickListener(v -> activity.show(new UpgradeFragment()));
+        view.findViewById(R.id.more_live_events).setOnClickListener(v -> activity.show(new LiveEventCalendarFragment()));
+        view.findViewById(R.id.more_resources).setOnClickListener(v -> activity.show(new ResourcesFragment()));
+        view.findViewById(R.id.more_schedule).setOnClickListener(v -> activity.show(new ScheduleFragment()));
+        view.findViewById(R.id.more_activities).setOnClickListener(v -> activity.show(new ActivitiesFragment()));
         return view;
     }
 }

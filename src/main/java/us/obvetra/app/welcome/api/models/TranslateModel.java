@@ -98,6 +98,19 @@ public class TranslateModel {
     private String mQuestionnairePhotoFragmentDeleteSuccess;
     private String mQuestionnaireSelectFragmentHint;
 
+    // Live events, insight, schedule and activities
+    private String mLiveEventViewers;
+    private String mLiveEventLikes;
+    private String mLiveEventEnded;
+    private String mLiveEventsEmpty;
+    private String mInsightWeek;
+    private String mScheduleRepeatCount;
+    private String mScheduleRecurrence;
+    private String mScheduleEvent;
+    private String mScheduleNoEvent;
+    private String mActivityDone;
+    private String mActivityOpen;
+
     public String getDialogCancel() {
         return dialogCancel;
     }
@@ -380,5 +393,49 @@ public class TranslateModel {
 
     public String getmQuestionnaireSelectFragmentHint() {
         return mQuestionnaireSelectFragmentHint;
+    }
+
+    public String getmLiveEventViewers() {
+        return mLiveEventViewers;
+    }
+
+    public String getmLiveEventLikes() {
+        return mLiveEventLikes;
+    }
+
+    public String getmLiveEventEnded() {
+        return mLiveEventEnded;
+    }
+
+    public String getmLiveEventsEmpty() {
+        return mLiveEventsEmpty;
+    }
+
+    public String getmInsightWeek() {
+        return mInsightWeek;
+    }
+
+    public String getmScheduleRepeatCount() {
+        return mScheduleRepeatCount;
+    }
+
+    public String getmScheduleRecurrence() {
+        return mScheduleRecurrence;
+    }
+
+    public String getmScheduleEvent() {
+        return mScheduleEvent;
+    }
+
+    public String getmScheduleNoEvent() {
+        return mScheduleNoEvent;
+    }
+
+    public String getmActivityDone() {
+        return mActivityDone;
+    }
+
+    public String getmActivityOpen() {
+        return mActivityOpen;
     }
 }

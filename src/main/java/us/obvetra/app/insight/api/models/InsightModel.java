@@ -1,0 +1,37 @@
+package us.obvetra.app.insight.api.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The insight of one week of the user's program, and how many weeks it has.
+ */
+public class InsightModel {
+
+    @SerializedName("week")
+    private int week;
+
+    @SerializedName("weeks")
+    private int weeks;
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("description")
+    private String description;
+
+    public int getWeek() {
+        return week;
+    }
+
+    public int getWeeks() {
+        return weeks;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

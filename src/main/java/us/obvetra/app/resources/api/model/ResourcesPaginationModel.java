@@ -1,0 +1,32 @@
+package us.obvetra.app.resources.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One page of the user's resources.
+ */
+public class ResourcesPaginationModel {
+
+    @SerializedName("current_page")
+    private int currentPage;
+
+    @SerializedName("last_page")
+    private int lastPage;
+
+    @SerializedName("data")
+    private List<ResourcesModel> data;
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public int getLastPage() {
+        return lastPage;
+    }
+
+    public List<ResourcesModel> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,30 @@
+package us.obvetra.app.schedule.api.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A meal or training of the day and its state: done or open.
+ */
+public class ActivityModel {
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("state")
+    private String state;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getState() {
+        return state;
+    }
+}
