@@ -80,6 +80,7 @@ public class BackendServer {
         ProgramDetailsRoutes.register(this);
         WorkoutRoutes.register(this);
         FeedRoutes.register(this);
+        ScheduleRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

@@ -72,4 +72,19 @@ public class AppState extends AppCompatActivity {
     public void openMessages(boolean compose) {
         startActivity(new Intent(this, MessagesActivity.class).putExtra("compose", compose));
     }
+
+    /** While a screen creates something, the bottom bar (main_nav, where there is one) hides. */
+    public void setCreateMode(boolean createMode) {
+        View nav = findViewById(R.id.main_nav);
+        if (nav != null) {
+            nav.setVisibility(createMode ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Once the user confirms what was created, the activity goes back from the screen that created it. */
+    public void setCreateConfirmed(boolean createConfirmed) {
+        if (createConfirmed) {
+            getSupportFragmentManager().popBackStack();
+        }
+    }
 }

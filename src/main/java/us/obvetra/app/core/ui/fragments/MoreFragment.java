@@ -19,6 +19,10 @@ import us.obvetra.app.meal.ui.fragments.MealSearchFragment;
 import completion.ProfileFragment;
 import completion.WorkoutFragment;
 import us.obvetra.app.exercise.ui.fragments.ExerciseLibraryFragment;
+import us.obvetra.app.event.ui.fragments.LiveEventCalendarFragment;
+import us.obvetra.app.resources.ui.fragments.ResourcesFragment;
+import us.obvetra.app.schedule.ui.fragments.ActivitiesFragment;
+import us.obvetra.app.schedule.ui.fragments.ScheduleFragment;
 
 /**
  * The screens that no other screen opens, one button each.
@@ -38,6 +42,10 @@ public class MoreFragment extends BaseFragment {
         view.findViewById(R.id.more_exercises).setOnClickListener(v -> activity.show(new ExerciseLibraryFragment()));
         view.findViewById(R.id.more_workouts).setOnClickListener(v -> activity.show(new ProfileFragment()));
         view.findViewById(R.id.more_program_progress).setOnClickListener(v -> activity.show(new WorkoutFragment()));
+        view.findViewById(R.id.more_live_events).setOnClickListener(v -> activity.show(new LiveEventCalendarFragment()));
+        view.findViewById(R.id.more_resources).setOnClickListener(v -> activity.show(new ResourcesFragment()));
+        view.findViewById(R.id.more_schedule).setOnClickListener(v -> activity.show(new ScheduleFragment()));
+        view.findViewById(R.id.more_activities).setOnClickListener(v -> activity.show(new ActivitiesFragment()));
         return view;
     }
 }

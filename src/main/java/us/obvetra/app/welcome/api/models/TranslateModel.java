@@ -118,6 +118,19 @@ public class TranslateModel {
     private String mCommentUserBlocked;
     private String mCommentUserUnblocked;
 
+    // Live events, insight, schedule and activities
+    private String mLiveEventViewers;
+    private String mLiveEventLikes;
+    private String mLiveEventEnded;
+    private String mLiveEventsEmpty;
+    private String mInsightWeek;
+    private String mScheduleRepeatCount;
+    private String mScheduleRecurrence;
+    private String mScheduleEvent;
+    private String mScheduleNoEvent;
+    private String mActivityDone;
+    private String mActivityOpen;
+
     public String getDialogCancel() {
         return dialogCancel;
     }
@@ -456,5 +469,49 @@ public class TranslateModel {
 
     public String getmCommentUserUnblocked() {
         return mCommentUserUnblocked;
+    }
+
+    public String getmLiveEventViewers() {
+        return mLiveEventViewers;
+    }
+
+    public String getmLiveEventLikes() {
+        return mLiveEventLikes;
+    }
+
+    public String getmLiveEventEnded() {
+        return mLiveEventEnded;
+    }
+
+    public String getmLiveEventsEmpty() {
+        return mLiveEventsEmpty;
+    }
+
+    public String getmInsightWeek() {
+        return mInsightWeek;
+    }
+
+    public String getmScheduleRepeatCount() {
+        return mScheduleRepeatCount;
+    }
+
+    public String getmScheduleRecurrence() {
+        return mScheduleRecurrence;
+    }
+
+    public String getmScheduleEvent() {
+        return mScheduleEvent;
+    }
+
+    public String getmScheduleNoEvent() {
+        return mScheduleNoEvent;
+    }
+
+    public String getmActivityDone() {
+        return mActivityDone;
+    }
+
+    public String getmActivityOpen() {
+        return mActivityOpen;
     }
 }
