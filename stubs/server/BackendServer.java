@@ -72,6 +72,7 @@ public class BackendServer {
         PaymentRoutes.register(this);
         NotificationRoutes.register(this);
         MealRoutes.register(this);
+        NutritionRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

@@ -23,7 +23,7 @@ import app.di.module.OkHttpModule;
 import app.di.module.RequestBuilderModule;
 
 import app.nutrition.bridge.NutritionDisplay;
-import nutrition.NutritionView;
+import app.nutrition.bridge.NutritionView;
 
 import repository.NutritionRepository;
 

@@ -20,9 +20,9 @@ import app.di.module.RequestBuilderModule;
 
 import javax.inject.Provider;
 
-import app.data.plans.PlansRepository;
-import app.data.plans.PlansPresenter;
-import app.data.api.PlansApi;
+import planscreen.PlanScreenView;
+import planscreen.PlanScreenPresenter;
+import api.PlansApi;
 
 import di.PlansApiFactory;
 import di.PlansModule;
@@ -79,7 +79,7 @@ public final class NutritionComponent {
   private static final class NutritionComponentImpl implements NutritionInjector {
     private final NutritionComponentImpl self = this;
 
-    private Provider<PlansRepository> repositoryProvider;
+    private Provider<PlanScreenView> repositoryProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -91,7 +91,7 @@ public final class NutritionComponent {
 
     private Provider<PlansApi> apiProvider;
 
-    private Provider<PlansPresenter> presenterProvider;
+    private Provider<PlanScreenPresenter> presenterProvider;
 
     private NutritionComponentImpl(
         PlansModule plansModuleParam,

@@ -2,7 +2,7 @@ package app.nutrition.bridge;
 
 import us.obvetra.app.nutrition.api.models.response.NutritionModel;
 
-import nutrition.NutritionRepository;
+import repository.NutritionRepository;
 
 /**
  * Forwards rendering calls to the display and user actions to the repository, adding no logic of

@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import com.leanondigital.ibxrunning.R;
 
 import base.BaseFragment;
+import nutrition.NutritionFragment;
 import screens.ApiRequest;
 import screens.Event;
+import screens.Response;
 import ui.NotificationsFragment;
 import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.upgrade.ui.fragments.UpgradeFragment;
@@ -32,6 +34,8 @@ public class MoreFragment extends BaseFragment {
         view.findViewById(R.id.more_upgrade).setOnClickListener(v -> activity.show(new UpgradeFragment()));
         view.findViewById(R.id.more_meals).setOnClickListener(v -> activity.show(new MealSearchFragment()));
         view.findViewById(R.id.more_groceries).setOnClickListener(v -> startActivity(new Intent(activity, GroceryListActivity.class)));
+        view.findViewById(R.id.more_nutrition_plans).setOnClickListener(v -> activity.show(new NutritionFragment()));
+        view.findViewById(R.id.more_nutrition_summary).setOnClickListener(v -> activity.show(new Response()));
         return view;
     }
 }

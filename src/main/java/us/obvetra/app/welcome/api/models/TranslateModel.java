@@ -83,6 +83,17 @@ public class TranslateModel {
     private String mTaskItemFragmentDuration;
     private String mTaskItemFragmentCalories;
 
+    // Nutrition plans
+    private String mNutritionEmpty;
+    private String mNutritionProgress;
+    private String mNutritionWeek;
+    private String mNutritionDay;
+    private String mNutritionWeekDay;
+    private String mNutritionTaskNotAvailable;
+    private String mNutritionProgramWeeks;
+    private String mNutritionSummaryCalories;
+    private String mNutritionSummaryMacros;
+
     // Questionnaires
     private String mQuestionnairesCommonAnswerBelow;
     private String mQuestionnairesCommonSelectOne;
@@ -380,5 +391,41 @@ public class TranslateModel {
 
     public String getmQuestionnaireSelectFragmentHint() {
         return mQuestionnaireSelectFragmentHint;
+    }
+
+    public String getmNutritionEmpty() {
+        return mNutritionEmpty;
+    }
+
+    public String getmNutritionProgress() {
+        return mNutritionProgress;
+    }
+
+    public String getmNutritionWeek() {
+        return mNutritionWeek;
+    }
+
+    public String getmNutritionDay() {
+        return mNutritionDay;
+    }
+
+    public String getmNutritionWeekDay() {
+        return mNutritionWeekDay;
+    }
+
+    public String getmNutritionTaskNotAvailable() {
+        return mNutritionTaskNotAvailable;
+    }
+
+    public String getmNutritionProgramWeeks() {
+        return mNutritionProgramWeeks;
+    }
+
+    public String getmNutritionSummaryCalories() {
+        return mNutritionSummaryCalories;
+    }
+
+    public String getmNutritionSummaryMacros() {
+        return mNutritionSummaryMacros;
     }
 }

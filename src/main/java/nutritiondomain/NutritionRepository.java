@@ -1,0 +1,15 @@
+package nutritiondomain;
+
+import java.util.List;
+
+import us.obvetra.app.nutritionTask.api.models.response.NutritionTaskModel;
+
+/**
+ * The nutrition task screen, which the task requests answer, off the main thread.
+ */
+public interface NutritionRepository {
+
+    void showTasks(List<NutritionTaskModel> tasks);
+
+    void showError(String message);
+}

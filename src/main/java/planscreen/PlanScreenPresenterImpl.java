@@ -1,0 +1,31 @@
+package planscreen;
+
+import api.PlansApi;
+
+/**
+ * Sends the plan requests through PlansApi, which answers the screen.
+ */
+public class PlanScreenPresenterImpl implements PlanScreenPresenter {
+
+    private final PlansApi api;
+
+    public PlanScreenPresenterImpl(PlanScreenView view, PlansApi api) {
+        this.api = api;
+        api.setView(view);
+    }
+
+    @Override
+    public void loadPlans() {
+        api.getPlans();
+    }
+
+    @Override
+    public void loadPlan(int id) {
+        api.getPlan(id);
+    }
+
+    @Override
+    public void activatePlan(int id) {
+        api.activatePlan(id);
+    }
+}

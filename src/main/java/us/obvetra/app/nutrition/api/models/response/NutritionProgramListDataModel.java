@@ -1,0 +1,11 @@
+package us.obvetra.app.nutrition.api.models.response;
+
+import java.util.List;
+
+import us.obvetra.app.core.api.models.base.AbstractDataModel;
+
+/**
+ * The answer to fetching the nutrition programs.
+ */
+public class NutritionProgramListDataModel extends AbstractDataModel<List<NutritionProgramModel>> {
+}

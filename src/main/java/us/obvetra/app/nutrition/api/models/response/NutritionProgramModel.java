@@ -1,0 +1,37 @@
+package us.obvetra.app.nutrition.api.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A nutrition program that can be activated: its name, description and length.
+ */
+public class NutritionProgramModel {
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("description")
+    private String description;
+
+    @SerializedName("number_of_weeks")
+    private int numberOfWeeks;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getNumberOfWeeks() {
+        return numberOfWeeks;
+    }
+}
