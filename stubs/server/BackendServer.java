@@ -81,6 +81,7 @@ public class BackendServer {
         WorkoutRoutes.register(this);
         FeedRoutes.register(this);
         ScheduleRoutes.register(this);
+        NutritionRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

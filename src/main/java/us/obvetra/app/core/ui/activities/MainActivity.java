@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.feed.FeedFragment;
 import base.AppState;
 import events.NotificationEvent;
+import nutritionplans.NutritionScreen;
 import storage.UserData;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.core.ui.fragments.MoreFragment;
@@ -70,6 +71,7 @@ public class MainActivity extends AppState {
 
     @Override
     public void bindView() {
+        findViewById(R.id.nav_nutrition).setOnClickListener(v -> show(new NutritionScreen()));
         findViewById(R.id.nav_more).setOnClickListener(v -> show(new MoreFragment()));
         findViewById(R.id.nav_feed).setOnClickListener(v -> show(new FeedFragment()));
     }

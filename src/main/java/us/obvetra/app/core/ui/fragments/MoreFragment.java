@@ -23,6 +23,8 @@ import us.obvetra.app.event.ui.fragments.LiveEventCalendarFragment;
 import us.obvetra.app.resources.ui.fragments.ResourcesFragment;
 import us.obvetra.app.schedule.ui.fragments.ActivitiesFragment;
 import us.obvetra.app.schedule.ui.fragments.ScheduleFragment;
+import nutrition.NutritionFragment;
+import screens.Response;
 
 /**
  * The screens that no other screen opens, one button each.
@@ -46,6 +48,8 @@ public class MoreFragment extends BaseFragment {
         view.findViewById(R.id.more_resources).setOnClickListener(v -> activity.show(new ResourcesFragment()));
         view.findViewById(R.id.more_schedule).setOnClickListener(v -> activity.show(new ScheduleFragment()));
         view.findViewById(R.id.more_activities).setOnClickListener(v -> activity.show(new ActivitiesFragment()));
+        view.findViewById(R.id.more_nutrition_plans).setOnClickListener(v -> activity.show(new NutritionFragment()));
+        view.findViewById(R.id.more_nutrition_summary).setOnClickListener(v -> activity.show(new Response()));
         return view;
     }
 }

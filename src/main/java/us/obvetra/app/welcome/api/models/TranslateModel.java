@@ -131,6 +131,17 @@ public class TranslateModel {
     private String mActivityDone;
     private String mActivityOpen;
 
+    // Nutrition plans
+    private String mNutritionEmpty;
+    private String mNutritionProgress;
+    private String mNutritionWeek;
+    private String mNutritionDay;
+    private String mNutritionWeekDay;
+    private String mNutritionTaskNotAvailable;
+    private String mNutritionProgramWeeks;
+    private String mNutritionSummaryCalories;
+    private String mNutritionSummaryMacros;
+
     public String getDialogCancel() {
         return dialogCancel;
     }
@@ -513,5 +524,41 @@ public class TranslateModel {
 
     public String getmActivityOpen() {
         return mActivityOpen;
+    }
+
+    public String getmNutritionEmpty() {
+        return mNutritionEmpty;
+    }
+
+    public String getmNutritionProgress() {
+        return mNutritionProgress;
+    }
+
+    public String getmNutritionWeek() {
+        return mNutritionWeek;
+    }
+
+    public String getmNutritionDay() {
+        return mNutritionDay;
+    }
+
+    public String getmNutritionWeekDay() {
+        return mNutritionWeekDay;
+    }
+
+    public String getmNutritionTaskNotAvailable() {
+        return mNutritionTaskNotAvailable;
+    }
+
+    public String getmNutritionProgramWeeks() {
+        return mNutritionProgramWeeks;
+    }
+
+    public String getmNutritionSummaryCalories() {
+        return mNutritionSummaryCalories;
+    }
+
+    public String getmNutritionSummaryMacros() {
+        return mNutritionSummaryMacros;
     }
 }
