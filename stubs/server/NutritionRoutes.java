@@ -31,7 +31,13 @@ final class NutritionRoutes {
 
     static void register(BackendServer server) {
         server.route("GET", API + "nutrition-programs", (request, state) -> state.get("nutrition_programs"));
-        server.route("GET", API + "nutrition-program/{}", (request, state) -> find(state, request.pathParams[0]));
+        server.route("GET", API + "nutrition-program/{}", (request, state) -> {
+            JsonObject program = find(state, request.pathParams[0]).deepCopy();
+            JsonElement activated = state.get("nutrition_activated");
+            program.add("activated_program_id", activated.isJsonNull() ? JsonNull.INSTANCE
+                    : activated.getAsJsonObject().get("nutrition_program_id"));
+            return program;
+        });
         server.route("POST", API + "nutrition-program/{}/activate", (request, state) -> {
             JsonObject activated = new JsonObject();
             activated.add("nutrition_program_id", find(state, request.pathParams[0]).get("id"));

@@ -19,6 +19,8 @@ import app.nutrition.di2.LocalSourceFactory;
 import app.nutrition.di2.LocalSourceProviderFactory;
 import app.nutrition.di2.NutritionModule;
 import app.nutrition.di2.RemoteSourceProviderFactory;
+import app.ui.dialog.DeactivatePlanDialogFragment;
+import app.ui.dialog.ResetProgressDialogFragment;
 import base.BaseFragment;
 import nutrition.NutritionActions;
 import nutrition.NutritionPresenter;
@@ -74,8 +76,13 @@ public class NutritionScreen extends BaseFragment implements NutritionLocalSourc
                 .putExtra("nutritionProgramId", program.getNutritionProgramId())
                 .putExtra("week", program.getWeek())
                 .putExtra("day", program.getDay())));
-        view.findViewById(R.id.nutrition_reset).setOnClickListener(v -> resetNutritionProgress());
-        view.findViewById(R.id.nutrition_deactivate).setOnClickListener(v -> deactivateNutritionPlan());
+        view.findViewById(R.id.nutrition_reset).setOnClickListener(v -> {
+            ResetProgressDialogFragment dialog = new ResetProgressDialogFragment();
+            dialog.setTargetFragment(this);
+            dialog.show(getParentFragmentManager(), ResetProgressDialogFragment.class.getSimpleName());
+        });
+        view.findViewById(R.id.nutrition_deactivate).setOnClickListener(v -> new DeactivatePlanDialogFragment(this)
+                .show(getParentFragmentManager(), DeactivatePlanDialogFragment.class.getSimpleName()));
         return view;
     }
 

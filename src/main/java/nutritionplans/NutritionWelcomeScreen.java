@@ -16,6 +16,7 @@ import app.di.module.GsonModule;
 import app.di.module.NetworkModule;
 import app.di.module.OkHttpModule;
 import app.di.module.RequestBuilderModule;
+import app.ui.dialog.ChangePlanDialogFragment;
 import base.BaseFragment;
 import di.PlansApiFactory;
 import di.PlansModule;
@@ -28,13 +29,15 @@ import us.obvetra.app.nutrition.api.models.response.NutritionProgramModel;
 
 /**
  * A nutrition program (argument nutritionProgramId) and activating it, which takes the place of
- * any active nutrition plan and then shows the active plan.
+ * any active nutrition plan (confirmed first) and then shows the active plan.
  */
 public class NutritionWelcomeScreen extends BaseFragment implements PlanScreenView {
 
     private PlanScreenPresenter presenter;
 
     private int programId;
+
+    private Integer activatedProgramId;
 
     private TextView name;
     private TextView weeks;
@@ -68,7 +71,13 @@ public class NutritionWelcomeScreen extends BaseFragment implements PlanScreenVi
         presenter = PlansPresenterFactory.create(module, PlansRepositoryFactory.create(module),
                 PlansApiFactory.create(module, GsonModule.provideGson(network), OkHttpModule.provideOkHttpClient(network),
                         RequestBuilderModule.provideRequestBuilder(network), ContextModule.provideApiConfig(new ActivityModule(requireContext())))).get();
-        activate.setOnClickListener(v -> confirmChangePlan());
+        activate.setOnClickListener(v -> {
+            if (activatedProgramId != null && activatedProgramId != programId) {
+                new ChangePlanDialogFragment(this).show(getParentFragmentManager(), ChangePlanDialogFragment.class.getSimpleName());
+            } else {
+                confirmChangePlan();
+            }
+        });
         presenter.loadPlan(programId);
         return view;
     }
@@ -81,6 +90,7 @@ public class NutritionWelcomeScreen extends BaseFragment implements PlanScreenVi
     @Override
     public void showPlan(NutritionProgramModel plan) {
         requireActivity().runOnUiThread(() -> {
+            activatedProgramId = plan.getActivatedProgramId();
             name.setText(plan.getName());
             weeks.setText(String.format(translations.getmNutritionProgramWeeks(), plan.getNumberOfWeeks()));
             description.setText(plan.getDescription());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 import us.obvetra.app.TestSession;
@@ -56,6 +57,12 @@ public class NutritionScreenTest {
         }
     }
 
+    /** Confirms the plan dialog that the last click showed. */
+    private void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.plan_dialog_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private String text(int id) {
         View view = activity.findViewById(id);
         return view == null ? "" : ((TextView) view).getText().toString();
@@ -75,6 +82,7 @@ public class NutritionScreenTest {
         assertEquals(day, "Day " + tasks.getIntExtra("day", 0));
 
         click(R.id.nutrition_reset, 1);
+        confirm();
         TestSession.waitUntil(() -> text(R.id.nutrition_week).equals("Week 1 of 4"));
         assertEquals("0% done", text(R.id.nutrition_progress));
         assertEquals("Week 1 of 4", text(R.id.nutrition_week));
@@ -102,6 +110,7 @@ public class NutritionScreenTest {
     @Test
     public void withoutAnActivePlanTheEmptyStateShowsUntilAPlanFromThePlansListIsActivated() throws Exception {
         click(R.id.nutrition_deactivate, 1);
+        confirm();
         TestSession.waitUntil(() -> text(R.id.nutrition_empty).length() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.nutrition_content).getVisibility());
         assertEquals("You have no active nutrition plan. Choose one from the nutrition plans.", text(R.id.nutrition_empty));

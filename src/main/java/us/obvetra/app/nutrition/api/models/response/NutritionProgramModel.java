@@ -3,7 +3,8 @@ package us.obvetra.app.nutrition.api.models.response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A nutrition program that can be activated: its name, description and length.
+ * A nutrition program that can be activated: its name, description, length and the plan the user
+ * has active.
  */
 public class NutritionProgramModel {
 
@@ -19,6 +20,10 @@ public class NutritionProgramModel {
     @SerializedName("number_of_weeks")
     private int numberOfWeeks;
 
+    /** The nutrition program the user has active, if any. */
+    @SerializedName("activated_program_id")
+    private Integer activatedProgramId;
+
     public int getId() {
         return id;
     }
@@ -33,5 +38,9 @@ public class NutritionProgramModel {
 
     public int getNumberOfWeeks() {
         return numberOfWeeks;
+    }
+
+    public Integer getActivatedProgramId() {
+        return activatedProgramId;
     }
 }
