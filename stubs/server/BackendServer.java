@@ -78,6 +78,7 @@ public class BackendServer {
         NotificationRoutes.register(this);
         MealRoutes.register(this);
         ProgramDetailsRoutes.register(this);
+        PlansRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

@@ -229,19 +229,19 @@ final class MealRoutes {
         groceryList(state).getAsJsonArray("items").add(item);
     }
 
-    private static JsonArray page(List<JsonElement> all, int page, int size) {
+    static JsonArray page(List<JsonElement> all, int page, int size) {
         JsonArray answer = new JsonArray();
         all.subList(Math.min((page - 1) * size, all.size()), Math.min(page * size, all.size())).forEach(answer::add);
         return answer;
     }
 
     /** The address of the next page, or null on the last one. */
-    private static String next(BackendServer.Request request, int count, int page, int size) {
+    static String next(BackendServer.Request request, int count, int page, int size) {
         return page * size >= count ? null
                 : "https://api.backend.example" + request.path + "?" + request.query.replaceFirst("page=\\d+", "page=" + (page + 1));
     }
 
-    private static Map<String, String> query(BackendServer.Request request) {
+    static Map<String, String> query(BackendServer.Request request) {
         Map<String, String> query = new HashMap<>();
         for (String pair : request.query == null ? new String[0] : request.query.split("&")) {
             int equals = pair.indexOf('=');

@@ -31,7 +31,7 @@ import programadapter.ProgramAdapter;
 
 import programhost.ProgramListHost;
 
-import settings.SettingsModule;
+import modules.SettingsModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
 
     @Override
     public void showError(String error) {
-        showMessage(error);
+        requireActivity().runOnUiThread(() -> showMessage(error));
     }
 
     @Override
@@ -122,8 +122,8 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection comes first because presenter and appConfig are used further down.
         SettingsComponent.builder()
-                .activityModule(new ActivityModule(requireActivity()))
-                .settingsModule(new SettingsModule(this))
+                .setUtilModule(new ActivityModule(requireActivity()))
+                .setSettingsModule(new SettingsModule(this))
                 .build()
                 .inject(this);
         binding = ProgramListBinding.inflate(inflater, container, false);

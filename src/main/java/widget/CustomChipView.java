@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import fitness.ViewUtils;
 
-import com.appsflyer.R;
+import android.R;
 
 import databinding.CustomChipItemBinding;
 

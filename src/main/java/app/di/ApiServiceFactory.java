@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import api.ApiService;
+import app.meal.request.GroceryRequest;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import config.ApiConfig;
@@ -14,7 +14,7 @@ import config.ApiConfig;
  * Builds a new ApiService on every get(). No instance is cached, so sharing depends on the callers
  * or the providers.
  */
-public final class ApiServiceFactory implements Provider<ApiService> {
+public final class ApiServiceFactory implements Provider<GroceryRequest> {
     private final ServiceModule module;
     private final Provider<Gson> gsonProvider;
     private final Provider<OkHttpClient> clientProvider;
@@ -45,7 +45,7 @@ public final class ApiServiceFactory implements Provider<ApiService> {
      * Static so callers that already hold all four inputs can skip the providers. The module
      * result still goes through Preconditions.checkNotNullFromProvides.
      */
-    public static ApiService provideApiService(ServiceModule module,
+    public static GroceryRequest provideApiService(ServiceModule module,
                                                 Gson gson,
                                                 OkHttpClient client,
                                                 Request.Builder requestBuilder,
@@ -54,7 +54,7 @@ public final class ApiServiceFactory implements Provider<ApiService> {
     }
 
     @Override
-    public ApiService get() {
+    public GroceryRequest get() {
         // All four inputs are pulled from their providers on every call. A provider that builds
         // fresh objects gives each ApiService its own Gson, client, builder or config.
         return provideApiService(module,

@@ -2,12 +2,12 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import repository.AppDependency;
+import programdata.ProgramLocalSource;
 
 /**
  * Returns the module's existing AppDependency and never builds one.
  */
-public final class DependencyFactory implements Provider<AppDependency> {
+public final class DependencyFactory implements Provider<ProgramLocalSource> {
     private final ServiceModule module;
 
     public DependencyFactory(ServiceModule module) {
@@ -18,12 +18,12 @@ public final class DependencyFactory implements Provider<AppDependency> {
         return new DependencyFactory(module);
     }
 
-    public static AppDependency provideDependency(ServiceModule module) {
+    public static ProgramLocalSource provideDependency(ServiceModule module) {
         return Preconditions.checkNotNullFromProvides(module.getDependency());
     }
 
     @Override
-    public AppDependency get() {
+    public ProgramLocalSource get() {
         // Each call returns the same instance the module was constructed with.
         return provideDependency(module);
     }

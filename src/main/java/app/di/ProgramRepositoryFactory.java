@@ -2,29 +2,29 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import api.ApiService;
-import repository.AppDependency;
-import repository.ProgramRepository;
+import app.meal.request.GroceryRequest;
+import programdata.ProgramLocalSource;
+import programdata.ProgramRepository;
 
 /**
  * Builds a new ProgramRepository on every get(). Nothing is cached here.
  */
 public final class ProgramRepositoryFactory implements Provider<ProgramRepository> {
     private final ServiceModule module;
-    private final Provider<AppDependency> dependencyFactory;
-    private final Provider<ApiService> apiServiceFactory;
+    private final Provider<ProgramLocalSource> dependencyFactory;
+    private final Provider<GroceryRequest> apiServiceFactory;
 
-    public ProgramRepositoryFactory(ServiceModule module, Provider<AppDependency> dependencyFactory, Provider<ApiService> apiServiceFactory) {
+    public ProgramRepositoryFactory(ServiceModule module, Provider<ProgramLocalSource> dependencyFactory, Provider<GroceryRequest> apiServiceFactory) {
         this.module = module;
         this.dependencyFactory = dependencyFactory;
         this.apiServiceFactory = apiServiceFactory;
     }
 
-    public static ProgramRepositoryFactory create(ServiceModule module, Provider<AppDependency> dependencyFactory, Provider<ApiService> apiServiceFactory) {
+    public static ProgramRepositoryFactory create(ServiceModule module, Provider<ProgramLocalSource> dependencyFactory, Provider<GroceryRequest> apiServiceFactory) {
         return new ProgramRepositoryFactory(module, dependencyFactory, apiServiceFactory);
     }
 
-    public static ProgramRepository provideProgramRepository(ServiceModule module, AppDependency dependency, ApiService apiService) {
+    public static ProgramRepository provideProgramRepository(ServiceModule module, ProgramLocalSource dependency, GroceryRequest apiService) {
         // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(module.provideProgramRepository(dependency, apiService));
     }

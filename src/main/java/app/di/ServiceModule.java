@@ -5,34 +5,34 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import api.ApiService;
+import app.meal.request.GroceryRequest;
 import config.ApiConfig;
-import repository.AppDependency;
-import repository.ProgramRepository;
-import repository.ProgramRepositoryImpl;
+import programdata.ProgramLocalSource;
+import programdata.ProgramRepository;
+import programdata.ProgramRepositoryImpl;
 
 public class ServiceModule {
-    private AppDependency dependency;
+    private ProgramLocalSource dependency;
 
-    public ServiceModule(AppDependency dependency) {
+    public ServiceModule(ProgramLocalSource dependency) {
         this.dependency = dependency;
     }
 
     /**
      * Builds a new repository on every call. ProgramRepositoryFactory calls this on each get().
      */
-    ProgramRepository provideProgramRepository(AppDependency appDependency, ApiService apiService) {
+    ProgramRepository provideProgramRepository(ProgramLocalSource appDependency, GroceryRequest apiService) {
         return new ProgramRepositoryImpl(appDependency, apiService);
     }
 
-    ApiService provideApiService(Gson gson, OkHttpClient client, Request.Builder requestBuilder, ApiConfig config) {
-        return new ApiService(gson, client, requestBuilder, config);
+    GroceryRequest provideApiService(Gson gson, OkHttpClient client, Request.Builder requestBuilder, ApiConfig config) {
+        return new GroceryRequest(gson, client, requestBuilder, config);
     }
 
     /**
      * Returns the object passed to the constructor. This field is never reassigned.
      */
-    AppDependency getDependency() {
+    ProgramLocalSource getDependency() {
         return dependency;
     }
 }

@@ -31,7 +31,7 @@ import app.nutrition.presenter.NutritionProgramView;
 import programs.ProfileScreen;
 import programs.ProfileScreenInjector;
 
-import services.ProfileService;
+import interactor.ProfileService;
 
 /**
  * Builds the object graph that gives a ProfileScreen its presenter. Each built injector holds its

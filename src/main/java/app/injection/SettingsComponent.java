@@ -26,12 +26,12 @@ import modules.SettingsModule;
 import modules.SettingsServiceModule;
 
 import app.program.ProgramController;
-import program.ProgramView;
+import app.program.ProgramView;
 
 import programs.ProgramListFragment;
 import programs.ProgramListInjector;
 
-import services.ProgramInteractor;
+import interactor.ProgramInteractor;
 
 /**
  * Builds the object graph that gives a ProgramListFragment its presenter. Each built injector

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import base.AppState;
 import events.NotificationEvent;
+import programs.ProfileScreen;
 import storage.UserData;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.core.ui.fragments.MoreFragment;
@@ -69,6 +70,7 @@ public class MainActivity extends AppState {
 
     @Override
     public void bindView() {
+        findViewById(R.id.nav_plans).setOnClickListener(v -> show(new ProfileScreen()));
         findViewById(R.id.nav_more).setOnClickListener(v -> show(new MoreFragment()));
     }
 

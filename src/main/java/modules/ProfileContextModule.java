@@ -1,0 +1,15 @@
+package modules;
+
+import javax.inject.Provider;
+
+import app.nutrition.presenter.NutritionProgramListView;
+
+public final class ProfileContextModule {
+
+    private ProfileContextModule() {
+    }
+
+    public static Provider<NutritionProgramListView> provideApiConfig(ProfileModule module) {
+        return module::view;
+    }
+}
