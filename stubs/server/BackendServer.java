@@ -82,6 +82,7 @@ public class BackendServer {
         FeedRoutes.register(this);
         ScheduleRoutes.register(this);
         NutritionRoutes.register(this);
+        PlansRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

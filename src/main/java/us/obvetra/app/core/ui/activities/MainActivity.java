@@ -15,6 +15,7 @@ import app.feed.FeedFragment;
 import base.AppState;
 import events.NotificationEvent;
 import nutritionplans.NutritionScreen;
+import programs.ProfileScreen;
 import storage.UserData;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.core.ui.fragments.MoreFragment;
@@ -72,6 +73,7 @@ public class MainActivity extends AppState {
     @Override
     public void bindView() {
         findViewById(R.id.nav_nutrition).setOnClickListener(v -> show(new NutritionScreen()));
+        findViewById(R.id.nav_plans).setOnClickListener(v -> show(new ProfileScreen()));
         findViewById(R.id.nav_more).setOnClickListener(v -> show(new MoreFragment()));
         findViewById(R.id.nav_feed).setOnClickListener(v -> show(new FeedFragment()));
     }
