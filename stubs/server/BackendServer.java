@@ -78,6 +78,7 @@ public class BackendServer {
         NotificationRoutes.register(this);
         MealRoutes.register(this);
         ProgramDetailsRoutes.register(this);
+        ProgressPhotoRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

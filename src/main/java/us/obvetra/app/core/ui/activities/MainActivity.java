@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import base.AppState;
+import progressscreen.ProgressScreen;
 import events.NotificationEvent;
 import storage.UserData;
 import us.obvetra.app.MainApplication;
@@ -69,6 +70,7 @@ public class MainActivity extends AppState {
 
     @Override
     public void bindView() {
+        findViewById(R.id.nav_progress).setOnClickListener(v -> show(new ProgressScreen()));
         findViewById(R.id.nav_more).setOnClickListener(v -> show(new MoreFragment()));
     }
 

@@ -1,0 +1,39 @@
+package us.obvetra.app.progress.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.leanondigital.ibxrunning.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewPhotoActivityTest {
+
+    @Test
+    public void showsThePhotoAndClosingItAnswersOk() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPhotoActivity.class)
+                .putExtra("activityData", "{\"id\": 3, \"image_url\": \"\", \"display_date\": \"3 Mar 2025\"}");
+        Activity activity = Robolectric.buildActivity(ViewPhotoActivity.class, intent).setup().get();
+        assertEquals("3 Mar 2025", ((TextView) activity.findViewById(R.id.view_photo_date)).getText().toString());
+
+        activity.findViewById(R.id.view_photo_close).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void withoutExtrasItCloses() {
+        Activity activity = Robolectric.buildActivity(ViewPhotoActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
