@@ -83,6 +83,7 @@ public class BackendServer {
         ScheduleRoutes.register(this);
         NutritionRoutes.register(this);
         PlansRoutes.register(this);
+        ProgressPhotoRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

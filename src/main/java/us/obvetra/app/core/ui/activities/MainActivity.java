@@ -23,6 +23,7 @@ import us.obvetra.app.signIn.ui.activities.SignInActivity;
 import ui.NotificationsActivity;
 import ui.NotificationsDialog;
 import ui.NotificationsService;
+import progressscreen.ProgressScreen;
 
 /**
  * The launcher activity, hosting the app's main screens in its container above the bottom bar.
@@ -76,6 +77,7 @@ public class MainActivity extends AppState {
         findViewById(R.id.nav_plans).setOnClickListener(v -> show(new ProfileScreen()));
         findViewById(R.id.nav_more).setOnClickListener(v -> show(new MoreFragment()));
         findViewById(R.id.nav_feed).setOnClickListener(v -> show(new FeedFragment()));
+        findViewById(R.id.nav_progress).setOnClickListener(v -> show(new ProgressScreen()));
     }
 
     public void openNotifications() {
