@@ -38,13 +38,18 @@ public class BackendServer {
         public final String[] pathParams;
         public final String query;
         public final JsonElement body;
+        /** The body as sent, and its content type: a multipart body is read from these (body is null). */
+        public final byte[] raw;
+        public final String contentType;
 
-        Request(String method, String path, String[] pathParams, String query, JsonElement body) {
+        Request(String method, String path, String[] pathParams, String query, JsonElement body, byte[] raw, String contentType) {
             this.method = method;
             this.path = path;
             this.pathParams = pathParams;
             this.query = query;
             this.body = body;
+            this.raw = raw;
+            this.contentType = contentType;
         }
     }
 
@@ -72,6 +77,7 @@ public class BackendServer {
         PaymentRoutes.register(this);
         NotificationRoutes.register(this);
         MealRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {
@@ -99,8 +105,10 @@ public class BackendServer {
         int status = 200;
         JsonObject answer = new JsonObject();
         try {
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement body = text.isEmpty() ? null : JsonParser.parseString(text);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            String text = new String(raw, StandardCharsets.UTF_8);
+            JsonElement body = text.isEmpty() || contentType.startsWith("multipart/") ? null : JsonParser.parseString(text);
             Handler handler = null;
             String[] params = new String[0];
             for (Map.Entry<Pattern, Handler> route : routes.entrySet()) {
@@ -119,7 +127,7 @@ public class BackendServer {
             }
             JsonElement data;
             synchronized (state) {
-                data = handler.handle(new Request(method, path, params, exchange.getRequestURI().getQuery(), body), state);
+                data = handler.handle(new Request(method, path, params, exchange.getRequestURI().getQuery(), body, raw, contentType), state);
             }
             answer.addProperty("success", true);
             answer.add("data", data);

@@ -30,4 +30,12 @@ public class PreferencesManager {
     public long getLong(String key, long defaultValue) {
         return preferences.getLong(key, defaultValue);
     }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void putLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
 }

@@ -1,12 +1,16 @@
 package storage;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import com.google.gson.Gson;
 
 import app.token.TokenExpiryParser;
+import timber.log.Timber;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 
 /**
@@ -30,8 +34,28 @@ public class UserData {
         preferences.putString(ACCESS_TOKEN, token);
     }
 
+    /** Keeps the user; the units the user has chosen become the app's. */
     public void setUser(FetchUserModel user) {
         preferences.putString(USER, new Gson().toJson(user));
+        if (user.getUnits() != null) {
+            preferences.putString(UserSettings.UNITS, user.getUnits());
+        }
+    }
+
+    /**
+     * Keeps the user with its data: the data is set, and the last sync is the server's UTC time
+     * read as local time, which is how GoogleFitSync takes it.
+     */
+    public void setUserData(FetchUserModel user) {
+        setUser(user);
+        preferences.putBoolean(DATA_SET, true);
+        if (user.getLastSync() != null) {
+            try {
+                preferences.putLong(LAST_SYNC, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(user.getLastSync()).getTime());
+            } catch (ParseException e) {
+                Timber.e(e);
+            }
+        }
     }
 
     /** The signed-in user, null when nobody is signed in. */

@@ -8,12 +8,12 @@ import okhttp3.Request;
 import config.ApiConfig;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
-import syncapi.SyncApiClient;
+import profilerepository.ProfileRepository;
 
 /**
- * Each get() pulls all four dependencies from their providers and builds a new SyncApiClient.
+ * Each get() pulls all four dependencies from their providers and builds a new ProfileRepository.
  */
-public final class SyncClientFactory implements Provider<SyncApiClient> {
+public final class SyncClientFactory implements Provider<ProfileRepository> {
   private final SyncModule module;
 
   private final Provider<Gson> gsonProvider;
@@ -38,7 +38,7 @@ public final class SyncClientFactory implements Provider<SyncApiClient> {
   }
 
   @Override
-  public SyncApiClient get() {
+  public ProfileRepository get() {
     return provideClient(module, gsonProvider.get(), okHttpProvider.get(), requestBuilderProvider.get(), tokenProvider.get());
   }
 
@@ -52,7 +52,7 @@ public final class SyncClientFactory implements Provider<SyncApiClient> {
    * Static, so a client can be built without a factory instance. The argument order must match
    * createClient.
    */
-  public static SyncApiClient provideClient(SyncModule instance, Gson gson, OkHttpClient okHttp,
+  public static ProfileRepository provideClient(SyncModule instance, Gson gson, OkHttpClient okHttp,
       Request.Builder requestBuilder, ApiConfig apiConfig) {
     return Preconditions.checkNotNullFromProvides(instance.createClient(gson, okHttp,
         requestBuilder, apiConfig));

@@ -1,13 +1,13 @@
 package app.di.sync;
 
-import syncrepository.SyncDataSource;
+import app.profile.ProfileListener;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Reads the data source held by the module on every get(). No new one is created.
  */
-public final class SyncDataSourceFactory implements Provider<SyncDataSource> {
+public final class SyncDataSourceFactory implements Provider<ProfileListener> {
   private final SyncModule module;
 
   public SyncDataSourceFactory(SyncModule module) {
@@ -15,7 +15,7 @@ public final class SyncDataSourceFactory implements Provider<SyncDataSource> {
   }
 
   @Override
-  public SyncDataSource get() {
+  public ProfileListener get() {
     return provideDataSource(module);
   }
 
@@ -23,7 +23,7 @@ public final class SyncDataSourceFactory implements Provider<SyncDataSource> {
     return new SyncDataSourceFactory(module);
   }
 
-  public static SyncDataSource provideDataSource(SyncModule instance) {
+  public static ProfileListener provideDataSource(SyncModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getDataSource());
   }
 }

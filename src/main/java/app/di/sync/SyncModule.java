@@ -6,33 +6,33 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import config.ApiConfig;
-import syncrepository.SyncDataSource;
-import syncrepository.SyncRepository;
-import syncrepository.SyncRepositoryImpl;
-import syncapi.SyncApiClient;
+import app.profile.ProfileListener;
+import app.profile.ProfileView;
+import app.profile.ProfilePresenter;
+import profilerepository.ProfileRepository;
 
 /**
  * Builds the sync repository and client. The data source is fixed when the module is created.
  */
 public class SyncModule {
-    private SyncDataSource dataSource;
+    private ProfileListener dataSource;
 
-    public SyncModule(SyncDataSource dataSource) {
+    public SyncModule(ProfileListener dataSource) {
         this.dataSource = dataSource;
     }
 
     /**
      * Uses the argument, not the stored field, so the caller decides which data source is used.
      */
-    SyncRepository createRepository(SyncDataSource dataSource, SyncApiClient client) {
-        return new SyncRepositoryImpl(dataSource, client);
+    ProfileView createRepository(ProfileListener dataSource, ProfileRepository client) {
+        return new ProfilePresenter(dataSource, client);
     }
 
-    SyncApiClient createClient(Gson gson, OkHttpClient okHttpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
-        return new SyncApiClient(gson, okHttpClient, requestBuilder, apiConfig);
+    ProfileRepository createClient(Gson gson, OkHttpClient okHttpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
+        return new ProfileRepository(gson, okHttpClient, requestBuilder, apiConfig);
     }
 
-    SyncDataSource getDataSource(){
+    ProfileListener getDataSource(){
         return this.dataSource;
     }
 

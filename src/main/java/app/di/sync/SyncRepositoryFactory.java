@@ -1,35 +1,35 @@
 package app.di.sync;
 
-import syncrepository.SyncDataSource;
-import syncrepository.SyncRepository;
+import app.profile.ProfileListener;
+import app.profile.ProfileView;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
-import syncapi.SyncApiClient;
+import profilerepository.ProfileRepository;
 
 /**
  * Each get() asks both providers again and builds a fresh sync repository through the module.
  */
-public final class SyncRepositoryFactory implements Provider<SyncRepository> {
+public final class SyncRepositoryFactory implements Provider<ProfileView> {
   private final SyncModule module;
 
-  private final Provider<SyncDataSource> dataSourceProvider;
+  private final Provider<ProfileListener> dataSourceProvider;
 
-  private final Provider<SyncApiClient> clientProvider;
+  private final Provider<ProfileRepository> clientProvider;
 
-  public SyncRepositoryFactory(SyncModule module, Provider<SyncDataSource> dataSourceProvider,
-      Provider<SyncApiClient> clientProvider) {
+  public SyncRepositoryFactory(SyncModule module, Provider<ProfileListener> dataSourceProvider,
+      Provider<ProfileRepository> clientProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public SyncRepository get() {
+  public ProfileView get() {
     return provideRepository(module, dataSourceProvider.get(), clientProvider.get());
   }
 
   public static SyncRepositoryFactory create(SyncModule module,
-      Provider<SyncDataSource> dataSourceProvider, Provider<SyncApiClient> clientProvider) {
+      Provider<ProfileListener> dataSourceProvider, Provider<ProfileRepository> clientProvider) {
     return new SyncRepositoryFactory(module, dataSourceProvider, clientProvider);
   }
 
@@ -37,8 +37,8 @@ public final class SyncRepositoryFactory implements Provider<SyncRepository> {
    * Static, so a repository can be built without a factory instance. The arguments go straight to
    * the module.
    */
-  public static SyncRepository provideRepository(SyncModule instance, SyncDataSource dataSource,
-      SyncApiClient client) {
+  public static ProfileView provideRepository(SyncModule instance, ProfileListener dataSource,
+      ProfileRepository client) {
     return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSource, client));
   }
 }

@@ -16,6 +16,9 @@ import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.upgrade.ui.fragments.UpgradeFragment;
 import us.obvetra.app.grocery.ui.activities.GroceryListActivity;
 import us.obvetra.app.meal.ui.fragments.MealSearchFragment;
+import us.obvetra.app.profile.ui.fragments.AccountFragment;
+import us.obvetra.app.profile.ui.fragments.ProfileFragment;
+import us.obvetra.app.profile.ui.fragments.TailorMadeFragment;
 
 /**
  * The screens that no other screen opens, one button each.
@@ -32,6 +35,9 @@ public class MoreFragment extends BaseFragment {
         view.findViewById(R.id.more_upgrade).setOnClickListener(v -> activity.show(new UpgradeFragment()));
         view.findViewById(R.id.more_meals).setOnClickListener(v -> activity.show(new MealSearchFragment()));
         view.findViewById(R.id.more_groceries).setOnClickListener(v -> startActivity(new Intent(activity, GroceryListActivity.class)));
+        view.findViewById(R.id.more_profile).setOnClickListener(v -> activity.show(new ProfileFragment()));
+        view.findViewById(R.id.more_account).setOnClickListener(v -> activity.show(new AccountFragment()));
+        view.findViewById(R.id.more_tailor_made).setOnClickListener(v -> activity.show(new TailorMadeFragment()));
         return view;
     }
 }

@@ -17,6 +17,8 @@ import app.meal.MealDetailsComponent;
 import app.program.di.ProgramModule;
 import base.AppState;
 import config.ApiConfig;
+import fitness.GoogleFitSync;
+import fitness.PlayServicesChecker;
 import programdata.ProgramLocalSource;
 import programdata.ProgramRepository;
 import storage.PreferencesManager;
@@ -142,6 +144,10 @@ public class MealDetailsActivity extends AppState implements ProgramLocalSource,
     @Override
     public void onLogMealSuccess() {
         runOnUiThread(() -> {
+            if (PlayServicesChecker.isGooglePlayServicesAvailable(this)) {
+                new GoogleFitSync(this).insertNutritionData(meal, meal.getMealGroups().isEmpty() ? 0
+                        : meal.getMealGroups().get(0).getId(), meal.getNumberOfServings());
+            }
             setResult(RESULT_OK);
             finish();
         });

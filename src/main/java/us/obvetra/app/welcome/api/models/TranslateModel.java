@@ -98,6 +98,12 @@ public class TranslateModel {
     private String mQuestionnairePhotoFragmentDeleteSuccess;
     private String mQuestionnaireSelectFragmentHint;
 
+    // Profile
+    private String mProfileLastSync;
+    private String mProfileActiveProgram;
+    private String mTailorMadeRequestedAt;
+    private String mTailorMadeSaveSuccess;
+
     public String getDialogCancel() {
         return dialogCancel;
     }
@@ -380,5 +386,21 @@ public class TranslateModel {
 
     public String getmQuestionnaireSelectFragmentHint() {
         return mQuestionnaireSelectFragmentHint;
+    }
+
+    public String getmProfileLastSync() {
+        return mProfileLastSync;
+    }
+
+    public String getmProfileActiveProgram() {
+        return mProfileActiveProgram;
+    }
+
+    public String getmTailorMadeRequestedAt() {
+        return mTailorMadeRequestedAt;
+    }
+
+    public String getmTailorMadeSaveSuccess() {
+        return mTailorMadeSaveSuccess;
     }
 }

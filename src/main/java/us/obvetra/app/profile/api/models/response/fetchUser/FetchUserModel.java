@@ -2,6 +2,8 @@ package us.obvetra.app.profile.api.models.response.fetchUser;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * The signed-in user.
  */
@@ -18,4 +20,52 @@ public class FetchUserModel {
 
     @SerializedName("last_name")
     private String lastName;
+
+    @SerializedName("units")
+    private String units;
+
+    @SerializedName("product_id")
+    private String productId;
+
+    @SerializedName("active_programs")
+    private List<OptionPickerModel> activePrograms;
+
+    @SerializedName("active_program_id")
+    private String activeProgramId;
+
+    @SerializedName("last_sync")
+    private String lastSync;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getUnits() {
+        return units;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public List<OptionPickerModel> getActivePrograms() {
+        return activePrograms;
+    }
+
+    public String getActiveProgramId() {
+        return activeProgramId;
+    }
+
+    /** The last Google Fit sync, "yyyy-MM-dd HH:mm:ss" in UTC; null before the first. */
+    public String getLastSync() {
+        return lastSync;
+    }
 }

@@ -1,0 +1,15 @@
+package profiledata;
+
+import profile2.ProfilePresenter;
+import us.obvetra.app.profile.api.models.postModels.UpdateUserPostModel;
+
+/**
+ * The account screen's requests; answers go to the attached presenter.
+ */
+public interface ProfileRepository {
+    void attach(ProfilePresenter presenter);
+    void fetchProfile();
+    void clearCache();
+    void cancelRequests();
+    void updateProfile(UpdateUserPostModel model);
+}

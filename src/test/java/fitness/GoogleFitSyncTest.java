@@ -1,0 +1,166 @@
+package fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static us.obvetra.app.profile.ui.fragments.ProfileScreensTest.openFromMore;
+import static us.obvetra.app.profile.ui.fragments.ProfileScreensTest.text;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.leanondigital.ibxrunning.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import events.FitnessDataEvent;
+import server.BackendServer;
+import us.obvetra.app.MainApplication;
+import us.obvetra.app.TestSession;
+import us.obvetra.app.core.ui.activities.MainActivity;
+import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
+import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
+
+/** The device has Play Services; the user has granted the Fit permissions unless a test says not. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {GoogleFitSyncTest.PlayServices.class, GoogleFitSyncTest.Permissions.class}, instrumentedPackages = {
+        "com.google.android.gms.common.GoogleApiAvailability", "com.google.android.gms.auth.api.signin.GoogleSignIn"})
+public class GoogleFitSyncTest {
+
+    private static final long HOUR = 3_600_000;
+
+    private static BackendServer server;
+
+    private final List<JsonObject> events = new ArrayList<>();
+
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return 0;
+        }
+    }
+
+    @Implements(GoogleSignIn.class)
+    public static class Permissions {
+        static boolean granted = true;
+
+        @Implementation
+        protected static boolean hasPermissions(GoogleSignInAccount account, GoogleSignInOptionsExtension extension) {
+            return granted;
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestSession.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestSession.stopServer(server);
+    }
+
+    @After
+    public void unregister() {
+        Permissions.granted = true;
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Keeps what the event carries as it is posted (the sync empties it right after). */
+    @Subscribe
+    public void onFitnessData(FitnessDataEvent event) {
+        events.add(new Gson().toJsonTree(event.getFitnessData()).getAsJsonObject());
+    }
+
+    private static void insert(DataType type, long time, int value) {
+        DataSource source = new DataSource.Builder().setDataType(type).build();
+        Fitness.getHistoryClient(RuntimeEnvironment.getApplication(), null).insertData(DataSet.builder(source).add(DataPoint.builder(source)
+                .setTimestamp(time, TimeUnit.MILLISECONDS).setField(type.getFields().get(0), value).build()).build());
+    }
+
+    private static float value(JsonObject data, String type) {
+        assertEquals(type, 1, data.getAsJsonArray(type).size());
+        return data.getAsJsonArray(type).get(0).getAsJsonObject().get("value").getAsFloat();
+    }
+
+    @Test
+    public void theProfileReadsTheDaysSinceTheLastSyncInOneEventWithEveryTypeAndSendsIt() throws Exception {
+        long now = System.currentTimeMillis();
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        TestSession.signIn();
+        MainApplication.getUserData().setUserData(new Gson().fromJson(
+                "{\"last_sync\": \"" + utc.format(new Date(now - 74 * HOUR)) + "\"}", FetchUserModel.class));
+        insert(DataType.TYPE_STEP_COUNT_DELTA, now - 73 * HOUR, 1200);
+        insert(DataType.TYPE_CALORIES_EXPENDED, now - 50 * HOUR, 310);
+        insert(DataType.TYPE_WEIGHT, now - 26 * HOUR, 72);
+        insert(DataType.TYPE_HEIGHT, now - 25 * HOUR, 2);
+        insert(DataType.TYPE_HEART_RATE_BPM, now - HOUR, 64);
+        MealDetailsActivity meal = Robolectric.buildActivity(MealDetailsActivity.class, new Intent().putExtra("mealId", 1)).setup().get();
+        TestSession.waitUntil(() -> meal.findViewById(R.id.meal_log).isEnabled());
+        meal.findViewById(R.id.meal_log).performClick();
+        TestSession.waitUntil(meal::isFinishing);
+        EventBus.getDefault().register(this);
+
+        MainActivity activity = openFromMore(R.id.more_profile);
+        TestSession.waitUntil(() -> text(activity, R.id.profile_last_sync).length() > 0);
+
+        assertTrue(text(activity, R.id.profile_last_sync).startsWith("Last Google Fit sync: "));
+        assertEquals(1, events.size());
+        JsonObject data = events.get(0);
+        assertEquals(1200, value(data, "steps"), 0);
+        assertEquals(310, value(data, "energy"), 0);
+        assertEquals(72, value(data, "weight"), 0);
+        assertEquals(200, value(data, "height"), 0);
+        assertEquals(64, value(data, "heart_rate"), 0);
+        assertEquals(420, value(data, "calories_intake"), 0);
+    }
+
+    @Test
+    public void withoutThePermissionsGoogleFitIsDisconnectedAndNothingIsRead() {
+        Permissions.granted = false;
+        GoogleFitSync.connectedGoogleFit = true;
+        EventBus.getDefault().register(this);
+
+        GoogleFitSync sync = new GoogleFitSync(RuntimeEnvironment.getApplication());
+        sync.getFitnessData();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(sync.isConnectedGoogleFit());
+        assertTrue(events.isEmpty());
+    }
+}
