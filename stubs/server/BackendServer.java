@@ -84,6 +84,7 @@ public class BackendServer {
         NutritionRoutes.register(this);
         PlansRoutes.register(this);
         ProgressPhotoRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

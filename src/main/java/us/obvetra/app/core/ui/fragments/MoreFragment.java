@@ -25,6 +25,8 @@ import us.obvetra.app.schedule.ui.fragments.ActivitiesFragment;
 import us.obvetra.app.schedule.ui.fragments.ScheduleFragment;
 import nutrition.NutritionFragment;
 import screens.Response;
+import us.obvetra.app.profile.ui.fragments.AccountFragment;
+import us.obvetra.app.profile.ui.fragments.TailorMadeFragment;
 
 /**
  * The screens that no other screen opens, one button each.
@@ -50,6 +52,9 @@ public class MoreFragment extends BaseFragment {
         view.findViewById(R.id.more_activities).setOnClickListener(v -> activity.show(new ActivitiesFragment()));
         view.findViewById(R.id.more_nutrition_plans).setOnClickListener(v -> activity.show(new NutritionFragment()));
         view.findViewById(R.id.more_nutrition_summary).setOnClickListener(v -> activity.show(new Response()));
+        view.findViewById(R.id.more_profile).setOnClickListener(v -> activity.show(new us.obvetra.app.profile.ui.fragments.ProfileFragment()));
+        view.findViewById(R.id.more_account).setOnClickListener(v -> activity.show(new AccountFragment()));
+        view.findViewById(R.id.more_tailor_made).setOnClickListener(v -> activity.show(new TailorMadeFragment()));
         return view;
     }
 }

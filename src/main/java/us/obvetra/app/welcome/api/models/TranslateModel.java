@@ -142,6 +142,12 @@ public class TranslateModel {
     private String mNutritionSummaryCalories;
     private String mNutritionSummaryMacros;
 
+    // Profile
+    private String mProfileLastSync;
+    private String mProfileActiveProgram;
+    private String mTailorMadeRequestedAt;
+    private String mTailorMadeSaveSuccess;
+
     public String getDialogCancel() {
         return dialogCancel;
     }
@@ -560,5 +566,21 @@ public class TranslateModel {
 
     public String getmNutritionSummaryMacros() {
         return mNutritionSummaryMacros;
+    }
+
+    public String getmProfileLastSync() {
+        return mProfileLastSync;
+    }
+
+    public String getmProfileActiveProgram() {
+        return mProfileActiveProgram;
+    }
+
+    public String getmTailorMadeRequestedAt() {
+        return mTailorMadeRequestedAt;
+    }
+
+    public String getmTailorMadeSaveSuccess() {
+        return mTailorMadeSaveSuccess;
     }
 }
