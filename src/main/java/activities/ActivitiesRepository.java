@@ -15,9 +15,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import us.obvetra.app.schedule.api.models.response.ActivitiesModel;
 
-/**
- * Today's meals and trainings, and saving the state of one of them.
- */
 public class ActivitiesRepository extends BaseApiClient {
 
     private static final String URL = "https://api.backend.example/api/v1.0/white-label/activities";
@@ -40,13 +37,11 @@ public class ActivitiesRepository extends BaseApiClient {
         load(getRequestBuilder().url(URL + "?date=" + date).get().build());
     }
 
-    /** The day's activities come back with the state saved. */
     public void saveActivity(String activityId, String state) {
         load(getRequestBuilder().url(URL + "/" + activityId)
                 .post(RequestBody.create(getGson().toJson(Map.of("date", date, "state", state)), ApiConstants.JSON)).build());
     }
 
-    /** Drops the call under way: its answer no longer arrives. */
     public void cancel() {
         if (call != null) {
             call.cancel();

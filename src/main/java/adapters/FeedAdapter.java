@@ -15,10 +15,6 @@ import java.util.List;
 
 import us.obvetra.app.feed.api.models.response.FeedModel;
 
-/**
- * The feed's posts. Showing the last post, or scrolling to it, asks the load-more listener for
- * the next page.
- */
 public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.PostHolder> {
 
     public interface FeedAdapterListener {

@@ -12,9 +12,6 @@ import okhttp3.Response;
 import timber.log.Timber;
 import us.obvetra.app.exercise.api.models.response.ExerciseModelData;
 
-/**
- * Fetches one exercise of the library.
- */
 public class ExercisesApi extends BaseApiClient {
 
     private ExerciseScreenPresenter presenter;

@@ -16,9 +16,6 @@ import us.obvetra.app.core.api.models.base.BaseDataModel;
 import us.obvetra.app.nutrition.api.models.response.NutritionProgramDataModel;
 import us.obvetra.app.nutrition.api.models.response.NutritionProgramListDataModel;
 
-/**
- * The nutrition programs on the server: the list, one program, and activating one.
- */
 public class PlansApi extends BaseApiClient {
 
     private static final String URL = "https://api.backend.example/api/v1.0/white-label/nutrition-program";

@@ -12,9 +12,7 @@ import progressscreen.ProgressScreenPresenter;
 import timber.log.Timber;
 import us.obvetra.app.program.api.models.response.activated.ActivatedProgramModelData;
 
-/**
- * Fetches the user's activated programs with their progress.
- */
+/** Fetches the user's activated programs with their progress. */
 public class ProgressApi extends BaseApiClient {
 
     private ProgressScreenPresenter presenter;

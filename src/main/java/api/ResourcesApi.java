@@ -12,9 +12,7 @@ import resourcescreen.ResourceScreenPresenter;
 import timber.log.Timber;
 import us.obvetra.app.core.api.models.base.BaseDataModel;
 
-/**
- * Confirms that the user has completed an activated program.
- */
+/** Confirms that the user has completed an activated program. */
 public class ResourcesApi extends BaseApiClient {
 
     private ResourceScreenPresenter presenter;

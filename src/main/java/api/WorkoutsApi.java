@@ -12,9 +12,6 @@ import timber.log.Timber;
 import us.obvetra.app.singleWorkout.api.models.response.WorkoutModelData;
 import workoutscreen.WorkoutScreenPresenter;
 
-/**
- * Fetches the standalone workouts.
- */
 public class WorkoutsApi extends BaseApiClient {
 
     private WorkoutScreenPresenter presenter;

@@ -15,9 +15,7 @@ import timber.log.Timber;
 import us.obvetra.app.feed.api.models.response.FeedModel;
 import us.obvetra.app.feed.api.models.response.FeedModelData;
 
-/**
- * Fetches the feed page by page. A page that can't be had answers a null feed with no more pages.
- */
+/** Fetches the feed page by page. */
 public class LocalApiClient extends BaseApiClient {
 
     public interface FeedListener {

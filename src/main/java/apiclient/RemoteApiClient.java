@@ -14,9 +14,7 @@ import repository.DataSource;
 import timber.log.Timber;
 import us.obvetra.app.feed.api.models.response.BlogModelData;
 
-/**
- * Fetches a blog post with its media and related posts.
- */
+/** Fetches a blog post. */
 public class RemoteApiClient extends BaseApiClient {
 
     private DataSource listener;
@@ -54,7 +52,6 @@ public class RemoteApiClient extends BaseApiClient {
         }
     }
 
-    /** An unreachable server reads as no connection. */
     @Override
     public void onFailure(Call call, IOException e) {
         super.onFailure(call, e);

@@ -10,9 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import us.obvetra.app.insight.api.models.InsightModel;
 
-/**
- * The insight client: the insight of the week the screen steps to.
- */
+/** The insight client: the insight of a week. */
 public class AuthManager extends BaseApiClient implements InsightInteractor {
 
     private InsightActions callback;

@@ -14,15 +14,11 @@ import events.ChatEvent;
 import events.NotificationEvent;
 import us.obvetra.app.messages.ui.activities.MessagesActivity;
 
-/**
- * Base of the app's activities. A subclass binds its views in bindView, which runs once its
- * content is set.
- */
+/** Base of the app's activities; a subclass binds its views in bindView. */
 public class AppState extends AppCompatActivity {
 
     private static int resumed;
 
-    /** Whether one of the app's activities is in the foreground. */
     public static boolean isReady() {
         return resumed > 0;
     }
@@ -50,7 +46,6 @@ public class AppState extends AppCompatActivity {
     public void bindView() {
     }
 
-    /** Shows or hides the activity's toolbar, its view with id toolbar, where it has one. */
     public void setToolbarVisible(boolean visible) {
         View toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
@@ -68,12 +63,10 @@ public class AppState extends AppCompatActivity {
         return event != null && event.hasNewNotification();
     }
 
-    /** Opens the user's messages; with compose, ready to write one. */
     public void openMessages(boolean compose) {
         startActivity(new Intent(this, MessagesActivity.class).putExtra("compose", compose));
     }
 
-    /** While a screen creates something, the bottom bar (main_nav, where there is one) hides. */
     public void setCreateMode(boolean createMode) {
         View nav = findViewById(R.id.main_nav);
         if (nav != null) {
@@ -81,7 +74,6 @@ public class AppState extends AppCompatActivity {
         }
     }
 
-    /** Once the user confirms what was created, the activity goes back from the screen that created it. */
     public void setCreateConfirmed(boolean createConfirmed) {
         if (createConfirmed) {
             getSupportFragmentManager().popBackStack();

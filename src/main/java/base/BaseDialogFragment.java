@@ -5,9 +5,6 @@ import androidx.fragment.app.DialogFragment;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.welcome.api.models.TranslateModel;
 
-/**
- * Base of the app's dialogs: the texts they show.
- */
 public class BaseDialogFragment extends DialogFragment {
 
     protected final TranslateModel strings = MainApplication.getTranslateModel();

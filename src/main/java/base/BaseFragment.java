@@ -16,10 +16,6 @@ import timber.log.Timber;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.welcome.api.models.TranslateModel;
 
-/**
- * Base of the app's fragments: the texts and feature settings, messages, links, and the event
- * bus for fragments that subscribe to it.
- */
 public class BaseFragment extends Fragment {
 
     protected final TranslateModel translations = MainApplication.getTranslateModel();
@@ -59,7 +55,6 @@ public class BaseFragment extends Fragment {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** A fragment opened without its arguments has nothing to show. */
     protected void handleMissingArguments() {
         Timber.e("%s opened without arguments", getClass().getSimpleName());
     }

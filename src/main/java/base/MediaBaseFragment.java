@@ -4,10 +4,6 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-/**
- * A fragment that plays one video in a player view. The player is made on first use and released
- * with the fragment's view.
- */
 public class MediaBaseFragment extends BaseFragment {
 
     private ExoPlayer player;
@@ -33,7 +29,6 @@ public class MediaBaseFragment extends BaseFragment {
         getPlayer().setMediaItem(MediaItem.fromUri(url));
     }
 
-    /** One of Player.REPEAT_MODE_OFF, _ONE or _ALL. */
     protected void setPlaybackMode(int repeatMode) {
         getPlayer().setRepeatMode(repeatMode);
     }

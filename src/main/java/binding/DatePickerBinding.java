@@ -8,9 +8,6 @@ import android.widget.DatePicker;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout date_picker: the picker and the cancel and OK buttons.
- */
 public class DatePickerBinding {
 
     private final View root;

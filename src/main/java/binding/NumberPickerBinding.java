@@ -8,10 +8,6 @@ import android.widget.NumberPicker;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout number_picker: a value picker, a second one that starts hidden (inches),
- * and the cancel and confirm buttons.
- */
 public class NumberPickerBinding {
 
     private final View root;

@@ -8,9 +8,6 @@ import android.widget.TimePicker;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout time_picker: the picker and the cancel and confirm buttons.
- */
 public class TimePickerBinding {
 
     private final View root;

@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout activity_all_photo: the container of its photo fragment.
- */
 public class ActivityAllPhotoBinding {
 
     private final View root;

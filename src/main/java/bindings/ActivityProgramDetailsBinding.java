@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout activity_program_details: the container of the details screen.
- */
 public class ActivityProgramDetailsBinding {
 
     private final View root;

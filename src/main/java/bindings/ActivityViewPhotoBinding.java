@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout activity_view_photo: the container of its photo fragment.
- */
 public class ActivityViewPhotoBinding {
 
     private final View root;

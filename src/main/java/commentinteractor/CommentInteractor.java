@@ -24,16 +24,10 @@ import us.obvetra.app.comment.api.models.response.UnblockUserDataModel;
 import us.obvetra.app.core.api.models.base.AbstractDataModel;
 import us.obvetra.app.core.api.models.base.BaseDataModel;
 
-/**
- * The comments client of one post: its comments, sending, editing and deleting one's own (each
- * followed by the comments again), the report reasons, reporting, and blocking and unblocking a
- * user. Every answer ends the progress; a refused one reaches the presenter as an error.
- */
 public class CommentInteractor extends BaseApiClient {
 
     private static final String URL = "https://api.backend.example/api/v1.0/white-label/";
 
-    /** What to do with a request's successful answer; it travels as the request's tag. */
     private static final class Answer<T extends AbstractDataModel<?>> {
         final Class<T> type;
         final Consumer<T> onSuccess;
@@ -137,7 +131,6 @@ public class CommentInteractor extends BaseApiClient {
         }
     }
 
-    /** An unreachable server reads as no connection. */
     @Override
     public void onFailure(Call call, IOException e) {
         super.onFailure(call, e);

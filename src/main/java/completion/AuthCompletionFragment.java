@@ -18,9 +18,7 @@ import exercisescreen.ExerciseScreenPresenter;
 import exercisescreen.ExerciseScreenView;
 import us.obvetra.app.exercise.api.models.response.ExerciseModel;
 
-/**
- * One exercise of the library (argument exerciseId): its name and how it is done.
- */
+/** One exercise of the library (argument exerciseId). */
 public class AuthCompletionFragment extends BaseFragment implements ExerciseScreenView {
 
     @Inject

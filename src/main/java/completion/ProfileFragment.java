@@ -23,9 +23,7 @@ import us.obvetra.app.singleWorkout.api.models.response.WorkoutModel;
 import workoutscreen.WorkoutScreenPresenter;
 import workoutscreen.WorkoutScreenView;
 
-/**
- * The standalone workouts. A tap plays the workout.
- */
+/** The standalone workouts; a tap plays one. */
 public class ProfileFragment extends BaseFragment implements WorkoutScreenView {
 
     @Inject

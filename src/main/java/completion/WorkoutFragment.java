@@ -23,9 +23,7 @@ import progressscreen.ProgressScreenView;
 import us.obvetra.app.midaZoNew.ui.activities.ExercisePlayerActivity;
 import us.obvetra.app.program.api.models.response.activated.ActivatedProgramModel;
 
-/**
- * The user's activated programs and their workouts done. A tap plays a program's next workout.
- */
+/** The user's activated programs; a tap plays a program's next workout. */
 public class WorkoutFragment extends BaseFragment implements ProgressScreenView {
 
     @Inject
@@ -45,7 +43,6 @@ public class WorkoutFragment extends BaseFragment implements ProgressScreenView 
         return view;
     }
 
-    /** Loaded again on coming back, as playing a workout changes the progress. */
     @Override
     public void onResume() {
         super.onResume();

@@ -2,9 +2,7 @@ package config;
 
 import us.obvetra.app.welcome.api.models.TranslateModel;
 
-/**
- * What the API clients need besides the HTTP client: the texts they report failures with.
- */
+/** The texts the API clients report failures with. */
 public class ApiConfig {
 
     private final TranslateModel translations;

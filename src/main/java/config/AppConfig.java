@@ -1,8 +1,5 @@
 package config;
 
-/**
- * The app's feature settings, read from the bundled app_config.json asset by Gson.
- */
 public class AppConfig {
 
     private String feedTitleText;

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout answer_option: one option row and its text.
- */
 public class AnswerOptionBinding {
 
     private final View root;

@@ -9,10 +9,6 @@ import com.leanondigital.ibxrunning.R;
 
 import widget.CustomButtonView;
 
-/**
- * Binding of completed_plan: the plan completion texts, its submit button and the loading
- * indicator.
- */
 public class CompletedPlanBinding {
 
     private final View root;

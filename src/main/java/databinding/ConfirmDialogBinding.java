@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout confirm_dialog: a title, the description and the OK and cancel buttons.
- */
 public class ConfirmDialogBinding {
 
     private final View root;

@@ -7,10 +7,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * Binding of custom_button_item: the button's label; inactive, the button is greyed and does not
- * react.
- */
 public class CustomButtonItemBinding {
 
     private final View root;

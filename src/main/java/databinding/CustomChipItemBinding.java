@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout custom_chip_item: a chip and its name.
- */
 public class CustomChipItemBinding {
 
     private final View root;

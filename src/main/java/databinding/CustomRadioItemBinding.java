@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout custom_radio_item: a radio button and its label, whose text style shows
- * the checked state (radioText is the label).
- */
 public class CustomRadioItemBinding {
 
     private final View root;

@@ -10,9 +10,6 @@ import com.leanondigital.ibxrunning.R;
 
 import us.obvetra.app.core.ui.customs.toolbar.ToolbarLayout;
 
-/**
- * The views of the feed screen (res/layout/feed.xml).
- */
 public class FeedBinding {
 
     private final View root;

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout follow_schedule: a title, the message and the OK button.
- */
 public class FollowScheduleBinding {
 
     private final View root;

@@ -7,9 +7,6 @@ import android.widget.CheckBox;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout item_ingredient: an ingredient, checked when it is on the grocery list.
- */
 public class ItemIngredientBinding {
 
     private final View root;

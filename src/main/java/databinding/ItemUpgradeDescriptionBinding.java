@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of item_upgrade_description: a title and its description.
- */
 public class ItemUpgradeDescriptionBinding {
 
     public final TextView title;

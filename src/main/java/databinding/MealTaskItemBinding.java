@@ -10,9 +10,6 @@ import com.leanondigital.ibxrunning.R;
 
 import us.obvetra.app.home.api.models.response.MealModel;
 
-/**
- * The views of layout meal_task_item: the card of a meal in a nutrition task.
- */
 public class MealTaskItemBinding {
 
     private final View root;

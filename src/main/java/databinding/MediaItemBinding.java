@@ -9,9 +9,6 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of a media page or blog card (res/layout/media_item.xml).
- */
 public class MediaItemBinding {
 
     private final View root;

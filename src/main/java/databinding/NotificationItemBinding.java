@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of a notification row (res/layout/notification_item.xml).
- */
 public class NotificationItemBinding {
 
     private final View root;

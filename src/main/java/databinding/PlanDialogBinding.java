@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout plan_dialog: a title, the description and the submit and cancel buttons.
- */
 public class PlanDialogBinding {
 
     private final View root;

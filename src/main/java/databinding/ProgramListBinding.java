@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout program_list: the level filter row, the loading sign and the programs.
- */
 public class ProgramListBinding {
 
     private final View root;

@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout program_picker: a title, the options (hidden while loading) and the cancel
- * and save buttons.
- */
 public class ProgramPickerBinding {
 
     private final View root;

@@ -10,9 +10,6 @@ import androidx.cardview.widget.CardView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of a progress photo card (res/layout/progress_photo_item.xml).
- */
 public class ProgressPhotoItemBinding {
 
     public final CardView photoCard;
@@ -21,7 +18,6 @@ public class ProgressPhotoItemBinding {
 
     public final TextView dateText;
 
-    /** Hidden unless the list offers deleting. */
     public final View deleteButton;
 
     private ProgressPhotoItemBinding(View root) {

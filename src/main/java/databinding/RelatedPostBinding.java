@@ -12,9 +12,6 @@ import com.leanondigital.ibxrunning.R;
 
 import us.obvetra.app.feed.api.models.response.RelatedPostModel;
 
-/**
- * The views of a related post's card (res/layout/related_post.xml).
- */
 public class RelatedPostBinding {
 
     private final View root;

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout remove_all_dialog: a title, the question and the cancel and confirm buttons.
- */
 public class RemoveAllDialogBinding {
 
     private final View root;

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout select_option: one option row and its text.
- */
 public class SelectOptionBinding {
 
     private final View root;

@@ -2,9 +2,7 @@ package event;
 
 import repository.EventRepository;
 
-/**
- * Logs the user out through the repository and tells the screen how it went.
- */
+/** Logs the user out. */
 public class EventActions {
 
     private final EventView view;

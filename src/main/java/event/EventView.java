@@ -1,8 +1,6 @@
 package event;
 
-/**
- * The log-out screen: told when the session has ended, or why it could not end.
- */
+/** The log-out screen. */
 public interface EventView {
 
     void onLogout();

@@ -11,10 +11,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import us.obvetra.app.event.api.models.response.liveEventCalendar.LiveEventCalendarPaginationModel;
 
-/**
- * Fetches the live-event calendar of the selected month (by type: a fitness.ReportPeriod name) and
- * the events of a date, with the loading state around each call.
- */
+/** The live events of a month (type: a fitness.ReportPeriod name) and of a date. */
 public class LiveEventCalendarRepository extends BaseApiClient {
 
     private static final String URL = "https://api.backend.example/api/v1.0/white-label/live-events";
@@ -46,7 +43,6 @@ public class LiveEventCalendarRepository extends BaseApiClient {
         fetchCalendar(type);
     }
 
-    /** A month past December or before January moves into the next or previous year. */
     public void selectMonth(int month) {
         this.month = YearMonth.of(this.month.getYear(), 1).plusMonths(month - 1);
         reloadCalendar();

@@ -2,7 +2,6 @@ package events;
 
 import us.obvetra.app.profile.api.models.postModels.FitnessDataPostModel;
 
-/** Posted when a Google Fit sync has gathered new readings to send. */
 public class FitnessDataEvent {
 
     private final FitnessDataPostModel fitnessData;

@@ -2,9 +2,6 @@ package exercisenavigation;
 
 import us.obvetra.app.midaZoNew.api.models.response.MidaZoNewResponseModel;
 
-/**
- * Receives the workout in progress from ExerciseNavigationClient after each step.
- */
 public interface ExerciseNavigationView {
     void showNextExercise(MidaZoNewResponseModel workout);
 

@@ -2,9 +2,7 @@ package featuremodules;
 
 import app.welcome.pin.PinResultListener;
 
-/**
- * The pins screen that ApiRequestComponent builds for.
- */
+/** The pins screen that ApiRequestComponent builds for. */
 public class ApiModule {
 
     private final PinResultListener view;

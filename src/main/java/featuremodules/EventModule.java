@@ -2,9 +2,7 @@ package featuremodules;
 
 import event.EventView;
 
-/**
- * The log-out screen that EventComponent builds for.
- */
+/** The log-out screen that EventComponent builds for. */
 public class EventModule {
 
     private final EventView view;

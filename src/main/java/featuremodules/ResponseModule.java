@@ -2,9 +2,7 @@ package featuremodules;
 
 import app.nutrition.bridge.NutritionDisplay;
 
-/**
- * The nutrition summary screen that ResponseComponent builds for.
- */
+/** The nutrition summary screen that ResponseComponent builds for. */
 public class ResponseModule {
 
     private final NutritionDisplay display;

@@ -1,8 +1,5 @@
 package feed;
 
-/**
- * Loads the feed's pages for the view and leads it to a post.
- */
 public interface FeedPresenter {
     void loadFeed();
 

@@ -5,9 +5,7 @@ import java.util.List;
 import apiclient.LocalApiClient;
 import us.obvetra.app.feed.api.models.response.FeedModel;
 
-/**
- * The feed presenter over the feed client. After release, answers still on their way are dropped.
- */
+/** The feed presenter over the feed client. */
 public class LocalRepositoryImpl implements FeedPresenter {
 
     private FeedView view;

@@ -4,10 +4,6 @@ import us.obvetra.app.MainApplication;
 import us.obvetra.app.welcome.api.models.TranslateModel;
 import app.util.DateFormatter;
 
-/**
- * The title and message of a scheduled-event notification, by the event's status; a status it
- * doesn't know reads as an update of the event.
- */
 public final class NotificationFormatter {
 
     private static final String ACCEPTED = "accepted";
@@ -34,7 +30,6 @@ public final class NotificationFormatter {
         }
     }
 
-    /** The message names the event's time. */
     public static String getEventMessage(String status, long timestamp) {
         TranslateModel texts = MainApplication.getTranslateModel();
         String message;

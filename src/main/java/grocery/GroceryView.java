@@ -2,9 +2,7 @@ package grocery;
 
 import us.obvetra.app.meal.api.models.response.MealModel;
 
-/**
- * What the meal details client (GroceryRequest) reports to its screen.
- */
+/** What the meal details client (GroceryRequest) reports to its screen. */
 public interface GroceryView {
 
     void showError(String message);

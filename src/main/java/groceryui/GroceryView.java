@@ -4,9 +4,7 @@ import java.util.List;
 
 import us.obvetra.app.grocery.api.models.response.mealItem.MealItemModel;
 
-/**
- * What the grocery list client (GroceryRequestSender) reports to its screen.
- */
+/** What the grocery list client (GroceryRequestSender) reports to its screen. */
 public interface GroceryView {
 
     void showError(String message);

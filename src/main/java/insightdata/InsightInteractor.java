@@ -2,9 +2,6 @@ package insightdata;
 
 import insight.InsightActions;
 
-/**
- * Fetches the insight of a week of the user's program for the presenter.
- */
 public interface InsightInteractor {
 
     void setCallback(InsightActions callback);

@@ -2,9 +2,6 @@ package insightmodules;
 
 import insight.InsightView;
 
-/**
- * The insight screen that InsightComponent builds for.
- */
 public class InsightModule {
 
     private final InsightView view;

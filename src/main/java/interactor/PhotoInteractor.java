@@ -22,10 +22,7 @@ import us.obvetra.app.core.api.models.base.AbstractDataModel;
 import us.obvetra.app.core.api.models.base.BaseDataModel;
 import us.obvetra.app.questionnaires.api.models.response.PhotoModel;
 
-/**
- * Uploads a questionnaire photo (multipart, part "image") and deletes an uploaded one by its id.
- * selectSource is that delete; its success is reported as showLoading.
- */
+/** Uploads a questionnaire photo and deletes one; selectSource is that delete, reported as showLoading. */
 public class PhotoInteractor extends BaseApiClient {
 
     private static final String IMAGE_URL = "https://api.backend.example/api/v1.0/white-label/questionnaire/image";
@@ -98,7 +95,6 @@ public class PhotoInteractor extends BaseApiClient {
         }
     }
 
-    /** A cancelled upload was dropped by the user: nothing to report. */
     @Override
     public void onFailure(Call call, IOException e) {
         if (!call.isCanceled()) {

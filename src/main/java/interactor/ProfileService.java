@@ -10,11 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import us.obvetra.app.nutrition.api.models.response.NutritionProgramPaginationModel;
 
-/**
- * The find-a-plan screen's client: showLoading loads the first page of the workout programs and
- * of the nutrition programs, each answered with whether more pages follow. showEmpty (the screen
- * has no lists to fill) drops the calls under way and any answer until hideEmpty.
- */
+/** The find-a-plan client: showLoading loads the programs; showEmpty ignores answers until hideEmpty. */
 public class ProfileService extends ProgramInteractor {
 
     private NutritionProgramView view;

@@ -24,11 +24,7 @@ import us.obvetra.app.core.api.models.base.AbstractDataModel;
 import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
 import us.obvetra.app.program.api.models.response.program.ProgramModel;
 
-/**
- * Loads the programs on offer page by page (selectProgram: page N of those whose name or level
- * holds the query) and the levels to filter them by; refresh drops the calls under way. Answers
- * go to the presenter, from OkHttp's thread.
- */
+/** The programs on offer page by page (selectProgram) and the levels to filter them by. */
 public class ProgramInteractor extends BaseApiClient {
 
     private final List<Call> calls = new ArrayList<>();
@@ -104,7 +100,6 @@ public class ProgramInteractor extends BaseApiClient {
         presenter.showError(message);
     }
 
-    /** The programs of a page: {"programs": [...], "next_url": the next page's address or null}. */
     protected List<ProgramModel> programs(JsonElement page) {
         return getGson().fromJson(page.getAsJsonObject().get("programs"), new TypeToken<List<ProgramModel>>() { }.getType());
     }

@@ -14,9 +14,6 @@ import levelfilter.LevelFilterListener;
 import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
 import widget.CustomChipView;
 
-/**
- * The level chips. Tapping a chip filters by its level; tapping the chosen one again shows all.
- */
 public class LevelFilterAdapter extends RecyclerView.Adapter<LevelFilterAdapter.ChipHolder> {
 
     private final LevelFilterListener listener;

@@ -20,11 +20,6 @@ import us.obvetra.app.MainApplication;
 import us.obvetra.app.event.api.models.response.LiveEventModel;
 import us.obvetra.app.welcome.api.models.TranslateModel;
 
-/**
- * The controls of a live event's room: they join the event, run its timer each second, refresh
- * the viewer and like counts every ten and report the end, all to the attached view. What the
- * view sets on them (loading, counts, timer) only shows in their own views.
- */
 public class LiveEventControls extends BaseApiClient {
 
     private static final String URL = "https://api.backend.example/api/v1.0/white-label/live-events/";
@@ -61,7 +56,6 @@ public class LiveEventControls extends BaseApiClient {
         timer = controls.findViewById(R.id.live_timer);
     }
 
-    /** Joins the event for the view. */
     public void attach(LiveEventView view) {
         this.view = view;
         view.showLoading();
@@ -78,7 +72,6 @@ public class LiveEventControls extends BaseApiClient {
         });
     }
 
-    /** Stops the timer and leaves the event. */
     public void leave() {
         main.removeCallbacks(tick);
         call("leave", event -> { });
@@ -117,7 +110,6 @@ public class LiveEventControls extends BaseApiClient {
         view.setLikeCount(event.getLikes());
     }
 
-    /** Sends the call on the event; its answer, or its error, reaches the view on the main thread. */
     private void call(String action, Consumer<LiveEventModel> onEvent) {
         Request.Builder request = getRequestBuilder().url(URL + eventId + "/" + action);
         send(action.equals("live") ? request.get().build() : request.post(emptyBody).build(), LiveEventModel.class,

@@ -5,9 +5,7 @@ import java.util.List;
 import us.obvetra.app.meal.api.models.response.MealGroupModel;
 import us.obvetra.app.meal.api.models.response.search.MealSearchPaginationModel;
 
-/**
- * What the meal search client (MealRequest) reports to its screen.
- */
+/** What the meal search client (MealRequest) reports to its screen. */
 public interface MealView {
 
     void showLoading();

@@ -19,10 +19,6 @@ import okhttp3.Response;
 import timber.log.Timber;
 import us.obvetra.app.messages.api.models.response.MessageModelData;
 
-/**
- * Lists the user's messages and sends one. Listing them marks the conversation read; a message
- * sent is new in it: each posts the sticky ChatEvent that the message buttons follow.
- */
 public class MessagesClient extends BaseApiClient {
 
     private static final String MESSAGES_URL = "https://api.backend.example/api/v1.0/white-label/messages";
@@ -69,7 +65,6 @@ public class MessagesClient extends BaseApiClient {
         }
     }
 
-    /** An unreachable server reads as no connection. */
     @Override
     public void onFailure(Call call, IOException e) {
         super.onFailure(call, e);

@@ -4,9 +4,6 @@ import java.util.List;
 
 import us.obvetra.app.messages.api.models.response.MessageModel;
 
-/**
- * The messages screen.
- */
 public interface MessagesView {
     void showMessages(List<MessageModel> messages);
 

@@ -2,9 +2,7 @@ package modules;
 
 import session.SessionRepository;
 
-/**
- * The activated program screen that QuestionnaireComponent builds for.
- */
+/** The activated program screen that QuestionnaireComponent builds for. */
 public class AppModule {
 
     private final SessionRepository view;

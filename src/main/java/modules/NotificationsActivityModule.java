@@ -2,9 +2,6 @@ package modules;
 
 import notifications.NotificationListener;
 
-/**
- * The NotificationsActivity that ViewComponent builds for.
- */
 public class NotificationsActivityModule {
 
     private final NotificationListener view;

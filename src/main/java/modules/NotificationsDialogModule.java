@@ -2,9 +2,6 @@ package modules;
 
 import notifications.NotificationListener;
 
-/**
- * The NotificationsDialog that FragmentComponent builds for.
- */
 public class NotificationsDialogModule {
 
     private final NotificationListener view;

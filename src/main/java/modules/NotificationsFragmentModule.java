@@ -2,9 +2,6 @@ package modules;
 
 import notifications.NotificationListener;
 
-/**
- * The NotificationsFragment that ActivityComponent builds for.
- */
 public class NotificationsFragmentModule {
 
     private final NotificationListener view;

@@ -2,9 +2,6 @@ package modules;
 
 import notifications.NotificationListener;
 
-/**
- * The NotificationsService that ServiceComponent builds for.
- */
 public class NotificationsServiceModule {
 
     private final NotificationListener view;

@@ -2,9 +2,6 @@ package modules;
 
 import app.photo.PhotoView;
 
-/**
- * The photo question that PhotoComponent builds for.
- */
 public class PhotoModule {
 
     private final PhotoView view;

@@ -2,9 +2,7 @@ package modules;
 
 import app.nutrition.presenter.NutritionProgramListView;
 
-/**
- * The find-a-plan screen that ProfileComponent builds for.
- */
+/** The find-a-plan screen that ProfileComponent builds for. */
 public class ProfileModule {
 
     private final NutritionProgramListView view;

@@ -2,9 +2,7 @@ package modules;
 
 import app.program.ProgramView;
 
-/**
- * The program list that SettingsComponent builds for.
- */
+/** The program list that SettingsComponent builds for. */
 public class SettingsModule {
 
     private final ProgramView view;

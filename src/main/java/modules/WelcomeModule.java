@@ -2,9 +2,7 @@ package modules;
 
 import app.program2.ProgramCallbacks;
 
-/**
- * The program details screen that WelcomeComponent builds for.
- */
+/** The program details screen that WelcomeComponent builds for. */
 public class WelcomeModule {
 
     private final ProgramCallbacks view;

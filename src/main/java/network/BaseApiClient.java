@@ -23,10 +23,6 @@ import timber.log.Timber;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.core.api.models.base.AbstractDataModel;
 
-/**
- * Base of the API clients: the injected HTTP pieces, the connectivity check and the failure path.
- * A subclass enqueues its calls with itself as the callback and reads the answer in onResponse.
- */
 public abstract class BaseApiClient implements Callback {
 
     private final Gson gson;
@@ -35,7 +31,6 @@ public abstract class BaseApiClient implements Callback {
 
     private final Request.Builder requestBuilder;
 
-    /** Holds the texts the clients report failures with. */
     protected final ApiConfig messages;
 
     protected final RequestBody emptyBody = RequestBody.create(new byte[0], null);
@@ -73,17 +68,13 @@ public abstract class BaseApiClient implements Callback {
         Timber.e(e);
     }
 
-    /** A client whose calls each carry their own callback (see send) gets no answer here. */
+    /** Calls made through send carry their own callback. */
     @Override
     public void onResponse(Call call, Response response) {
         response.close();
     }
 
-    /**
-     * Sends a request on its own callback: the answer's data, read as dataType, goes to onData and
-     * its error message (or the failure's) to onError, both on OkHttp's thread; offline, onError
-     * hears so at once and nothing is sent. A cancelled call reports nothing.
-     */
+    /** onData and onError run on OkHttp's thread; a cancelled call reports nothing. */
     protected <T> Call send(Request request, Type dataType, Consumer<T> onData, Consumer<String> onError) {
         if (!isConnected()) {
             onError.accept(messages.getmNoInternetConnection());

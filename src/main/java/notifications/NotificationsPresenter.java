@@ -2,9 +2,7 @@ package notifications;
 
 import us.obvetra.app.notifications.api.models.response.NotificationModel;
 
-/**
- * Receives a tap on a notification row of NotificationsAdapter.
- */
+/** Told of a tap on a notification row. */
 public interface NotificationsPresenter {
 
     void onNotificationClicked(NotificationModel notification);

@@ -21,9 +21,7 @@ import planscreen.PlanScreenView;
 import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.nutrition.api.models.response.NutritionProgramModel;
 
-/**
- * The nutrition plans to choose from; a plan opens its welcome screen.
- */
+/** The nutrition plans to choose from. */
 public class NutritionFragment extends BaseFragment implements PlanScreenView {
 
     PlanScreenPresenter presenter;

@@ -12,10 +12,7 @@ import okhttp3.Response;
 import timber.log.Timber;
 import us.obvetra.app.nutritionTask.api.models.response.NutritionTaskListDataModel;
 
-/**
- * The nutrition tasks on the server: a day's tasks, and checking or unchecking one, each answered
- * with the tasks of that day.
- */
+/** The nutrition task client: a day's tasks, and checking or unchecking one. */
 public class NutritionPresenter extends BaseApiClient {
 
     private static final String URL = "https://api.backend.example/api/v1.0/white-label/";

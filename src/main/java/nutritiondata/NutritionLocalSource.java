@@ -2,8 +2,6 @@ package nutritiondata;
 
 import nutrition.NutritionView;
 
-/**
- * The nutrition screen that the nutrition module is built for; its presenter gets the answers.
- */
+/** The nutrition screen, which its presenter answers. */
 public interface NutritionLocalSource extends NutritionView {
 }

@@ -4,10 +4,6 @@ import nutrition.NutritionActions;
 import nutritionremote.NutritionRemoteSource;
 import us.obvetra.app.nutrition.api.models.response.activated.ActivatedNutritionProgramModel;
 
-/**
- * Keeps the loaded program and the week and day looked at; a week, day or page outside the
- * program is ignored. The remote source answers here, and the answers go on to the presenter.
- */
 public class NutritionRepositoryImpl implements NutritionRepository, NutritionActions {
 
     private final NutritionRemoteSource remoteSource;

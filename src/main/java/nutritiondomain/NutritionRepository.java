@@ -4,9 +4,7 @@ import java.util.List;
 
 import us.obvetra.app.nutritionTask.api.models.response.NutritionTaskModel;
 
-/**
- * The nutrition task screen, which the task requests answer, off the main thread.
- */
+/** The nutrition task screen, answered off the main thread. */
 public interface NutritionRepository {
 
     void showTasks(List<NutritionTaskModel> tasks);

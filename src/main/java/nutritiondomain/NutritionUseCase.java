@@ -3,9 +3,6 @@ package nutritiondomain;
 import nutritionapi.NutritionPresenter;
 import nutritiontask.NutritionProgramTaskPresenter;
 
-/**
- * Sends the task requests through the nutrition API, which answers the screen with the day's tasks.
- */
 public class NutritionUseCase implements NutritionProgramTaskPresenter {
 
     private final NutritionPresenter api;

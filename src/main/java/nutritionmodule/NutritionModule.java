@@ -2,9 +2,6 @@ package nutritionmodule;
 
 import nutritiondomain.NutritionRepository;
 
-/**
- * The nutrition task screen that DaggerNutritionComponent builds for.
- */
 public class NutritionModule {
 
     private final NutritionRepository screen;

@@ -29,10 +29,7 @@ import nutritiondata.NutritionRepository;
 import us.obvetra.app.nutrition.api.models.response.activated.ActivatedNutritionProgramModel;
 import us.obvetra.app.nutritionTask.ui.activities.NutritionProgramTaskActivity;
 
-/**
- * The active nutrition plan: its progress, the week and day looked at, that day's tasks, and
- * deactivating the plan or resetting its progress. Without an active plan it says so.
- */
+/** The active nutrition plan: its progress and a day's tasks. */
 public class NutritionScreen extends BaseFragment implements NutritionLocalSource {
 
     private NutritionRepository repository;
@@ -86,7 +83,6 @@ public class NutritionScreen extends BaseFragment implements NutritionLocalSourc
         return view;
     }
 
-    /** Loads the plan each time the screen shows, so done tasks count in its progress. */
     @Override
     public void onResume() {
         super.onResume();

@@ -27,10 +27,7 @@ import planscreen.PlanScreenView;
 import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.nutrition.api.models.response.NutritionProgramModel;
 
-/**
- * A nutrition program (argument nutritionProgramId) and activating it, which takes the place of
- * any active nutrition plan (confirmed first) and then shows the active plan.
- */
+/** A nutrition program (argument nutritionProgramId) and activating it. */
 public class NutritionWelcomeScreen extends BaseFragment implements PlanScreenView {
 
     private PlanScreenPresenter presenter;

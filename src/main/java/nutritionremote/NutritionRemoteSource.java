@@ -14,10 +14,6 @@ import timber.log.Timber;
 import us.obvetra.app.core.api.models.base.BaseDataModel;
 import us.obvetra.app.nutrition.api.models.response.activated.ActivatedNutritionProgramDataModel;
 
-/**
- * The activated nutrition program on the server: fetching it, deactivating it and resetting its
- * progress. After a change the program is fetched again; answers go to the callback.
- */
 public class NutritionRemoteSource extends BaseApiClient {
 
     private static final String URL = "https://api.backend.example/api/v1.0/white-label/activated-nutrition-program";

@@ -17,10 +17,6 @@ import databinding.ProgressPhotoItemBinding;
 import us.obvetra.app.progress.api.models.response.FirstAndLastProgressPhotoModel;
 import us.obvetra.app.progress.ui.activities.AllPhotoActivity;
 
-/**
- * Every progress photo, oldest first, each with a delete button. Once one is deleted the
- * activity answers RESULT_OK.
- */
 public class AllPhotoFragment extends BaseFragment implements ProgressPhotoClient.Listener {
 
     private ProgressPhotoClient client;

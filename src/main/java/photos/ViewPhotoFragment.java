@@ -13,9 +13,6 @@ import com.leanondigital.ibxrunning.R;
 import base.BaseFragment;
 import us.obvetra.app.progress.api.models.response.FirstAndLastProgressPhotoModel;
 
-/**
- * One progress photo (argument activityData) with its date; closing it tells the listener.
- */
 public class ViewPhotoFragment extends BaseFragment {
 
     public interface Listener {

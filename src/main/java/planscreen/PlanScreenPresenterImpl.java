@@ -2,9 +2,6 @@ package planscreen;
 
 import api.PlansApi;
 
-/**
- * Sends the plan requests through PlansApi, which answers the screen.
- */
 public class PlanScreenPresenterImpl implements PlanScreenPresenter {
 
     private final PlansApi api;

@@ -22,11 +22,7 @@ import us.obvetra.app.profile.api.models.postModels.TailorMadePostModel;
 import us.obvetra.app.profile.api.models.response.profile.ProfileModel;
 import us.obvetra.app.profile.api.models.response.profile.ProfileModelData;
 
-/**
- * The tailor-made request screen's client: loads the profile (photo and request), sends or
- * updates the request, uploads the photo, and resets the form to the profile last loaded. The
- * server refuses a request without a name with status 422, which is shown at the name.
- */
+/** The tailor-made request screen's client; a request without a name is refused with 422. */
 public class ProfileInteractor extends BaseApiClient {
 
     private ProfileActions callback;

@@ -3,9 +3,7 @@ package profiledata;
 import profile2.ProfilePresenter;
 import us.obvetra.app.profile.api.models.postModels.UpdateUserPostModel;
 
-/**
- * The account screen's requests; answers go to the attached presenter.
- */
+/** The account screen's requests. */
 public interface ProfileRepository {
     void attach(ProfilePresenter presenter);
     void fetchProfile();

@@ -22,10 +22,7 @@ import us.obvetra.app.profile.api.models.postModels.FitnessDataPostModel;
 import us.obvetra.app.profile.api.models.postModels.UpdateUserPostModel;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModelData;
 
-/**
- * The profile's requests: the user and its update, the user's data, the Google Fit readings and
- * the purchase check. The user answered becomes the session's; a verified purchase fetches it again.
- */
+/** The profile's requests: the user, its data, the Google Fit readings and the purchase check. */
 public class ProfileRepository extends BaseApiClient {
 
     private static final String URL = "https://api.backend.example/api/v1.0/white-label/";
@@ -60,7 +57,6 @@ public class ProfileRepository extends BaseApiClient {
         execute(ApiRequest.VERIFY_PAYMENT, "google-pay/validate", model);
     }
 
-    /** Gets the path, or sends the model to it (an update of the user with PUT). */
     private void execute(ApiRequest requestType, String path, Object model) {
         if (!isConnected()) {
             listener.showError(messages.getmNoInternetConnection());

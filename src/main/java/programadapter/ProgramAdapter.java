@@ -14,9 +14,6 @@ import java.util.List;
 
 import us.obvetra.app.program.api.models.response.program.ProgramModel;
 
-/**
- * The rows of a program list. Binding the last row asks for more, with the count of rows shown.
- */
 public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramHolder> {
 
     private final OnProgramClickListener listener;
@@ -29,7 +26,6 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramH
         this.listener = listener;
     }
 
-    /** Shows this list; the caller may go on adding to it and set it again. */
     public void setItems(List<ProgramModel> items) {
         this.items = items;
         notifyDataSetChanged();

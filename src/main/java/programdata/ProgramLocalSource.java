@@ -2,8 +2,6 @@ package programdata;
 
 import grocery.GroceryView;
 
-/**
- * The meal details screen, which the meal details requests answer.
- */
+/** The meal details screen. */
 public interface ProgramLocalSource extends GroceryView {
 }

@@ -5,10 +5,7 @@ import us.obvetra.app.meal.api.models.post.GroceryNumberServingPostModel;
 import us.obvetra.app.meal.api.models.post.LogMealPostModel;
 import us.obvetra.app.meal.api.models.post.ToggleGroceryPostModel;
 
-/**
- * The meal details screen's presenter: loads and logs the meal and changes its groceries. One
- * request at a time; the answer goes to the screen.
- */
+/** The meal details screen's presenter. */
 public interface ProgramRepository {
 
     void getMeal(int mealId);

@@ -6,9 +6,7 @@ import us.obvetra.app.meal.api.models.post.GroceryNumberServingPostModel;
 import us.obvetra.app.meal.api.models.post.LogMealPostModel;
 import us.obvetra.app.meal.api.models.post.ToggleGroceryPostModel;
 
-/**
- * Sends the meal details requests through GroceryRequest, which answers the screen.
- */
+/** Sends the meal details requests through GroceryRequest. */
 public class ProgramRepositoryImpl implements ProgramRepository {
 
     private final GroceryRequest remoteSource;

@@ -24,10 +24,7 @@ import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.nutrition.api.models.response.NutritionProgramModel;
 import us.obvetra.app.program.api.models.response.program.ProgramModel;
 
-/**
- * Find a plan: the workout programs in a ProgramListFragment, searched from here, and the
- * nutrition programs beside them. Both lists load again when a program was activated.
- */
+/** Find a plan: the workout and nutrition programs. */
 public class ProfileScreen extends BaseFragment implements NutritionProgramListView, ProgramListHost, ProgramListFragment.Listener {
 
     NutritionProgramView presenter;
@@ -70,7 +67,6 @@ public class ProfileScreen extends BaseFragment implements NutritionProgramListV
         });
     }
 
-    /** The search is enabled once the program list is in place. */
     @Override
     public void onListUpdated() {
         root.findViewById(R.id.plans_search_button).setEnabled(true);

@@ -2,9 +2,6 @@ package programs;
 
 import app.nutrition.presenter.NutritionProgramView;
 
-/**
- * Sets the package-private presenter field.
- */
 public final class ProfileScreenInjector {
 
     private ProfileScreenInjector() {

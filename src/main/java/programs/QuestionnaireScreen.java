@@ -25,11 +25,7 @@ import session.SessionRepository;
 import us.obvetra.app.program.ui.activities.ProgramDetailsActivity;
 import us.obvetra.app.questionnaires.api.models.response.QuestionnaireModel;
 
-/**
- * The user's active plan: its questionnaire, one page at a time, where "next" waits for a valid
- * answer and the last page sends the answers; and deactivating the plan or resetting its progress.
- * A plan the server no longer offers must be deactivated.
- */
+/** The user's active plan: its questionnaire page by page, and deactivating or resetting it. */
 public class QuestionnaireScreen extends BaseFragment implements SessionRepository, QuestionnairePresenter {
 
     SessionHandler presenter;
@@ -81,7 +77,7 @@ public class QuestionnaireScreen extends BaseFragment implements SessionReposito
         return root;
     }
 
-    /** The next page reports its own validity once it shows; the intro page needs no answer. */
+    /** The page shown next enables next once its answer is valid. */
     private void onNextClick() {
         next.setEnabled(false);
         int page = pager.getCurrentItem();

@@ -2,9 +2,6 @@ package programs;
 
 import session.SessionHandler;
 
-/**
- * Sets the package-private presenter field.
- */
 public final class ScreenMembersInjector {
 
     private ScreenMembersInjector() {

@@ -20,10 +20,7 @@ import us.obvetra.app.program.api.models.response.activate.ActivateProgramModel;
 import us.obvetra.app.program.api.models.response.program.ProgramModel;
 import us.obvetra.app.program.ui.activities.ProgramDetailsActivity;
 
-/**
- * A program that is not the user's active plan: its details and activating it. When another plan
- * is active, the change is confirmed first. An activated program returns RESULT_OK.
- */
+/** A program that is not the user's active plan, and activating it. */
 public class WelcomeScreen extends BaseFragment implements ProgramCallbacks {
 
     ProgramView presenter;

@@ -2,9 +2,6 @@ package programs;
 
 import app.program2.ProgramView;
 
-/**
- * Sets the package-private presenter field.
- */
 public final class WelcomeScreenInjector {
 
     private WelcomeScreenInjector() {

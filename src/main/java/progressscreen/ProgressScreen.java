@@ -24,10 +24,7 @@ import us.obvetra.app.progress.api.models.response.FirstAndLastProgressPhotoMode
 import us.obvetra.app.progress.ui.activities.AllPhotoActivity;
 import us.obvetra.app.progress.ui.activities.ViewPhotoActivity;
 
-/**
- * The progress screen: the first and last progress photos side by side; a photo opens it alone,
- * "all photos" opens the list. Either screen answering RESULT_OK means the photos changed.
- */
+/** The first and last progress photos. */
 public class ProgressScreen extends BaseFragment implements ProgressPhotoAdapter.ProgressPhotoListener, ProgressPhotoClient.Listener {
 
     private ProgressPhotoClient client;

@@ -4,9 +4,6 @@ import java.util.List;
 
 import us.obvetra.app.program.api.models.response.activated.ActivatedProgramModel;
 
-/**
- * loadPrograms is the view's request; the show methods receive the API's answer.
- */
 public interface ProgressScreenPresenter {
     void loadPrograms();
 

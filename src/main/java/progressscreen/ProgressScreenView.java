@@ -4,9 +4,7 @@ import java.util.List;
 
 import us.obvetra.app.program.api.models.response.activated.ActivatedProgramModel;
 
-/**
- * A screen showing the progress of the user's activated programs.
- */
+/** A screen showing the progress of the user's activated programs. */
 public interface ProgressScreenView {
     void showPrograms(List<ActivatedProgramModel> programs);
 

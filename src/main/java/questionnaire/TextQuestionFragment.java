@@ -11,9 +11,6 @@ import app.questionnaire.contract.FieldValueChangedCallback;
 import app.questionnaire.contract.QuestionnairePresenter;
 import us.obvetra.app.questionnaires.api.models.QuestionnairesBundleModel;
 
-/**
- * Answers SHORT_TEXT, LONG_TEXT and NUMBER questions with a typed answer, valid once not blank.
- */
 public class TextQuestionFragment extends BaseQuestionFragment implements FieldValueChangedCallback {
 
     private FragmentQuestionnaireTextBinding binding;

@@ -18,10 +18,7 @@ import us.obvetra.app.exercise.api.models.response.ExerciseListModelData;
 import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
 import us.obvetra.app.exercise.api.models.response.LevelFilterModelData;
 
-/**
- * The exercise library's interactor: pages of exercises by level and search text, and the levels.
- * Each request carries its kind, so answers of requests in flight together don't mix.
- */
+/** The exercise library's interactor; each request carries its kind, so answers don't mix. */
 public class ApiHandler extends BaseApiClient {
 
     private Presenter presenter;
@@ -44,7 +41,6 @@ public class ApiHandler extends BaseApiClient {
         }
     }
 
-    /** Level 0 means every level; pages start at 1, and later pages are appended. */
     public void loadExercises(int levelId, int page, String query) {
         HttpUrl url = HttpUrl.get("https://api.backend.example/api/v1.0/white-label/exercise").newBuilder()
                 .addQueryParameter("level_id", String.valueOf(levelId))
@@ -62,7 +58,6 @@ public class ApiHandler extends BaseApiClient {
                 .build());
     }
 
-    /** Answers the levels loaded before, and loads them the first time. */
     public void getLevel() {
         if (levels == null) {
             loadLevels();

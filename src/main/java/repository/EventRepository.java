@@ -12,9 +12,7 @@ import okhttp3.Response;
 import timber.log.Timber;
 import us.obvetra.app.core.api.models.base.BaseDataModel;
 
-/**
- * Ends the session on the server.
- */
+/** Ends the session on the server. */
 public class EventRepository extends BaseApiClient {
 
     private EventActions listener;

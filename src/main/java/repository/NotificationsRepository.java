@@ -21,10 +21,7 @@ import us.obvetra.app.profile.api.models.postModels.UpdateUserPostModel;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModelData;
 
-/**
- * The account's client: fetches the user (kept until the cache is cleared) and updates it. The
- * user answered replaces the cached one and the session's, so its units become the app's.
- */
+/** The account's client: fetches the user and updates it. */
 public class NotificationsRepository extends BaseApiClient implements ProfileRepository {
 
     private ProfilePresenter presenter;

@@ -15,13 +15,9 @@ import okhttp3.Response;
 import timber.log.Timber;
 import us.obvetra.app.nutrition.api.models.response.NutritionDataModel;
 
-/**
- * The nutrition summary on the server: fetched with one eaten meal selected, or with the meals
- * eaten cut to the count kept. One request at a time, which cancel stops.
- */
+/** The nutrition summary on the server. */
 public class NutritionRepository extends BaseApiClient {
 
-    /** Progress modes: fetching the summary, or changing it. */
     public static final int LOADING = 0;
     public static final int SAVING = 1;
 

@@ -1,8 +1,6 @@
 package repository;
 
-/**
- * Loads a blog post for the blog post screen.
- */
+/** Loads a blog post. */
 public interface Repository {
     void loadBlog(int blogId);
 }

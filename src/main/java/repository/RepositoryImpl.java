@@ -2,9 +2,7 @@ package repository;
 
 import apiclient.RemoteApiClient;
 
-/**
- * The blog post presenter over the blog client.
- */
+/** The blog post presenter over the blog client. */
 public class RepositoryImpl implements Repository {
 
     private final DataSource view;

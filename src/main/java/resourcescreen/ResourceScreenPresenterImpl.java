@@ -5,10 +5,6 @@ import android.os.Looper;
 
 import api.ResourcesApi;
 
-/**
- * The view updates its views as it is told, so the answers reach it on the main thread, and not
- * once it is detached.
- */
 public class ResourceScreenPresenterImpl implements ResourceScreenPresenter {
 
     private final Handler mainThread = new Handler(Looper.getMainLooper());

@@ -1,8 +1,6 @@
 package resourcescreen;
 
-/**
- * The plan completion screen: told when the completion is confirmed or has failed.
- */
+/** The plan completion screen. */
 public interface ResourceScreenView {
     void refreshContent();
 

@@ -19,10 +19,7 @@ import us.obvetra.app.notifications.api.models.response.NotificationModel;
 import us.obvetra.app.notifications.api.models.response.NotificationModelData;
 import us.obvetra.app.notifications.api.models.response.UnseenCountModelData;
 
-/**
- * The notifications client. refresh() fetches the unseen count, posts it as the badge and then
- * fetches the list for the attached view; setSeen marks one seen and posts the lowered badge.
- */
+/** The notifications client: the unseen-count badge and the list. */
 public class NotificationsRouter extends BaseApiClient {
 
     private static final String NOTIFICATIONS_URL = "https://api.backend.example/api/v1.0/white-label/notifications";
@@ -53,7 +50,6 @@ public class NotificationsRouter extends BaseApiClient {
         execute(getRequestBuilder().url(NOTIFICATIONS_URL + "/" + notification.getId() + "/seen").post(emptyBody).build());
     }
 
-    /** The badge: the sticky NotificationEvent that the app's screens read. */
     public void setBadgeCount(int count) {
         EventBus.getDefault().postSticky(new NotificationEvent(count > 0));
     }
@@ -73,7 +69,6 @@ public class NotificationsRouter extends BaseApiClient {
                 }
                 return;
             }
-            // The unseen count, fetched by refresh or answered by set seen.
             UnseenCountModelData data = getGson().fromJson(body, UnseenCountModelData.class);
             if (!data.isSuccess()) {
                 view.showError(data.getErrorMessage());
@@ -88,7 +83,6 @@ public class NotificationsRouter extends BaseApiClient {
         }
     }
 
-    /** An unreachable server reads as no connection, so the screen can try again. */
     @Override
     public void onFailure(Call call, IOException e) {
         super.onFailure(call, e);

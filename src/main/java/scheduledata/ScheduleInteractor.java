@@ -19,10 +19,6 @@ import us.obvetra.app.schedule.api.models.response.ScheduledEventModel;
 import us.obvetra.app.schedule.api.models.response.ScheduledEventTypeModel;
 import us.obvetra.app.schedule.api.models.response.StartTimeModel;
 
-/**
- * The scheduling client. It holds the entries of the recurring event request until it is
- * submitted, and sends the changes and answers to the user's scheduled event.
- */
 public class ScheduleInteractor extends BaseApiClient {
 
     private static final String URL = "https://api.backend.example/api/v1.0/white-label/scheduled-events";
@@ -35,7 +31,6 @@ public class ScheduleInteractor extends BaseApiClient {
         super(gson, client, requestBuilder, apiConfig);
     }
 
-    /** Then fetches the event types, the enabled weekdays and the user's next scheduled event. */
     public void setCallback(ScheduleActions callback) {
         this.callback = callback;
         send(get("/types"), TypeToken.getParameterized(List.class, ScheduledEventTypeModel.class).getType(),
@@ -45,7 +40,6 @@ public class ScheduleInteractor extends BaseApiClient {
         send(get("/next"), ScheduledEventModel.class, callback::showEvent, callback::showError);
     }
 
-    /** Adds an entry to the request. */
     public void saveEventRequest(EventRequestPostModel eventRequest) {
         eventRequests.add(eventRequest);
         showEventRequest(eventRequest);
@@ -61,7 +55,6 @@ public class ScheduleInteractor extends BaseApiClient {
         callback.showRecurrence(eventRequest.getRecurrence());
     }
 
-    /** Requests the events of all entries; the first of them comes back. */
     public void submitEventRequest() {
         send(body(getRequestBuilder().url(URL + "/request"), eventRequests), ScheduledEventModel.class,
                 (ScheduledEventModel event) -> {
@@ -70,7 +63,6 @@ public class ScheduleInteractor extends BaseApiClient {
                 }, callback::showError);
     }
 
-    /** The free start times on the event's date. */
     public void checkScheduledEvent(ScheduledEventPostModel model) {
         send(get("/free-intervals?date=" + model.getDate()), TypeToken.getParameterized(List.class, StartTimeModel.class).getType(),
                 callback::showStartTimes, callback::showError);
@@ -82,7 +74,6 @@ public class ScheduleInteractor extends BaseApiClient {
                 ScheduledEventModel.class, callback::showEvent, callback::showError);
     }
 
-    /** Sends the model's action (accept, decline, cancel or suggest-time) on the event. */
     public void submitScheduledEvent(ScheduledEventPostModel model) {
         send(body(getRequestBuilder().url(URL + "/" + model.getId() + "/" + model.getAction()), model),
                 ScheduledEventModel.class, callback::showEvent, callback::showError);

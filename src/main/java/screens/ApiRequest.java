@@ -19,9 +19,7 @@ import base.BaseFragment;
 import featuremodules.ApiModule;
 import us.obvetra.app.welcome.api.models.application.ApplicationPinModel;
 
-/**
- * The application pins, fetched again on refresh.
- */
+/** The application pins. */
 public class ApiRequest extends BaseFragment implements PinResultListener {
 
     WelcomePinView handler;

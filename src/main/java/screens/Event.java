@@ -18,9 +18,7 @@ import featuremodules.EventModule;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.signIn.ui.activities.SignInActivity;
 
-/**
- * Logs the user out and returns to sign-in.
- */
+/** Logs the user out and returns to sign-in. */
 public class Event extends BaseFragment implements EventView {
 
     EventActions handler;

@@ -19,10 +19,7 @@ import base.BaseFragment;
 import featuremodules.ResponseModule;
 import us.obvetra.app.nutrition.api.models.response.NutritionModel;
 
-/**
- * The nutrition summary: calories and macronutrients eaten against the daily target, and the meals
- * eaten. A meal tapped shows its own; the last one can be removed. Opens with the first selected.
- */
+/** The nutrition summary: what was eaten against the daily target. */
 public class Response extends BaseFragment implements NutritionDisplay {
 
     NutritionView handler;

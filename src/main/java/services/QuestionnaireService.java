@@ -24,10 +24,7 @@ import us.obvetra.app.questionnaires.api.models.response.QuestionModel;
 import us.obvetra.app.questionnaires.api.models.response.QuestionnaireModel;
 import us.obvetra.app.questionnaires.api.models.response.QuestionnaireSavedModelData;
 
-/**
- * The activated program's calls: its questionnaire and the answers to it, deactivating the plan
- * and resetting its progress. Activated programs are addressed by their program id.
- */
+/** The activated program's questionnaire and answers, deactivating and resetting it. */
 public class QuestionnaireService extends BaseApiClient {
 
     private static final String ACTIVATED_URL = "https://api.backend.example/api/v1.0/white-label/V2/program/activated/";
@@ -58,7 +55,6 @@ public class QuestionnaireService extends BaseApiClient {
                 .build());
     }
 
-    /** The questions go back with the user's answers in their answer lists. */
     public void sendAnswers(int programId, List<QuestionModel> questions) {
         JsonObject answers = new JsonObject();
         answers.add("questions", getGson().toJsonTree(questions));

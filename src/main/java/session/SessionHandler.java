@@ -3,10 +3,7 @@ package session;
 import services.QuestionnaireService;
 import us.obvetra.app.questionnaires.api.models.response.QuestionnaireModel;
 
-/**
- * Presenter of the activated program's screen: its questionnaire, the answers, deactivating the
- * plan and resetting its progress. The client's answers go straight to the screen.
- */
+/** Presenter of the activated program's screen. */
 public class SessionHandler {
 
     private final QuestionnaireService service;

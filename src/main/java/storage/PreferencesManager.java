@@ -3,9 +3,6 @@ package storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The user's stored settings and session data.
- */
 public class PreferencesManager {
 
     private final SharedPreferences preferences;
@@ -18,7 +15,6 @@ public class PreferencesManager {
         return preferences.getString(key, defaultValue);
     }
 
-    /** A null value removes the key. */
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

@@ -13,10 +13,6 @@ import app.token.TokenExpiryParser;
 import timber.log.Timber;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 
-/**
- * The signed-in user's session: access token, the user, whether the profile data is set, and the
- * last fitness sync.
- */
 public class UserData {
 
     static final String ACCESS_TOKEN = "access_token";
@@ -34,7 +30,6 @@ public class UserData {
         preferences.putString(ACCESS_TOKEN, token);
     }
 
-    /** Keeps the user; the units the user has chosen become the app's. */
     public void setUser(FetchUserModel user) {
         preferences.putString(USER, new Gson().toJson(user));
         if (user.getUnits() != null) {
@@ -42,10 +37,7 @@ public class UserData {
         }
     }
 
-    /**
-     * Keeps the user with its data: the data is set, and the last sync is the server's UTC time
-     * read as local time, which is how GoogleFitSync takes it.
-     */
+    /** The last sync is the server's UTC time read as local time, as GoogleFitSync takes it. */
     public void setUserData(FetchUserModel user) {
         setUser(user);
         preferences.putBoolean(DATA_SET, true);
@@ -58,12 +50,10 @@ public class UserData {
         }
     }
 
-    /** The signed-in user, null when nobody is signed in. */
     public FetchUserModel getUser() {
         return new Gson().fromJson(preferences.getString(USER, null), FetchUserModel.class);
     }
 
-    /** Signs out: the token and the user go. */
     public void clear() {
         preferences.putString(ACCESS_TOKEN, null);
         preferences.putString(USER, null);
@@ -73,13 +63,11 @@ public class UserData {
         return preferences.getBoolean(DATA_SET);
     }
 
-    /** A token is valid while the expiry it carries lies in the future. */
     public boolean isValidToken() {
         String token = preferences.getString(ACCESS_TOKEN, null);
         return token != null && new TokenExpiryParser().getExpiryMillis(token) > System.currentTimeMillis();
     }
 
-    /** The last sync in UTC; never synced means the start of today. */
     public Date getLastSyncDate() {
         Calendar today = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         today.set(Calendar.HOUR_OF_DAY, 0);

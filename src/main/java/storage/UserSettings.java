@@ -2,9 +2,6 @@ package storage;
 
 import measurement.UnitSystem;
 
-/**
- * The user's unit choice, "metric" unless the user chose otherwise.
- */
 public class UserSettings {
 
     static final String UNITS = "units";

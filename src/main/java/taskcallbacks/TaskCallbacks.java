@@ -1,8 +1,5 @@
 package taskcallbacks;
 
-/**
- * Hands the screen that hosts nutrition task cards what happens on a card.
- */
 public class TaskCallbacks {
 
     public final Host host;
@@ -13,10 +10,8 @@ public class TaskCallbacks {
 
     public interface Host {
 
-        /** A meal opened from a card was logged. */
         void onMealDetailsResult();
 
-        /** A card of a task that can't be done now was tapped. */
         void onNonInteractiveMealClick();
     }
 }

@@ -24,9 +24,6 @@ import notifications.NotificationsPresenter;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.notifications.api.models.response.NotificationModel;
 
-/**
- * The user's notifications, newest first; a tap marks one seen.
- */
 public class NotificationsActivity extends AppState implements NotificationListener, NotificationsPresenter {
 
     NotificationPresenter notifications;

@@ -27,10 +27,6 @@ import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.notifications.api.models.response.NotificationModel;
 import us.obvetra.app.schedule.ui.fragments.ScheduleFragment;
 
-/**
- * The newest unseen notification; a tap on it marks it seen (and opens the schedule where it is
- * about a scheduled event). Closes itself when none is unseen.
- */
 public class NotificationsDialog extends BaseDialogFragment implements NotificationListener, NotificationsPresenter {
 
     NotificationPresenter notifications;

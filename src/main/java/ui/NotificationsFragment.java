@@ -26,10 +26,6 @@ import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.notifications.api.models.response.NotificationModel;
 import us.obvetra.app.schedule.ui.fragments.ScheduleFragment;
 
-/**
- * The user's notifications inside the main screen; a tap marks one seen, and one about a
- * scheduled event opens the schedule.
- */
 public class NotificationsFragment extends BaseFragment implements NotificationListener, NotificationsPresenter {
 
     NotificationPresenter notifications;

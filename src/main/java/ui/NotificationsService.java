@@ -14,10 +14,6 @@ import notifications.NotificationPresenter;
 import timber.log.Timber;
 import us.obvetra.app.notifications.api.models.response.NotificationModel;
 
-/**
- * Fetches the user's unseen notification count and posts it as the badge (the sticky
- * NotificationEvent), then stops.
- */
 public class NotificationsService extends Service implements NotificationListener {
 
     NotificationPresenter notifications;

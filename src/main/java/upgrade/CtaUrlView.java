@@ -1,8 +1,5 @@
 package upgrade;
 
-/**
- * Receives the upgrade call-to-action URL.
- */
 public interface CtaUrlView {
 
     void showCtaUrl(String url);

@@ -6,9 +6,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-/**
- * Fits an activity's bound layout into the window: the root is padded by the system bars.
- */
 public final class BindingUtils {
 
     private BindingUtils() {

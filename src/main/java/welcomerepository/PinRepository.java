@@ -12,9 +12,6 @@ import okhttp3.Response;
 import timber.log.Timber;
 import us.obvetra.app.welcome.api.models.application.ApplicationPinModelData;
 
-/**
- * Fetches the application pins.
- */
 public class PinRepository extends BaseApiClient {
 
     private WelcomePinView listener;

@@ -7,9 +7,6 @@ import android.widget.LinearLayout;
 
 import databinding.CustomButtonItemBinding;
 
-/**
- * A full-width button whose label and active state are set through its binding.
- */
 public class CustomButtonView extends LinearLayout {
 
     public CustomButtonItemBinding binding;

@@ -4,9 +4,6 @@ import java.util.List;
 
 import us.obvetra.app.singleWorkout.api.models.response.WorkoutModel;
 
-/**
- * A screen showing the standalone workouts.
- */
 public interface WorkoutScreenView {
     void showWorkouts(List<WorkoutModel> workouts);
 

@@ -9,11 +9,6 @@ import us.obvetra.app.signIn.api.models.post.SignInPostModel;
 import us.obvetra.app.signIn.api.models.response.signIn.OauthResponseModel;
 import us.obvetra.app.signUp.api.models.post.SocialSignUpPostModel;
 
-/**
- * Signs in: checks the form, signs in, fetches the user, then sends the user home. The client
- * calls back through AuthView; the attached view gets everything but loading and social sign-up,
- * which stay here.
- */
 public class AuthPresenter implements AuthView, SignInListener {
 
     private final AuthClient client;
@@ -61,7 +56,6 @@ public class AuthPresenter implements AuthView, SignInListener {
         view.onNavigateHome();
     }
 
-    /** A session whose user can't be fetched is dropped. */
     @Override
     public void showError(String message) {
         view.hideLoading();
@@ -92,7 +86,6 @@ public class AuthPresenter implements AuthView, SignInListener {
         loading = false;
     }
 
-    /** The sign-in screen offers no social sign-up: the request ends here. */
     @Override
     public void showSocialSignUp(SocialSignUpPostModel data) {
         loading = false;

@@ -9,10 +9,6 @@ import app.widget.AnswerFieldView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout fragment_questionnaire_date_time: the question, the date and time fields and
- * the line between them.
- */
 public class FragmentQuestionnaireDateTimeBinding {
 
     private final View root;

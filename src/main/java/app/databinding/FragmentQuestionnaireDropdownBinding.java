@@ -10,10 +10,6 @@ import app.widget.AnswerFieldView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout fragment_questionnaire_dropdown: the question, the chosen option with its
- * arrow, the option list and the "other" field.
- */
 public class FragmentQuestionnaireDropdownBinding {
 
     private final View root;

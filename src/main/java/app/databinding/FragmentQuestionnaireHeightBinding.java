@@ -9,10 +9,6 @@ import app.widget.AnswerFieldView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout fragment_questionnaire_height: the question, the unit toggle and the height
- * fields (feet or centimeters, and inches).
- */
 public class FragmentQuestionnaireHeightBinding {
 
     private final View root;

@@ -7,10 +7,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout fragment_questionnaire_info: the title and the description of the
- * questionnaire.
- */
 public class FragmentQuestionnaireInfoBinding {
 
     private final View root;

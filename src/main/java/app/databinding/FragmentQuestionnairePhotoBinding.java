@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout fragment_questionnaire_photo: the question, the add button, the photo with
- * its delete button and the upload progress.
- */
 public class FragmentQuestionnairePhotoBinding {
 
     private final View root;
@@ -49,7 +45,6 @@ public class FragmentQuestionnairePhotoBinding {
         return root;
     }
 
-    /** With a photo, the photo and its delete button show instead of the add button. */
     public void setHasPhoto(boolean hasPhoto) {
         addPhotoButton.setVisibility(hasPhoto ? View.GONE : View.VISIBLE);
         photoImage.setVisibility(hasPhoto ? View.VISIBLE : View.GONE);

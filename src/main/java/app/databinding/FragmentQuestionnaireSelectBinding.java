@@ -11,10 +11,6 @@ import app.widget.AnswerFieldView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout fragment_questionnaire_select: the question, the option list and the "other"
- * field in a scroll view.
- */
 public class FragmentQuestionnaireSelectBinding {
 
     private final View root;

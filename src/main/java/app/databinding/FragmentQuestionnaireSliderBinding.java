@@ -9,9 +9,6 @@ import app.widget.AnswerFieldView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout fragment_questionnaire_slider: the question and the percent field.
- */
 public class FragmentQuestionnaireSliderBinding {
 
     private final View root;

@@ -9,9 +9,6 @@ import app.widget.AnswerFieldView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout fragment_questionnaire_text: the question and the answer field.
- */
 public class FragmentQuestionnaireTextBinding {
 
     private final View root;

@@ -9,10 +9,6 @@ import app.widget.AnswerFieldView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The views of layout fragment_questionnaire_weight: the question, the unit toggle and the weight
- * field.
- */
 public class FragmentQuestionnaireWeightBinding {
 
     private final View root;

@@ -12,10 +12,7 @@ import java.io.File;
 
 import base.BaseDialogFragment;
 
-/**
- * Picks the image file to upload: the path of a file on the device. The chosen file goes to the
- * callback, which checks it.
- */
+/** Picks the image file to upload by its path on the device. */
 public class PhotoSourceDialog extends BaseDialogFragment {
 
     public interface Callback {

@@ -16,13 +16,9 @@ import app.widget.SegmentedToggleView;
 import measurement.UnitSystem;
 import us.obvetra.app.questionnaires.api.models.QuestionnairesBundleModel;
 
-/**
- * The WEIGHT_IN_KG question: the weight is picked in pounds or kilograms, and the answer is always
- * stored in whole kilograms.
- */
+/** The WEIGHT_IN_KG question: picked in pounds or kilograms, stored in whole kilograms. */
 public class WeightListener extends BaseQuestionFragment implements OnSegmentSelectedListener {
 
-    /** Toggle positions, pounds first as feet and inches come first on the height page. */
     private static final int POUND = 0;
     private static final int KILOGRAM = 1;
 

@@ -18,10 +18,7 @@ import us.obvetra.app.core.api.models.base.AbstractDataModel;
 import us.obvetra.app.program.api.models.response.activate.ActivateProgramModel;
 import us.obvetra.app.program.api.models.response.program.ProgramModel;
 
-/**
- * Loads a program's details (setStep) and activates it (setProgress); clearState drops the calls
- * under way. Answers go to the attached view.
- */
+/** Loads a program's details (setStep) and activates it (setProgress). */
 public class SettingsService extends BaseApiClient {
 
     private ProgramView view;
@@ -46,7 +43,6 @@ public class SettingsService extends BaseApiClient {
         }
     }
 
-    /** Loads the details of the program with this id. */
     public void setStep(int programId) {
         execute(ApiRequest.GET_PROGRAM_DETAILS, getRequestBuilder()
                 .url("https://api.backend.example/api/v1.0/white-label/V2/program/" + programId)
@@ -54,7 +50,6 @@ public class SettingsService extends BaseApiClient {
                 .build());
     }
 
-    /** Activates the program with this id, in place of the plan that is active. */
     public void setProgress(int programId) {
         execute(ApiRequest.ACTIVATE_PROGRAM, getRequestBuilder()
                 .url("https://api.backend.example/api/v1.0/white-label/V2/program/" + programId + "/activate")

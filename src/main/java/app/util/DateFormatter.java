@@ -9,15 +9,11 @@ import java.time.format.FormatStyle;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Dates and times as the app shows and the questionnaire stores them.
- */
 public final class DateFormatter {
 
     private DateFormatter() {
     }
 
-    /** The API's times (seconds since the epoch), in the device's time zone. */
     public static String formatTimestamp(long timestamp) {
         return new SimpleDateFormat("d MMM yyyy, HH:mm", Locale.ENGLISH).format(new Date(timestamp * 1000));
     }
@@ -31,10 +27,7 @@ public final class DateFormatter {
         return LocalDate.of(year, month, dayOfMonth).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM));
     }
 
-    /**
-     * The stored answer: the local date and time with its offset, e.g. 2024-03-05T09:05:00+01:00.
-     * The month is zero-based, as Calendar and the date picker give it.
-     */
+    /** The month is zero-based, as the date picker gives it. */
     public static String formatDateTime(int year, int month, int dayOfMonth, int hourOfDay, int minute, int second) {
         return ZonedDateTime.of(year, month + 1, dayOfMonth, hourOfDay, minute, second, 0, ZoneId.systemDefault())
                 .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);

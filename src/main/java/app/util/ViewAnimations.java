@@ -2,9 +2,6 @@ package app.util;
 
 import android.view.View;
 
-/**
- * Shows and hides an expandable list and turns its arrow.
- */
 public final class ViewAnimations {
 
     private ViewAnimations() {

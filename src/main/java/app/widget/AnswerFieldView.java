@@ -10,11 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.questionnaire.contract.FieldValueChangedCallback;
 
-/**
- * The answer field of a questionnaire page. Text and number questions and the free-text "other"
- * answer are typed in it; the other types are read-only, open a picker on a tap and show the
- * picked value with its unit. getValue gives the value without the unit.
- */
+/** A questionnaire answer field: typed for text and number questions, else picked. */
 public class AnswerFieldView extends AppCompatEditText {
 
     private String value = "";
@@ -61,7 +57,6 @@ public class AnswerFieldView extends AppCompatEditText {
                 setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             default:
-                // The free-text answer of the choice questions is typed; every other type is picked.
                 editable = questionType.endsWith("_WITH_ADDITIONAL_ANSWER");
                 if (editable) {
                     setInputType(InputType.TYPE_CLASS_TEXT);

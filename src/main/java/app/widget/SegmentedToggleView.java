@@ -10,10 +10,6 @@ import com.leanondigital.ibxrunning.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A row of segments of which one is selected; a tap on a segment selects it and reports its
- * position.
- */
 public class SegmentedToggleView extends LinearLayout {
 
     private List<String> options = new ArrayList<>();

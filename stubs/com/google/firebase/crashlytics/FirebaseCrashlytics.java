@@ -3,10 +3,7 @@ package com.google.firebase.crashlytics;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Firebase Crashlytics, which is not served: keeps the recorded throwables in
- * memory instead of sending them.
- */
+/** Firebase Crashlytics stand-in (not served): keeps recorded throwables in memory. */
 public class FirebaseCrashlytics {
 
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();

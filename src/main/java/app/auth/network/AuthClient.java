@@ -19,9 +19,6 @@ import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModelData;
 import us.obvetra.app.signIn.api.models.post.SignInPostModel;
 import us.obvetra.app.signIn.api.models.response.signIn.OauthResponseModelData;
 
-/**
- * Signs in and fetches the signed-in user.
- */
 public class AuthClient extends BaseApiClient {
 
     private AuthView listener;
@@ -83,7 +80,6 @@ public class AuthClient extends BaseApiClient {
         }
     }
 
-    /** An unreachable server reads as no connection, so the screen can try again. */
     @Override
     public void onFailure(Call call, IOException e) {
         super.onFailure(call, e);

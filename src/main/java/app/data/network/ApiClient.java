@@ -14,9 +14,7 @@ import resources.ResourcesContract;
 import us.obvetra.app.resources.api.model.ResourcesModel;
 import us.obvetra.app.resources.api.model.ResourcesPaginationModel;
 
-/**
- * The resources client: keeps the pages loaded so far and hands the presenter all of them.
- */
+/** The resources client: hands the presenter all pages loaded so far. */
 public class ApiClient extends BaseApiClient implements ResourcesLoader {
 
     private ResourcesContract presenter;
@@ -36,7 +34,6 @@ public class ApiClient extends BaseApiClient implements ResourcesLoader {
         this.presenter = presenter;
     }
 
-    /** The next page after those loaded; past the last page there is none to load. */
     @Override
     public void loadMore() {
         if (page < lastPage) {
@@ -44,7 +41,6 @@ public class ApiClient extends BaseApiClient implements ResourcesLoader {
         }
     }
 
-    /** The first page again, in place of those loaded. */
     @Override
     public void refresh() {
         fetch(1);

@@ -6,14 +6,10 @@ import config.ApiConfig;
 import storage.PreferencesManager;
 import us.obvetra.app.MainApplication;
 
-/**
- * The screen-side pieces of a component: its context, the API config and the preferences.
- */
 public class ActivityModule {
 
     private final Context context;
 
-    /** The activity, or the service, that the component is built for. */
     public ActivityModule(Context context) {
         this.context = context;
     }

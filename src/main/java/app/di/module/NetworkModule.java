@@ -7,18 +7,13 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/**
- * The HTTP pieces of a component: Gson, the OkHttp client and the request builder.
- */
 public class NetworkModule {
 
     Gson gson() {
         return new Gson();
     }
 
-    /**
-     * When the api.base.url setting is given, requests for the API host go to that server instead.
-     */
+    /** With the api.base.url setting, requests for the API host go to that server. */
     OkHttpClient okHttpClient() {
         String baseUrl = System.getProperty(ApiConstants.BASE_URL_SETTING);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

@@ -22,10 +22,6 @@ import timber.log.Timber;
 import us.obvetra.app.progress.api.models.response.FirstAndLastProgressPhotoModel;
 import us.obvetra.app.progress.api.models.response.ProgressPhotoModelData;
 
-/**
- * Fetches the progress photos (the first and last, or all) and deletes one; every call answers a
- * list of photos.
- */
 public class ProgressPhotoClient extends BaseApiClient {
 
     private static final String PHOTOS_URL = "https://api.backend.example/api/v1.0/white-label/progress-photos";
@@ -42,7 +38,6 @@ public class ProgressPhotoClient extends BaseApiClient {
         super(gson, httpClient, requestBuilder, apiConfig);
     }
 
-    /** A client for the screen, built from the app's network modules. */
     public static ProgressPhotoClient create(Context context, Listener listener) {
         NetworkModule network = new NetworkModule();
         ProgressPhotoClient client = new ProgressPhotoClient(GsonModule.provideGson(network).get(),
@@ -60,7 +55,6 @@ public class ProgressPhotoClient extends BaseApiClient {
         execute(getRequestBuilder().url(PHOTOS_URL).get().build());
     }
 
-    /** Answers the photos left. */
     public void deletePhoto(int id) {
         execute(getRequestBuilder().url(PHOTOS_URL + "/" + id).delete().build());
     }

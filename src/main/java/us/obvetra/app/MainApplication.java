@@ -22,10 +22,6 @@ import timber.log.Timber;
 import us.obvetra.app.program.api.models.response.program.ProgramModel;
 import us.obvetra.app.welcome.api.models.TranslateModel;
 
-/**
- * The app: loads the bundled texts and feature settings, opens the user's preferences and keeps
- * the program list that the program screens share.
- */
 public class MainApplication extends Application {
 
     private static MainApplication instance;
@@ -89,7 +85,6 @@ public class MainApplication extends Application {
         return programModelList;
     }
 
-    /** Replaces the cached programs with the given list. */
     public static void cachePrograms(List<ProgramModel> programs) {
         instance.programModelList.clear();
         instance.programModelList.addAll(programs);

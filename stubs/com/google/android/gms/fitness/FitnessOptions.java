@@ -9,7 +9,7 @@ import com.google.android.gms.fitness.data.DataType;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Google Fit stand-in (not served): the access asked for, as the scopes the user must grant. */
+/** Google Fit stand-in (not served): the scopes the user must grant. */
 public final class FitnessOptions implements GoogleSignInOptionsExtension {
 
     public static final int ACCESS_READ = 0;

@@ -12,10 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Google Fit stand-in (not served): keeps the inserted data points and answers a read with the
- * points of each type read whose time lies in the range.
- */
+/** Google Fit stand-in (not served): keeps the inserted data points and reads them by range. */
 public class HistoryClient {
 
     private static final List<DataPoint> HISTORY = new ArrayList<>();

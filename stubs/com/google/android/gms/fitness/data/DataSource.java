@@ -2,7 +2,7 @@ package com.google.android.gms.fitness.data;
 
 import android.content.Context;
 
-/** Google Fit stand-in (not served): the source of data points, here the app, and their type. */
+/** Google Fit stand-in (not served): the source of data points. */
 public final class DataSource {
 
     DataType dataType;

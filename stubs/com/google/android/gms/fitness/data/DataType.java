@@ -3,7 +3,7 @@ package com.google.android.gms.fitness.data;
 import java.util.Arrays;
 import java.util.List;
 
-/** Google Fit stand-in (not served): a data type, its fields and the scope that grants it. */
+/** Google Fit stand-in (not served): a data type, its fields and its scope. */
 public final class DataType {
 
     public static final DataType TYPE_ACTIVITY_SEGMENT = new DataType("com.google.activity.segment", "activity", new Field());

@@ -2,7 +2,7 @@ package com.google.android.gms.fitness.data;
 
 import java.util.Map;
 
-/** Google Fit stand-in (not served): the value of a field; the nutrients are a map read by key. */
+/** Google Fit stand-in (not served): the value of a field. */
 public final class Value {
 
     private final Object value;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Google Fit stand-in (not served): the data types to read and the time range, ends included. */
+/** Google Fit stand-in (not served): the data types and time range to read. */
 public final class DataReadRequest {
 
     private final List<DataType> dataTypes = new ArrayList<>();

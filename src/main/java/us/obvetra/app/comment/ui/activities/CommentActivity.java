@@ -29,17 +29,13 @@ import us.obvetra.app.comment.api.models.postModels.SendCommentPostModel;
 import us.obvetra.app.comment.api.models.response.CommentModel;
 import us.obvetra.app.comment.api.models.response.ReportTypeDataModel;
 
-/**
- * The comments of a post, started with its "postId": sending one, editing and deleting one's own,
- * reporting another's and blocking or unblocking its author.
- */
 public class CommentActivity extends AppState implements CommentView {
 
     private CommentPresenter presenter;
 
     private int postId;
 
-    /** The comment being edited, or -1 while a new one is written. */
+    /** -1 while a new comment is written. */
     private int editingId = -1;
 
     private int reportingId;

@@ -28,9 +28,6 @@ import screens.Response;
 import us.obvetra.app.profile.ui.fragments.AccountFragment;
 import us.obvetra.app.profile.ui.fragments.TailorMadeFragment;
 
-/**
- * The screens that no other screen opens, one button each.
- */
 public class MoreFragment extends BaseFragment {
 
     @Override

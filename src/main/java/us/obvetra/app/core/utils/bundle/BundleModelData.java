@@ -7,9 +7,7 @@ import java.util.List;
 
 import us.obvetra.app.profile.api.models.response.fetchUser.OptionPickerModel;
 
-/**
- * What a picker dialog offers: its options and the id of the one selected.
- */
+/** What a picker dialog offers: its options and the id of the one selected. */
 public class BundleModelData implements Parcelable {
 
     public static final Creator<BundleModelData> CREATOR = new Creator<BundleModelData>() {

@@ -19,10 +19,6 @@ import livecontrols.LiveEventControls;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.event.api.models.response.LiveEventModel;
 
-/**
- * The room of a live event (extra "eventId"): the user joins it on opening and leaves it on
- * closing; its content shows while it runs.
- */
 public class LiveEventRoomActivity extends AppState implements LiveEventRoomView {
 
     private LiveEventControls controls;

@@ -40,10 +40,6 @@ import us.obvetra.app.event.api.models.response.LiveEventModel;
 import us.obvetra.app.event.api.models.response.liveEventCalendar.LiveEventCalendarPaginationModel;
 import us.obvetra.app.event.ui.activities.LiveEventRoomActivity;
 
-/**
- * The live-event calendar: a month with a dot under each day per type of event on it, the month
- * and year to show, and the events of the day tapped, each opening its room.
- */
 public class LiveEventCalendarFragment extends BaseFragment implements LiveEventCalendarListener {
 
     private LiveEventCalendarPresenter presenter;

@@ -31,10 +31,6 @@ import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.exercise.api.models.response.ExerciseModel;
 import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
 
-/**
- * The exercise library: exercises by level and search text, a page at a time. A tap opens the
- * exercise.
- */
 public class ExerciseLibraryFragment extends BaseFragment implements ApiService {
 
     private Presenter presenter;

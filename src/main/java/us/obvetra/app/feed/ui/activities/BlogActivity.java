@@ -29,10 +29,6 @@ import us.obvetra.app.feed.api.models.response.BlogPostModel;
 import us.obvetra.app.feed.api.models.response.FeedMediaModel;
 import us.obvetra.app.feed.api.models.response.RelatedPostModel;
 
-/**
- * A blog post, started with its "blogId": its text, its media as pages and its related posts as
- * cards that open their own post.
- */
 public class BlogActivity extends AppState implements DataSource {
 
     public ApiConfig apiConfig;

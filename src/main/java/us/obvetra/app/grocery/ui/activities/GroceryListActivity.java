@@ -27,10 +27,6 @@ import groceryui.GroceryView;
 import us.obvetra.app.grocery.api.models.postModel.removeSelected.RemoveSelectedGroceryPostModel;
 import us.obvetra.app.grocery.api.models.response.mealItem.MealItemModel;
 
-/**
- * The grocery list, a page at a time: removes the checked items, or all of them once the user
- * confirms.
- */
 public class GroceryListActivity extends AppState implements GroceryView, RemoveAllDialogFragment.RemoveAllListener,
         PositionClickListener.ItemClickListener {
 

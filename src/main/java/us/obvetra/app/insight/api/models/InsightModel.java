@@ -2,9 +2,6 @@ package us.obvetra.app.insight.api.models;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The insight of one week of the user's program, and how many weeks it has.
- */
 public class InsightModel {
 
     @SerializedName("week")

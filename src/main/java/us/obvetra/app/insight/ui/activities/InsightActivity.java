@@ -17,10 +17,6 @@ import storage.PreferencesManager;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.insight.api.models.InsightModel;
 
-/**
- * The insight of a week of the user's program (extra "week", else the first), stepping to the
- * week before or after.
- */
 public class InsightActivity extends AppState implements InsightView {
 
     InsightActions actions;

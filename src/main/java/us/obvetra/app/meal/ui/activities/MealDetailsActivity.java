@@ -32,11 +32,6 @@ import us.obvetra.app.meal.api.models.response.MealGroupModel;
 import us.obvetra.app.meal.api.models.response.MealModel;
 import widget.IngredientView;
 
-/**
- * One meal with its ingredients: logs it, puts its ingredients on the grocery list and sets the
- * servings they are counted for. Started with mealId, and from a nutrition task also with taskUid
- * and nutritionProgramId; a logged meal finishes with RESULT_OK.
- */
 public class MealDetailsActivity extends AppState implements ProgramLocalSource, PositionClickListener.ItemClickListener {
 
     public ProgramRepository presenter;

@@ -31,10 +31,6 @@ import us.obvetra.app.meal.api.models.response.MealModel;
 import us.obvetra.app.meal.api.models.response.search.MealSearchPaginationModel;
 import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
 
-/**
- * Searches the meals by text, meal groups and favourites, a page at a time; a meal opens its
- * details, and its button makes it a favourite or not.
- */
 public class MealSearchFragment extends BaseFragment implements MealView, PositionClickListener.ItemClickListener {
 
     private MealRequest request;

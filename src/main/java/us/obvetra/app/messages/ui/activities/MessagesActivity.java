@@ -22,10 +22,6 @@ import messages.MessagesClient;
 import messages.MessagesView;
 import us.obvetra.app.messages.api.models.response.MessageModel;
 
-/**
- * The user's messages, oldest first, and sending one. Started with "compose" true, it opens with
- * the message field focused.
- */
 public class MessagesActivity extends AppState implements MessagesView {
 
     private MessagesClient client;

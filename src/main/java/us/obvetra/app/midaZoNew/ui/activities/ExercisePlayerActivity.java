@@ -40,12 +40,7 @@ import us.obvetra.app.midaZoNew.api.models.response.MidaZoNewResponseModel;
 import us.obvetra.app.midaZoNew.api.models.response.UserInputModel;
 import us.obvetra.app.welcome.api.models.TranslateModel;
 
-/**
- * Plays a workout exercise by exercise: an activated program's workout (extras programId and
- * weekItemUid) or a standalone workout (extra workoutId). Each step goes to the server, which
- * answers the workout as it then stands. When finishing an exercise completes the program, the
- * plan completion is shown in place of the player.
- */
+/** Plays a workout exercise by exercise; the server answers each step. */
 public class ExercisePlayerActivity extends AppState implements ExerciseNavigationView, SaveExerciseView,
         ReplaceExerciseCallback, ExerciseHistoryView {
 
@@ -227,7 +222,6 @@ public class ExercisePlayerActivity extends AppState implements ExerciseNavigati
         }
     }
 
-    /** Shows the plan completion over the player, with the toolbar hidden until it is confirmed. */
     private void showCompletion(String programName) {
         Bundle arguments = new Bundle();
         arguments.putString("programName", programName);

@@ -26,10 +26,6 @@ import taskcallbacks.TaskCallbacks;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.nutritionTask.api.models.response.NutritionTaskModel;
 
-/**
- * The tasks of one day of a nutrition program (extras nutritionProgramId, week, day), each checked
- * or unchecked; a meal task shows its meal card, which opens the meal to log it.
- */
 public class NutritionProgramTaskActivity extends AppState implements NutritionRepository, TaskCallbacks.Host {
 
     public NutritionProgramTaskPresenter presenter;
@@ -106,7 +102,6 @@ public class NutritionProgramTaskActivity extends AppState implements NutritionR
         runOnUiThread(() -> message.setText(error));
     }
 
-    /** A meal logged from its card counts as done: the day's tasks are loaded again. */
     @Override
     public void onMealDetailsResult() {
         presenter.loadTasks(programId, week, day);

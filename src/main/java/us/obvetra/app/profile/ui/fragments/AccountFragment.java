@@ -24,10 +24,6 @@ import providers.RepositoryFactory;
 import providers.ServiceModule;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 
-/**
- * The account: first name, last name and units, each changed on its own; the units chosen become
- * the ones the app measures in.
- */
 public class AccountFragment extends BaseFragment implements ProfileView {
 
     private ProfilePresenter presenter;

@@ -38,11 +38,7 @@ import us.obvetra.app.profile.api.models.postModels.UpdateUserPostModel;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 import us.obvetra.app.profile.api.models.response.fetchUser.OptionPickerModel;
 
-/**
- * The profile on two pages: the user (names, purchase check, last Google Fit sync) and the user's
- * active programs with the picker of the active one. Once the user's data is set it syncs Google
- * Fit where Play Services are available, and sends the readings.
- */
+/** The profile; once the user's data is set, it syncs Google Fit. */
 public class ProfileFragment extends BaseFragment implements ProfileListener, SettingsListener, ProgramPickerListener {
 
     private ProfileView presenter;

@@ -32,10 +32,6 @@ import profiledata.ProfileInteractor;
 import us.obvetra.app.profile.api.models.postModels.TailorMadePostModel;
 import us.obvetra.app.profile.api.models.response.profile.ProfileModel;
 
-/**
- * The request for a tailor-made program (name and goal, sent once, then updated) and the profile
- * photo, picked on the device and uploaded once the presenter accepts it.
- */
 public class TailorMadeFragment extends BaseFragment implements ProfileView {
 
     private ProfilePresenter presenter;
@@ -77,7 +73,7 @@ public class TailorMadeFragment extends BaseFragment implements ProfileView {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Copies the photo under its own name, so that the presenter checks its real extension and size. */
+    /** Copies the photo under its own name, so the presenter checks its real extension and size. */
     private void onPhotoPicked(Uri uri) {
         if (uri == null) {
             return;

@@ -1,8 +1,5 @@
 package us.obvetra.app.questionnaires.api.models;
 
-/**
- * One option of a choice question and whether the user has selected it.
- */
 public class AnswerOptionsModel {
 
     private final String text;

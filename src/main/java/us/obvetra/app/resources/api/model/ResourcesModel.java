@@ -2,9 +2,6 @@ package us.obvetra.app.resources.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One of the user's resources: a guide or document to read.
- */
 public class ResourcesModel {
 
     @SerializedName("title")

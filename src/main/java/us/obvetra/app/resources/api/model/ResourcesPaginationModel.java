@@ -4,9 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * One page of the user's resources.
- */
 public class ResourcesPaginationModel {
 
     @SerializedName("current_page")

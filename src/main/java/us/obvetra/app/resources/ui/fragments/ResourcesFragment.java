@@ -25,9 +25,6 @@ import resources.ResourcesContract;
 import resources.ResourcesView;
 import us.obvetra.app.resources.api.model.ResourcesModel;
 
-/**
- * The user's resources, a page at a time: more on request, or the first page again on refresh.
- */
 public class ResourcesFragment extends BaseFragment implements ResourcesView {
 
     private ResourcesContract presenter;

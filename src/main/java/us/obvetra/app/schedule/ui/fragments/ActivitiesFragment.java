@@ -25,9 +25,6 @@ import base.BaseFragment;
 import us.obvetra.app.schedule.api.models.response.ActivitiesModel;
 import us.obvetra.app.schedule.api.models.response.ActivityModel;
 
-/**
- * Today's meals and trainings; tapping one's state marks it done, or open again.
- */
 public class ActivitiesFragment extends BaseFragment implements ActivitiesDisplay {
 
     private ActivitiesPresenter presenter;

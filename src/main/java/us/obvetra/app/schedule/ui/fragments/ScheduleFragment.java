@@ -38,11 +38,6 @@ import us.obvetra.app.schedule.api.models.response.ScheduledEventModel;
 import us.obvetra.app.schedule.api.models.response.ScheduledEventTypeModel;
 import us.obvetra.app.schedule.api.models.response.StartTimeModel;
 
-/**
- * The user's next scheduled event, to move to a free start time of another date or to answer
- * (accept, decline, cancel, suggest a time), and a new recurring event request of one or more
- * entries (type, weekdays, start time, repeat count and recurrence).
- */
 public class ScheduleFragment extends BaseFragment implements ScheduleView {
 
     private SchedulePresenter presenter;
@@ -138,7 +133,6 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
         return ((EditText) root.findViewById(id)).getText().toString();
     }
 
-    /** A button of a one-of choice: the chosen one is disabled. */
     private Button choice(ViewGroup group, int layout, String text, View.OnClickListener onChosen) {
         Button button = (Button) getLayoutInflater().inflate(layout, group, false);
         button.setText(text);
@@ -214,7 +208,6 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
                 .setText(String.format(translations.getmScheduleRecurrence(), index + 1)));
     }
 
-    /** After a request or change sent, the new event comes with its dialog. */
     @Override
     public void showEvent(ScheduledEventModel model) {
         root.post(() -> {

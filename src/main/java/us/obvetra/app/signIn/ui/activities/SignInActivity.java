@@ -25,9 +25,6 @@ import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 import us.obvetra.app.signIn.api.models.response.signIn.OauthResponseModel;
 
-/**
- * Signs the user in with email and password, keeps the session and opens home.
- */
 public class SignInActivity extends AppState implements SignInView {
 
     public SignInListener listener;

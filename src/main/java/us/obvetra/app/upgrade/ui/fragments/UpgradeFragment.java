@@ -30,9 +30,6 @@ import us.obvetra.app.signIn.ui.activities.SignInActivity;
 import us.obvetra.app.upgrade.api.models.response.paymentPackage.PaymentPackageModel;
 import widget.UpgradeDescriptionView;
 
-/**
- * The payment packages to buy, restoring earlier purchases, the call-to-action link and log out.
- */
 public class UpgradeFragment extends BaseFragment implements PaymentView, CtaUrlView {
 
     private PaymentClient paymentClient;
@@ -56,8 +53,7 @@ public class UpgradeFragment extends BaseFragment implements PaymentView, CtaUrl
         ctaUrlClient = new CtaUrlClient(GsonModule.provideGson(network).get(), OkHttpModule.provideOkHttpClient(network).get(),
                 RequestBuilderModule.provideRequestBuilder(network).get(), ContextModule.provideApiConfig(activityModule).get());
         ctaUrlClient.setListener(this);
-        // No store client runs here, so a restore has no purchase signature to send; the billing
-        // stand-in answers from the user's paid state.
+        // No store client runs here, so a restore has no purchase signature to send.
         view.findViewById(R.id.upgrade_restore).setOnClickListener(v -> paymentClient.restoreSubscriptions(""));
         view.findViewById(R.id.upgrade_cta).setOnClickListener(v -> ctaUrlClient.fetchCtaUrl());
         view.findViewById(R.id.upgrade_log_out).setOnClickListener(v -> paymentClient.logOut());

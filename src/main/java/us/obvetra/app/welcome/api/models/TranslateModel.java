@@ -1,40 +1,33 @@
 package us.obvetra.app.welcome.api.models;
 
-/** Texts shown to the user, read from the bundled translations asset by Gson (JSON key = field name). */
+/** Texts shown to the user, read from the translations asset (JSON key = field name). */
 public class TranslateModel {
 
-    // Dialog commons
     private String dialogCancel;
     private String dialogOk;
     private String dialogConfirm;
     private String dialogSave;
 
-    // Units
     private String feetText;
     private String inchText;
     private String centimeterText;
     private String kilogramText;
     private String poundText;
 
-    // Network
     private String mNoInternetConnection;
 
-    // Upgrade
     private String mUpgradePaymentVerified;
     private String mUpgradeSubscriptionsRestored;
 
-    // Form validation
     private String mValidationEmailRequired;
     private String mValidationEmailWrongFormat;
     private String mValidationPasswordRequired;
     private String mValidationPasswordWrongLenght;
     private String mValidationPasswordDontMatch;
 
-    // Photo upload checks
     private String profileActivityRequestPhotoWrongExtension;
     private String profileActivityRequestPhotoWrongSize;
 
-    // Plan dialogs
     private String mChangePlanDialogTitle;
     private String mChangePlanDialogDescriptionWorkout;
     private String mChangePlanDialogDescriptionNutrition;
@@ -52,13 +45,11 @@ public class TranslateModel {
     private String mResetProgressDialogSubmit;
     private String mSelectActiveProgramDialogTitle;
 
-    // Completed plan
     private String mCompletedPlanNotificationDialogTitle;
     private String mCompletedPlanNotificationDialogSubtitle;
     private String mCompletedPlanNotificationDialogDescription;
     private String mCompletedPlanNotificationDialogSubmit;
 
-    // Notifications
     private String mNotificationsEmpty;
     private String mNotificationEventAcceptedTitle;
     private String mNotificationEventAcceptedMessage;
@@ -71,7 +62,6 @@ public class TranslateModel {
     private String mNotificationEventUpdatedTitle;
     private String mNotificationEventUpdatedMessage;
 
-    // Other dialogs
     private String mCreateConfirmDialogTitle;
     private String mCreateConfirmDialogDescription;
     private String mFollowScheduleDialogTitle;
@@ -79,17 +69,14 @@ public class TranslateModel {
     private String mGroceryDialogRemoveAllDescription;
     private String mGroceryDialogRemoveAllConfirmation;
 
-    // Meal task card
     private String mTaskItemFragmentDuration;
     private String mTaskItemFragmentCalories;
 
-    // Program details and the active plan
     private String mProgramDetailsLength;
     private String mQuestionnaireAnswersSaved;
     private String mResetProgressDone;
     private String mPhotoSourceFileMissing;
 
-    // Questionnaires
     private String mQuestionnairesCommonAnswerBelow;
     private String mQuestionnairesCommonSelectOne;
     private String mQuestionnairesCommonOther;
@@ -104,7 +91,6 @@ public class TranslateModel {
     private String mQuestionnairePhotoFragmentDeleteSuccess;
     private String mQuestionnaireSelectFragmentHint;
 
-    // Exercise player and workouts
     private String mExercisePlayerPosition;
     private String mExercisePlayerSets;
     private String mExercisePlayerWorkoutFinished;
@@ -112,13 +98,11 @@ public class TranslateModel {
     private String mExerciseHistoryItem;
     private String mWorkoutProgressDone;
 
-    // Comments
     private String mCommentReportTitle;
     private String mCommentReported;
     private String mCommentUserBlocked;
     private String mCommentUserUnblocked;
 
-    // Live events, insight, schedule and activities
     private String mLiveEventViewers;
     private String mLiveEventLikes;
     private String mLiveEventEnded;
@@ -131,7 +115,6 @@ public class TranslateModel {
     private String mActivityDone;
     private String mActivityOpen;
 
-    // Nutrition plans
     private String mNutritionEmpty;
     private String mNutritionProgress;
     private String mNutritionWeek;
@@ -142,7 +125,6 @@ public class TranslateModel {
     private String mNutritionSummaryCalories;
     private String mNutritionSummaryMacros;
 
-    // Profile
     private String mProfileLastSync;
     private String mProfileActiveProgram;
     private String mTailorMadeRequestedAt;

@@ -2,10 +2,6 @@ package us.obvetra.app.comment.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A comment on a post: its author, its text, whether it is the user's own and whether the user
- * blocked its author.
- */
 public class CommentModel {
 
     @SerializedName("id")

@@ -4,8 +4,5 @@ import java.util.List;
 
 import us.obvetra.app.core.api.models.base.AbstractDataModel;
 
-/**
- * The answer to fetching a post's comments, oldest first.
- */
 public class CommentModelData extends AbstractDataModel<List<CommentModel>> {
 }

@@ -2,10 +2,7 @@ package us.obvetra.app.core.api.models.base;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The envelope of every API answer: {"success": ..., "error_message": ..., "data": ...}. A
- * subclass names the type of its data.
- */
+/** The envelope of every API answer: success, error_message and data. */
 public class AbstractDataModel<T> {
 
     @SerializedName("success")

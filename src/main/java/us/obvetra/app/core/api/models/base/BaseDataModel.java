@@ -1,7 +1,5 @@
 package us.obvetra.app.core.api.models.base;
 
-/**
- * An answer whose data is not read.
- */
+/** An answer whose data is not read. */
 public class BaseDataModel extends AbstractDataModel<Object> {
 }

@@ -3,9 +3,6 @@ package us.obvetra.app.core.api.models.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * One entry of a program's plan schedule. No field of it is read yet.
- */
 public class ScheduleModel implements Parcelable
 {
 	protected ScheduleModel(Parcel in)

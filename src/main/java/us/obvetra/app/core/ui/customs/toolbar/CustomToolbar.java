@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * A screen's toolbar: a title between two image buttons. A button shows once it is given an image.
- */
 public class CustomToolbar extends LinearLayout {
 
     private final ImageButton leftButton;

@@ -6,9 +6,6 @@ import android.widget.FrameLayout;
 
 import com.leanondigital.ibxrunning.R;
 
-/**
- * The bar at the top of a screen that holds its CustomToolbar.
- */
 public class ToolbarLayout extends FrameLayout {
 
     public ToolbarLayout(Context context, AttributeSet attrs) {

@@ -2,10 +2,6 @@ package us.obvetra.app.event.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A live event: when it runs, its type (with the colour the calendar marks it in) and, while it
- * runs, how many watch and like it and how long it has been going (in seconds).
- */
 public class LiveEventModel {
 
     @SerializedName("id")

@@ -2,9 +2,6 @@ package us.obvetra.app.exercise.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * An exercise of the library.
- */
 public class ExerciseModel {
 
     @SerializedName("id")

@@ -2,9 +2,6 @@ package us.obvetra.app.exercise.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A level that exercises and programs can be filtered by.
- */
 public class LevelFilterModel {
 
     @SerializedName("id")

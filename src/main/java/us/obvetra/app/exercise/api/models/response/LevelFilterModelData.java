@@ -4,8 +4,5 @@ import java.util.List;
 
 import us.obvetra.app.core.api.models.base.AbstractDataModel;
 
-/**
- * The answer to the level request.
- */
 public class LevelFilterModelData extends AbstractDataModel<List<LevelFilterModel>> {
 }

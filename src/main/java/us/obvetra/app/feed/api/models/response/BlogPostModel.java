@@ -7,9 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * A blog post: its title, author, text and image, its media and the posts related to it.
- */
 public class BlogPostModel implements Parcelable {
 
     @SerializedName("id")

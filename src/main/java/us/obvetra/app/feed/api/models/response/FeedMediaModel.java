@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One media item of a post: an image or a video, at its URL.
- */
 public class FeedMediaModel implements Parcelable {
 
     @SerializedName("type")
@@ -29,7 +26,6 @@ public class FeedMediaModel implements Parcelable {
         return "video".equals(type);
     }
 
-    /** A video with a URL to play. */
     public boolean hasVideo() {
         return isVideo() && url != null;
     }

@@ -2,9 +2,6 @@ package us.obvetra.app.feed.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A post of the feed: its author, title and text, and the link it shares, if any.
- */
 public class FeedModel {
 
     @SerializedName("id")

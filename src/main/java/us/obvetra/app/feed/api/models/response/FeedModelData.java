@@ -6,9 +6,6 @@ import java.util.List;
 
 import us.obvetra.app.core.api.models.base.AbstractDataModel;
 
-/**
- * The answer to fetching a page of the feed: its posts and whether more pages follow.
- */
 public class FeedModelData extends AbstractDataModel<FeedModelData.Page> {
 
     public static class Page {

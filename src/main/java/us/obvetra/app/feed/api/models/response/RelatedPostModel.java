@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A post related to a blog post, shown as a card that opens it.
- */
 public class RelatedPostModel implements Parcelable {
 
     @SerializedName("id")

@@ -9,9 +9,6 @@ import java.util.List;
 
 import us.obvetra.app.meal.api.models.response.MealGroupModel;
 
-/**
- * A meal as a card shows it: name, picture, groups, preparation time and calories.
- */
 public class MealModel implements Parcelable {
 
     public static final Creator<MealModel> CREATOR = new Creator<MealModel>() {

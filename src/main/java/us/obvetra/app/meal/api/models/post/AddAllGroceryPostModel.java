@@ -2,9 +2,6 @@ package us.obvetra.app.meal.api.models.post;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * Puts all ingredients of a meal on the grocery list.
- */
 public class AddAllGroceryPostModel {
 
     @SerializedName("meal_id")

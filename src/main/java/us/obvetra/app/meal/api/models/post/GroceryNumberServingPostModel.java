@@ -2,9 +2,6 @@ package us.obvetra.app.meal.api.models.post;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The number of servings of a meal that its groceries are counted for.
- */
 public class GroceryNumberServingPostModel {
 
     @SerializedName("meal_id")

@@ -2,9 +2,6 @@ package us.obvetra.app.meal.api.models.post;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * Logs an eaten meal, for the nutrition task it was opened from (null when none).
- */
 public class LogMealPostModel {
 
     @SerializedName("task_uid")

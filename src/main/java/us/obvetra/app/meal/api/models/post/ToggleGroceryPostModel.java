@@ -2,9 +2,6 @@ package us.obvetra.app.meal.api.models.post;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * Puts one ingredient of a meal on the grocery list, or takes it off when it is there.
- */
 public class ToggleGroceryPostModel {
 
     @SerializedName("meal_id")

@@ -2,10 +2,6 @@ package us.obvetra.app.meal.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * An ingredient of a meal, counted for the meal's number of servings, and whether it is on the
- * grocery list.
- */
 public class IngredientModel {
 
     @SerializedName("id")

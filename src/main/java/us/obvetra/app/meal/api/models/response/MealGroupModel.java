@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A meal group, such as Breakfast or Dinner.
- */
 public class MealGroupModel implements Parcelable {
 
     public static final Creator<MealGroupModel> CREATOR = new Creator<MealGroupModel>() {

@@ -4,10 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * A meal: its nutrition per serving, groups and ingredients, the servings its groceries are
- * counted for, and whether it is a favourite.
- */
 public class MealModel {
 
     @SerializedName("id")

@@ -2,9 +2,6 @@ package us.obvetra.app.messages.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A message of the user's conversation: its sender, its text and whether the user sent it.
- */
 public class MessageModel {
 
     @SerializedName("sender")

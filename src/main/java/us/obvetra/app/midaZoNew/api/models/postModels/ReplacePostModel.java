@@ -2,9 +2,6 @@ package us.obvetra.app.midaZoNew.api.models.postModels;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * Swaps an exercise of a workout in progress for another exercise of the library.
- */
 public class ReplacePostModel {
 
     @SerializedName("id")

@@ -2,10 +2,6 @@ package us.obvetra.app.midaZoNew.api.models.postModels;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * Names a workout in progress: the activated program or workout id and, for a program, the week
- * item's uid.
- */
 public class UidPostModel {
 
     @SerializedName("id")

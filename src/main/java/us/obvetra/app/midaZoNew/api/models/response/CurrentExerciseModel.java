@@ -6,10 +6,6 @@ import java.util.List;
 
 import us.obvetra.app.exercise.api.models.response.ExerciseModel;
 
-/**
- * The exercise the user is at: its sets, the values last saved for it and the exercises it can be
- * swapped for.
- */
 public class CurrentExerciseModel {
 
     @SerializedName("id")

@@ -2,9 +2,6 @@ package us.obvetra.app.midaZoNew.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One set done earlier: its date and values.
- */
 public class ExerciseHistoryModel {
 
     @SerializedName("date")

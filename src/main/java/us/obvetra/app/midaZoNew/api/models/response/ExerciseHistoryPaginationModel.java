@@ -4,9 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * A page of an exercise's history, newest first.
- */
 public class ExerciseHistoryPaginationModel {
 
     @SerializedName("history")

@@ -2,10 +2,7 @@ package us.obvetra.app.midaZoNew.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A workout in progress: the current exercise, where it stands in the workout, and whether the
- * workout and its program are finished.
- */
+/** A workout in progress. */
 public class MidaZoNewResponseModel {
 
     @SerializedName("workout_name")

@@ -2,9 +2,6 @@ package us.obvetra.app.midaZoNew.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The values the user entered for one set of an exercise.
- */
 public class UserInputModel {
 
     @SerializedName("week_item_uid")

@@ -2,10 +2,6 @@ package us.obvetra.app.notifications.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A notification of the user: a scheduled event's change (its status and time) or an update with
- * its own title and message. Times are in seconds since the epoch.
- */
 public class NotificationModel {
 
     @SerializedName("id")

@@ -4,8 +4,5 @@ import java.util.List;
 
 import us.obvetra.app.core.api.models.base.AbstractDataModel;
 
-/**
- * The answer to fetching the user's notifications, newest first.
- */
 public class NotificationModelData extends AbstractDataModel<List<NotificationModel>> {
 }

@@ -4,10 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * Today's nutrition: what was eaten against the daily calorie target, the meals eaten, and the one
- * selected of them.
- */
 public class NutritionModel {
 
     @SerializedName("calories")
@@ -54,7 +50,6 @@ public class NutritionModel {
         return fat;
     }
 
-    /** The meals eaten today, each with its own name, calories and macronutrients. */
     public List<NutritionModel> getItems() {
         return items;
     }

@@ -4,8 +4,5 @@ import java.util.List;
 
 import us.obvetra.app.core.api.models.base.AbstractDataModel;
 
-/**
- * The answer to fetching the nutrition programs.
- */
 public class NutritionProgramListDataModel extends AbstractDataModel<List<NutritionProgramModel>> {
 }

@@ -2,10 +2,6 @@ package us.obvetra.app.nutrition.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A nutrition program that can be activated: its name, description, length and the plan the user
- * has active.
- */
 public class NutritionProgramModel {
 
     @SerializedName("id")
@@ -20,7 +16,6 @@ public class NutritionProgramModel {
     @SerializedName("number_of_weeks")
     private int numberOfWeeks;
 
-    /** The nutrition program the user has active, if any. */
     @SerializedName("activated_program_id")
     private Integer activatedProgramId;
 

@@ -4,9 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * One page of nutrition programs, and the address of the next page when there is one.
- */
 public class NutritionProgramPaginationModel {
 
     @SerializedName("nutrition_programs")

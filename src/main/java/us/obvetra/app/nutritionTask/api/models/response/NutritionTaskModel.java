@@ -4,10 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import us.obvetra.app.home.api.models.response.MealModel;
 
-/**
- * One task of a nutrition program's day: a meal to eat, or another thing to do. A task of a day
- * still to come can't be done yet.
- */
 public class NutritionTaskModel {
 
     @SerializedName("uid")
@@ -33,7 +29,6 @@ public class NutritionTaskModel {
         return title;
     }
 
-    /** The meal to eat, or null for a task that is not a meal. */
     public MealModel getMeal() {
         return meal;
     }

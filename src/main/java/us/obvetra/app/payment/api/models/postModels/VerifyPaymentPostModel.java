@@ -2,9 +2,6 @@ package us.obvetra.app.payment.api.models.postModels;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A purchase to verify: the store product id of the package bought.
- */
 public class VerifyPaymentPostModel {
 
     @SerializedName("product_id")

@@ -5,9 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The Google Fit readings gathered since the last sync, by type, to send to the server.
- */
 public class FitnessDataPostModel {
 
     @SerializedName("steps")
@@ -52,7 +49,6 @@ public class FitnessDataPostModel {
         caloriesIntake.addAll(items);
     }
 
-    /** Whether any reading was gathered. */
     public boolean isUpdateData() {
         return !(steps.isEmpty() && energy.isEmpty() && weight.isEmpty() && height.isEmpty()
                 && heartRate.isEmpty() && caloriesIntake.isEmpty());

@@ -2,9 +2,6 @@ package us.obvetra.app.profile.api.models.postModels;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One Google Fit reading to send: its value and its time span (ISO-8601, UTC).
- */
 public class FitnessItemDataPostModel {
 
     @SerializedName("value")

@@ -2,9 +2,6 @@ package us.obvetra.app.profile.api.models.postModels;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A request for a tailor-made program: the name to address it to and the goal.
- */
 public class TailorMadePostModel {
 
     @SerializedName("name")

@@ -2,9 +2,6 @@ package us.obvetra.app.profile.api.models.postModels;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A change of the user; the fields left null are not sent and stay as they are.
- */
 public class UpdateUserPostModel {
 
     @SerializedName("first_name")

@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One progress photo: its image and the date it was taken, as the app shows it.
- */
 public class FirstAndLastProgressPhotoModel implements Parcelable {
 
     @SerializedName("id")

@@ -2,9 +2,6 @@ package us.obvetra.app.questionnaires.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * An uploaded photo: its id, which is the answer to a photo question, and where it is served.
- */
 public class PhotoModel {
 
     @SerializedName("id")

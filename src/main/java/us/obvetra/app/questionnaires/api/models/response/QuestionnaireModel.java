@@ -4,11 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * The questionnaire of an activated program: its intro texts and its questions, whose answer
- * lists carry the options to choose from. must_deactivate is set when the program is no longer
- * available and the plan has to be deactivated.
- */
 public class QuestionnaireModel {
 
     @SerializedName("name")

@@ -4,10 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * One entry of a recurring event request: an event of the type on each of the weekdays at the
- * start time, repeated for repeatCount weeks, every (recurrence + 1) weeks.
- */
+/** One entry of a recurring event request, every (recurrence + 1) weeks. */
 public class EventRequestPostModel {
 
     @SerializedName("event_type_id")

@@ -5,10 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 
-/**
- * A change to a scheduled event: its new date and start time, or (with an action: accept,
- * decline, cancel or suggest-time) an answer to it.
- */
 public class ScheduledEventPostModel {
 
     @SerializedName("id")
@@ -41,7 +37,6 @@ public class ScheduledEventPostModel {
         return action;
     }
 
-    /** A date (yyyy-MM-dd) from today on. */
     public boolean isDateValid() {
         try {
             return !LocalDate.parse(date).isBefore(LocalDate.now());
@@ -50,7 +45,6 @@ public class ScheduledEventPostModel {
         }
     }
 
-    /** A valid date and a start time on it. */
     public boolean isValid() {
         return isDateValid() && startTime != null && !startTime.isEmpty();
     }

@@ -4,9 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * The meals and trainings of a day.
- */
 public class ActivitiesModel {
 
     @SerializedName("meals")

@@ -2,9 +2,6 @@ package us.obvetra.app.schedule.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A meal or training of the day and its state: done or open.
- */
 public class ActivityModel {
 
     @SerializedName("id")

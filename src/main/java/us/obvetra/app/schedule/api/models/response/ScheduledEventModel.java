@@ -2,10 +2,6 @@ package us.obvetra.app.schedule.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A scheduled event of the user and its status (requested, accepted, new_time_suggested,
- * time_suggested, declined or cancelled).
- */
 public class ScheduledEventModel {
 
     @SerializedName("id")

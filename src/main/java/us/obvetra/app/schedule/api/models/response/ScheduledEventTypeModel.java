@@ -2,9 +2,6 @@ package us.obvetra.app.schedule.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A kind of event the user can request.
- */
 public class ScheduledEventTypeModel {
 
     @SerializedName("id")

@@ -2,9 +2,6 @@ package us.obvetra.app.signIn.api.models.post;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The credentials sent to sign in.
- */
 public class SignInPostModel {
 
     @SerializedName("email")

@@ -2,9 +2,6 @@ package us.obvetra.app.singleWorkout.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A standalone workout.
- */
 public class WorkoutModel {
 
     @SerializedName("id")

@@ -2,9 +2,6 @@ package us.obvetra.app.welcome.api.models.application;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A pin of the application: a title and its text.
- */
 public class ApplicationPinModel {
 
     @SerializedName("title")

@@ -6,9 +6,6 @@ import java.util.List;
 
 import us.obvetra.app.event.api.models.response.LiveEventModel;
 
-/**
- * The live events of a calendar month (date null) or of one date of it.
- */
 public class LiveEventCalendarPaginationModel {
 
     @SerializedName("year")

@@ -4,9 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * The grocery items to take off the list.
- */
 public class RemoveSelectedGroceryPostModel {
 
     @SerializedName("ids")

@@ -2,9 +2,6 @@ package us.obvetra.app.grocery.api.models.response.mealItem;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One item of the grocery list: an ingredient, counted for its meal's servings.
- */
 public class MealItemModel {
 
     @SerializedName("id")

@@ -5,8 +5,5 @@ import java.util.List;
 import us.obvetra.app.core.api.models.base.AbstractDataModel;
 import us.obvetra.app.meal.api.models.response.MealGroupModel;
 
-/**
- * The answer to fetching the meal groups that a search can filter by.
- */
 public class FilterMealDataModel extends AbstractDataModel<List<MealGroupModel>> {
 }

@@ -6,9 +6,6 @@ import java.util.List;
 
 import us.obvetra.app.meal.api.models.response.MealModel;
 
-/**
- * One page of found meals, and the address of the next page when there is one.
- */
 public class MealSearchPaginationModel {
 
     @SerializedName("meals")

@@ -2,10 +2,6 @@ package us.obvetra.app.nutrition.api.models.response.activated;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The user's active nutrition program: its length, the day the user is on, the share of its tasks
- * done, and the week and day being looked at, which start at the current ones.
- */
 public class ActivatedNutritionProgramModel {
 
     @SerializedName("nutrition_program_id")
@@ -49,7 +45,6 @@ public class ActivatedNutritionProgramModel {
         return daysPerWeek;
     }
 
-    /** The current day counted from the program's first day, from 0. */
     public int getCurrentPage() {
         return (currentWeek - 1) * daysPerWeek + currentDay - 1;
     }

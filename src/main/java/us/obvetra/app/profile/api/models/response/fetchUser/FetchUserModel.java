@@ -4,9 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * The signed-in user.
- */
 public class FetchUserModel {
 
     @SerializedName("id")
@@ -64,7 +61,7 @@ public class FetchUserModel {
         return activeProgramId;
     }
 
-    /** The last Google Fit sync, "yyyy-MM-dd HH:mm:ss" in UTC; null before the first. */
+    /** "yyyy-MM-dd HH:mm:ss" in UTC; null before the first sync. */
     public String getLastSync() {
         return lastSync;
     }

@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One option of a picker: its id and the name shown.
- */
 public class OptionPickerModel implements Parcelable {
 
     public static final Creator<OptionPickerModel> CREATOR = new Creator<OptionPickerModel>() {

@@ -2,9 +2,6 @@ package us.obvetra.app.profile.api.models.response.profile;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The user's profile photo and tailor-made request (requested_at is null until one is sent).
- */
 public class ProfileModel {
 
     @SerializedName("photo_url")

@@ -2,10 +2,6 @@ package us.obvetra.app.program.api.models.response.activated;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * An activated program and how far the user is in it: its workouts done and the next one's uid
- * (none once all are done).
- */
 public class ActivatedProgramModel {
 
     @SerializedName("id")

@@ -3,9 +3,6 @@ package us.obvetra.app.program.api.models.response.programDetails;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * The details block of a program. No field of it is read yet.
- */
 public class ProgramDetailsDetailsModel implements Parcelable
 {
 	protected ProgramDetailsDetailsModel(Parcel in)

@@ -2,9 +2,6 @@ package us.obvetra.app.signIn.api.models.response.signIn;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * The session that signing in opens: its access token.
- */
 public class OauthResponseModel {
 
     @SerializedName("access_token")

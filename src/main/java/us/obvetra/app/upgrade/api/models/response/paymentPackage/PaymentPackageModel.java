@@ -2,9 +2,6 @@ package us.obvetra.app.upgrade.api.models.response.paymentPackage;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A package the user can buy: its store product id, title and description.
- */
 public class PaymentPackageModel {
 
     @SerializedName("product_id")

@@ -4,8 +4,5 @@ import java.util.List;
 
 import us.obvetra.app.core.api.models.base.AbstractDataModel;
 
-/**
- * The answer to the payment packages request: the packages as data.
- */
 public class PaymentPackageModelData extends AbstractDataModel<List<PaymentPackageModel>> {
 }
