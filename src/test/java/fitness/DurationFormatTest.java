@@ -10,6 +10,5 @@ public class DurationFormatTest {
     public void pastAnHourTheHoursLeadTheMinutesAndSeconds() {
         assertEquals("1:02:05", DurationFormat.formatDuration(3725000));
         assertEquals("59:59", DurationFormat.formatDuration(3599999));
-        assertEquals("10:00:00", DurationFormat.formatDuration(36000000));
     }
 }

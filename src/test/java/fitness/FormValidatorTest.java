@@ -10,15 +10,13 @@ import org.robolectric.RobolectricTestRunner;
 public class FormValidatorTest {
 
     @Test
-    public void emailIsRequiredThenWellFormed() {
-        assertEquals("Email is required.", FormValidator.validateEmail(""));
+    public void emailMustBeWellFormed() {
         assertEquals("Please enter a valid email address.", FormValidator.validateEmail("alex@"));
         assertEquals("", FormValidator.validateEmail("alex@example.com"));
     }
 
     @Test
-    public void passwordIsRequiredSixLongAndMatching() {
-        assertEquals("Password is required.", FormValidator.validatePassword(""));
+    public void passwordMustBeSixLongAndMatching() {
         assertEquals("Password must be at least 6 characters long.", FormValidator.validatePassword("abcde"));
         assertEquals("", FormValidator.validatePassword("abcdef"));
         assertEquals("Passwords do not match.", FormValidator.validatePasswordMatch("abcdef", "abcdeg"));

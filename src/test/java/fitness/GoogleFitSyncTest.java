@@ -1,15 +1,10 @@
 package fitness;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static us.obvetra.app.profile.ui.fragments.ProfileScreensTest.openFromMore;
-import static us.obvetra.app.profile.ui.fragments.ProfileScreensTest.text;
+import static org.junit.Assert.*;
+import static us.obvetra.app.TestSession.*;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -35,8 +30,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,9 +41,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import events.FitnessDataEvent;
-import server.BackendServer;
 import us.obvetra.app.MainApplication;
-import us.obvetra.app.TestSession;
 import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
@@ -62,7 +54,8 @@ public class GoogleFitSyncTest {
 
     private static final long HOUR = 3_600_000;
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Server SERVER = new Server();
 
     private final List<JsonObject> events = new ArrayList<>();
 
@@ -82,16 +75,6 @@ public class GoogleFitSyncTest {
         protected static boolean hasPermissions(GoogleSignInAccount account, GoogleSignInOptionsExtension extension) {
             return granted;
         }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSession.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestSession.stopServer(server);
     }
 
     @After
@@ -118,11 +101,11 @@ public class GoogleFitSyncTest {
     }
 
     @Test
-    public void theProfileReadsTheDaysSinceTheLastSyncInOneEventWithEveryTypeAndSendsIt() throws Exception {
+    public void theProfileReadsTheDaysSinceTheLastSyncInOneEventWithEveryTypeAndSendsIt() {
         long now = System.currentTimeMillis();
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        TestSession.signIn();
+        signIn();
         MainApplication.getUserData().setUserData(new Gson().fromJson(
                 "{\"last_sync\": \"" + utc.format(new Date(now - 74 * HOUR)) + "\"}", FetchUserModel.class));
         insert(DataType.TYPE_STEP_COUNT_DELTA, now - 73 * HOUR, 1200);
@@ -131,13 +114,13 @@ public class GoogleFitSyncTest {
         insert(DataType.TYPE_HEIGHT, now - 25 * HOUR, 2);
         insert(DataType.TYPE_HEART_RATE_BPM, now - HOUR, 64);
         MealDetailsActivity meal = Robolectric.buildActivity(MealDetailsActivity.class, new Intent().putExtra("mealId", 1)).setup().get();
-        TestSession.waitUntil(() -> meal.findViewById(R.id.meal_log).isEnabled());
-        meal.findViewById(R.id.meal_log).performClick();
-        TestSession.waitUntil(meal::isFinishing);
+        waitUntil(() -> meal.findViewById(R.id.meal_log).isEnabled());
+        click(meal, R.id.meal_log);
+        waitUntil(meal::isFinishing);
         EventBus.getDefault().register(this);
 
         MainActivity activity = openFromMore(R.id.more_profile);
-        TestSession.waitUntil(() -> text(activity, R.id.profile_last_sync).length() > 0);
+        waitUntil(() -> text(activity, R.id.profile_last_sync).length() > 0);
 
         assertTrue(text(activity, R.id.profile_last_sync).startsWith("Last Google Fit sync: "));
         assertEquals(1, events.size());
@@ -158,7 +141,7 @@ public class GoogleFitSyncTest {
 
         GoogleFitSync sync = new GoogleFitSync(RuntimeEnvironment.getApplication());
         sync.getFitnessData();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(sync.isConnectedGoogleFit());
         assertTrue(events.isEmpty());

@@ -40,10 +40,7 @@ public class NotificationFormatterTest {
         assertTexts("cancelled", "Session cancelled", "Your session on 12 Mar 2025, 10:00 was cancelled.");
         assertTexts("new_time_suggested", "New time suggested",
                 "Your coach suggested a new time for your session: 12 Mar 2025, 10:00.");
-    }
-
-    @Test
-    public void anUnknownOrMissingStatusReadsAsAnUpdate() {
+        // An unknown or missing status reads as an update.
         assertTexts("rescheduled", "Session updated", "Your session on 12 Mar 2025, 10:00 was updated.");
         assertTexts(null, "Session updated", "Your session on 12 Mar 2025, 10:00 was updated.");
     }

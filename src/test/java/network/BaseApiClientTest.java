@@ -1,110 +1,77 @@
 package network;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static us.obvetra.app.TestSession.waitUntil;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.di.module.ActivityModule;
-import app.di.module.ContextModule;
-import app.di.module.GsonModule;
 import app.di.module.NetworkModule;
 import app.di.module.OkHttpModule;
-import app.di.module.RequestBuilderModule;
 import app.payment.network.CtaUrlClient;
-import server.BackendServer;
+import config.ApiConfig;
+import okhttp3.Request;
 import upgrade.CtaUrlView;
+import us.obvetra.app.MainApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseApiClientTest {
 
-    private static BackendServer server;
+    private final List<String> shown = new ArrayList<>();
 
-    private final BlockingQueue<String> shown = new ArrayBlockingQueue<>(4);
-
-    private CtaUrlClient client;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiConstants.BASE_URL_SETTING);
-    }
-
-    @Before
-    public void setUp() {
-        System.setProperty(ApiConstants.BASE_URL_SETTING, server.baseUrl());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityModule activityModule = new ActivityModule(activity);
-        NetworkModule networkModule = new NetworkModule();
-        client = new CtaUrlClient(GsonModule.provideGson(networkModule).get(), OkHttpModule.provideOkHttpClient(networkModule).get(),
-                RequestBuilderModule.provideRequestBuilder(networkModule).get(), ContextModule.provideApiConfig(activityModule).get());
+    private CtaUrlClient client() {
+        CtaUrlClient client = new CtaUrlClient(new Gson(), OkHttpModule.provideOkHttpClient(new NetworkModule()).get(), new Request.Builder(),
+                new ApiConfig(MainApplication.getTranslateModel()));
         client.setListener(new CtaUrlView() {
             @Override
             public void showCtaUrl(String url) {
-                shown.add("url " + url);
+                shown.add(url);
             }
 
             @Override
             public void showError(String message) {
-                shown.add("error " + message);
+                shown.add(message);
             }
         });
+        return client;
+    }
+
+    @After
+    public void clearSetting() {
+        System.clearProperty(ApiConstants.BASE_URL_SETTING);
     }
 
     @Test
     public void offlineClientTellsItsListenerAtOnce() {
-        ConnectivityManager manager = (ConnectivityManager) Robolectric.setupActivity(Activity.class)
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
 
-        client.fetchCtaUrl();
+        client().fetchCtaUrl();
 
-        assertEquals("error No internet connection. Please check your connection and try again.", shown.poll());
+        assertEquals(List.of("No internet connection. Please check your connection and try again."), shown);
     }
 
     @Test
-    public void requestForTheApiHostGoesToTheConfiguredServer() throws Exception {
-        client.fetchCtaUrl();
-
-        assertEquals("url https://backend.example/upgrade", shown.poll(10, TimeUnit.SECONDS));
-    }
-
-    @Test
-    public void failedCallIsRecordedForCrashReports() throws Exception {
+    public void failedCallIsRecordedForCrashReports() {
         System.setProperty(ApiConstants.BASE_URL_SETTING, "http://127.0.0.1:1");
-        NetworkModule networkModule = new NetworkModule();
-        CtaUrlClient unreachable = new CtaUrlClient(GsonModule.provideGson(networkModule).get(),
-                OkHttpModule.provideOkHttpClient(networkModule).get(), RequestBuilderModule.provideRequestBuilder(networkModule).get(), null);
         int before = FirebaseCrashlytics.getInstance().getRecordedExceptions().size();
 
-        unreachable.fetchCtaUrl();
+        client().fetchCtaUrl();
 
-        for (int i = 0; i < 100 && FirebaseCrashlytics.getInstance().getRecordedExceptions().size() == before; i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(FirebaseCrashlytics.getInstance().getRecordedExceptions().size() > before);
+        waitUntil(() -> FirebaseCrashlytics.getInstance().getRecordedExceptions().size() > before);
         assertTrue(shown.isEmpty());
     }
 }

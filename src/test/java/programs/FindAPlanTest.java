@@ -1,25 +1,20 @@
 package programs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static us.obvetra.app.TestSession.*;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leanondigital.ibxrunning.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +27,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import app.di.ApiServiceFactory;
 import app.di.DependencyFactory;
@@ -45,9 +41,7 @@ import app.di.module.OkHttpModule;
 import app.di.module.RequestBuilderModule;
 import config.AppConfig;
 import programdata.ProgramLocalSource;
-import server.BackendServer;
 import us.obvetra.app.MainApplication;
-import us.obvetra.app.TestSession;
 import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.meal.api.models.response.MealModel;
 import us.obvetra.app.program.ui.activities.ProgramDetailsActivity;
@@ -55,33 +49,22 @@ import us.obvetra.app.program.ui.activities.ProgramDetailsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FindAPlanTest {
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Server SERVER = new Server();
 
     private MainActivity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSession.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestSession.stopServer(server);
-    }
-
-    /** Opens find a plan from the bottom bar and waits for the programs. */
-    private void openPlans(int count, String first) throws InterruptedException {
-        TestSession.signIn();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private void openPlans() {
+        activity = main();
         activity.findViewById(R.id.nav_plans).performClick();
-        waitFor(count, first);
+        waitFor(3, "Strength Foundations");
     }
 
     /** Lets the looper's clock run too, so the list lays out its rows and asks for more, if it does. */
-    private void waitFor(int count, String first) throws InterruptedException {
+    private void waitFor(int count, String first) {
         for (int i = 0; i < 100 && (i < 10 || !shown().startsWith(count + " " + first)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
+            LockSupport.parkNanos(50_000_000);
         }
         assertTrue(shown(), shown().startsWith(count + " " + first));
     }
@@ -97,51 +80,44 @@ public class FindAPlanTest {
                 + (first.findViewById(R.id.program_item_active).getVisibility() == View.VISIBLE ? ", your plan" : "");
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void plansShowTheProgramsPageByPageAndTheNutritionPrograms() throws Exception {
-        openPlans(3, "Strength Foundations");
+    public void plansShowTheProgramsAndTheNutritionProgramsAndSearchAndLevelAskNoPagePastTheLast() {
+        openPlans();
         ViewGroup nutrition = activity.findViewById(R.id.plans_nutrition);
-        TestSession.waitUntil(() -> nutrition.getChildCount() == 2);
+        waitUntil(() -> nutrition.getChildCount() == 2);
+        assertEquals("Plant based", text(nutrition.getChildAt(1)));
 
-        assertEquals("Plant based", ((TextView) nutrition.getChildAt(1)).getText().toString());
+        type(activity, R.id.plans_search, "lean");
+        activity.findViewById(R.id.plans_search_button).performClick();
+        waitFor(1, "Lean and Fit");
+
+        ((ViewGroup) activity.findViewById(R.id.level_list)).getChildAt(0).performClick();
+        waitFor(2, "Strength Foundations");
+        // A last page asks for no further one, which the stand-in would refuse.
+        assertNull(ShadowToast.getLatestToast());
     }
 
+    /** The program opens for activation, the change of plan is confirmed, and RESULT_OK reloads the list. */
     @Test
-    public void anActivatedProgramReloadsTheList() throws Exception {
-        openPlans(3, "Strength Foundations");
+    public void anActivatedProgramReloadsTheList() {
+        openPlans();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((ViewGroup) activity.findViewById(R.id.program_list)).getChildAt(0).performClick();
-        Intent details = shadowOf(activity).getNextStartedActivity();
+        Intent details = started(activity, ProgramDetailsActivity.class);
         assertEquals(1, details.getIntExtra("programDetailsId", 0));
         assertFalse(details.getBooleanExtra("programIsActivated", true));
 
         Activity program = Robolectric.buildActivity(ProgramDetailsActivity.class, details).setup().get();
-        TestSession.waitUntil(() -> ((TextView) program.findViewById(R.id.program_name)).length() > 0);
-        program.findViewById(R.id.program_activate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.plan_dialog_submit).performClick();
-        TestSession.waitUntil(program::isFinishing);
-        shadowOf(activity).receiveResult(details, shadowOf(program).getResultCode(), null);
+        waitUntil(() -> text(program, R.id.program_name).equals("Strength Foundations"));
+        assertEquals("8 weeks, 3 workouts a week", text(program, R.id.program_length));
+        click(program, R.id.program_activate);
+        assertEquals("Change plan", text(ShadowDialog.getLatestDialog().findViewById(R.id.plan_dialog_title)));
+        clickInDialog(R.id.plan_dialog_submit);
+        waitUntil(program::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(program).getResultCode());
+        shadowOf(activity).receiveResult(details, Activity.RESULT_OK, null);
 
         waitFor(3, "Strength Foundations, your plan");
-    }
-
-    @Test
-    public void searchAndLevelStartAtPageOneAndAskNoPagePastTheLast() throws Exception {
-        openPlans(3, "Strength Foundations");
-        ((EditText) activity.findViewById(R.id.plans_search)).setText("lean");
-        activity.findViewById(R.id.plans_search_button).performClick();
-        waitFor(1, "Lean and Fit");
-
-        ViewGroup levels = activity.findViewById(R.id.level_list);
-        levels.getChildAt(0).performClick();
-        waitFor(2, "Strength Foundations");
-        // A last page asks for no further one, which the stand-in would refuse.
-        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
@@ -149,14 +125,14 @@ public class FindAPlanTest {
         Field setting = AppConfig.class.getDeclaredField("programLevelFilter");
         setting.setAccessible(true);
         setting.set(MainApplication.getAppConfig(), false);
-        openPlans(3, "Strength Foundations");
+        openPlans();
 
         assertEquals(View.GONE, activity.findViewById(R.id.level_list).getVisibility());
         assertTrue(activity.findViewById(R.id.plans_search_button).isEnabled());
     }
 
     @Test
-    public void theProgramRepositoryFactoryBuildsTheMealDetailsRepository() throws Exception {
+    public void theProgramRepositoryFactoryBuildsTheMealDetailsRepository() {
         List<Object> meals = new ArrayList<>();
         ProgramLocalSource view = (ProgramLocalSource) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {ProgramLocalSource.class}, (proxy, method, args) -> {
@@ -170,7 +146,7 @@ public class FindAPlanTest {
         ProgramRepositoryFactory.create(module, DependencyFactory.create(module), ApiServiceFactory.create(module,
                 GsonModule.provideGson(network), OkHttpModule.provideOkHttpClient(network), RequestBuilderModule.provideRequestBuilder(network),
                 ContextModule.provideApiConfig(new ActivityModule(MainApplication.getAppContext())))).get().getMeal(1);
-        TestSession.waitUntil(() -> !meals.isEmpty());
+        waitUntil(() -> !meals.isEmpty());
 
         assertEquals("Overnight oats with berries", ((MealModel) meals.get(0)).getName());
     }

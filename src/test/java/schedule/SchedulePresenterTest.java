@@ -6,40 +6,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import scheduledata.ScheduleInteractor;
 import us.obvetra.app.schedule.api.models.postModels.ScheduledEventPostModel;
-import us.obvetra.app.schedule.api.models.response.ScheduledEventModel;
-import us.obvetra.app.schedule.api.models.response.ScheduledEventTypeModel;
-import us.obvetra.app.schedule.api.models.response.StartTimeModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchedulePresenterTest {
 
     private final List<String> calls = new ArrayList<>();
 
-    private final SchedulePresenter presenter = new SchedulePresenter(new ScheduleView() {
-        public void setLoading(boolean loading) {
-            calls.add("loading " + loading);
-        }
-
-        public void showStartTimes(List<StartTimeModel> startTimes) { }
-
-        public void showWeekdays(List<String> weekdays) { }
-
-        public void showRepeatCount(int weeks) { }
-
-        public void showRecurrence(int index) { }
-
-        public void showEventTypes(List<ScheduledEventTypeModel> types) { }
-
-        public void showEvent(ScheduledEventModel model) { }
-
-        public void showError(String message) { }
-    }, new ScheduleInteractor(null, null, null, null) {
+    /** Records setLoading; the view's other calls do nothing here. */
+    private final SchedulePresenter presenter = new SchedulePresenter((ScheduleView) Proxy.newProxyInstance(
+            ScheduleView.class.getClassLoader(), new Class<?>[] {ScheduleView.class}, (proxy, method, args) -> {
+                if (method.getName().equals("setLoading")) {
+                    calls.add("loading " + args[0]);
+                }
+                return null;
+            }), new ScheduleInteractor(null, null, null, null) {
         @Override
         public void setCallback(ScheduleActions callback) { }
 

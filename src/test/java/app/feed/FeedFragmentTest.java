@@ -2,12 +2,10 @@ package app.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static us.obvetra.app.TestSession.*;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,23 +15,20 @@ import com.leanondigital.ibxrunning.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.FeedAdapter;
 import events.ChatEvent;
 import events.NotificationEvent;
 import feed.FeedPresenter;
-import server.BackendServer;
 import ui.NotificationsActivity;
-import us.obvetra.app.TestSession;
 import us.obvetra.app.comment.ui.activities.CommentActivity;
 import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.feed.api.models.response.FeedModel;
@@ -43,19 +38,10 @@ import us.obvetra.app.messages.ui.activities.MessagesActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FeedFragmentTest {
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Server SERVER = new Server();
 
     private MainActivity main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSession.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestSession.stopServer(server);
-    }
 
     @After
     public void clearEvents() {
@@ -63,63 +49,49 @@ public class FeedFragmentTest {
     }
 
     private FeedFragment openFeed() {
-        TestSession.signIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.nav_feed).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = main();
+        click(main, R.id.nav_feed);
         return (FeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     /** Lets a frame pass, so that lists lay out what they were given. */
-    static boolean frame() {
+    private static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return true;
     }
 
-    private static View row(RecyclerView list, int position) {
+    private static String title(RecyclerView list, int position) {
         list.scrollToPosition(position);
         frame();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.feed_post_title)).getText().toString();
-    }
-
-    private String startedActivity(String extra) {
-        Intent started = shadowOf(main).getNextStartedActivity();
-        return started.getComponent().getClassName() + (extra == null ? "" : " " + started.getIntExtra(extra, -1));
+        return text(list.findViewHolderForAdapterPosition(position).itemView, R.id.feed_post_title);
     }
 
     @Test
-    public void showsBothPagesAndOpensPostsCommentsMessagesAndNotifications() throws Exception {
+    public void showsBothPagesAndOpensPostsCommentsMessagesAndNotifications() {
         RecyclerView list = openFeed().getView().findViewById(R.id.feed_list);
-        TestSession.waitUntil(() -> frame() && list.getAdapter().getItemCount() == 3);
+        waitUntil(() -> frame() && list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);
-        TestSession.waitUntil(() -> frame() && list.getAdapter().getItemCount() == 5);
+        waitUntil(() -> frame() && list.getAdapter().getItemCount() == 5);
 
-        assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals("Feed", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals("Your first 10K plan", title(row(list, 4)));
-        assertEquals("Intervals for a lunch break", title(row(list, 0)));
-        row(list, 0).performClick();
-        assertEquals(BlogActivity.class.getName() + " 1", startedActivity("blogId"));
-        row(list, 1).findViewById(R.id.feed_post_comments).performClick();
-        assertEquals(CommentActivity.class.getName() + " 2", startedActivity("postId"));
+        assertEquals("Feed", text(main, R.id.toolbar_title));
+        assertEquals("Your first 10K plan", title(list, 4));
+        assertEquals("Intervals for a lunch break", title(list, 0));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, started(main, BlogActivity.class).getIntExtra("blogId", -1));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.feed_post_comments).performClick();
+        assertEquals(2, started(main, CommentActivity.class).getIntExtra("postId", -1));
         main.findViewById(R.id.toolbar_left_button).performClick();
-        assertEquals(MessagesActivity.class.getName(), startedActivity(null));
+        started(main, MessagesActivity.class);
         main.findViewById(R.id.toolbar_right_button).performClick();
-        assertEquals(NotificationsActivity.class.getName(), startedActivity(null));
+        started(main, NotificationsActivity.class);
 
-        main.findViewById(R.id.nav_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.nav_more);
         main.onBackPressed();
         RecyclerView shownAgain = main.findViewById(R.id.feed_list);
-        TestSession.waitUntil(() -> frame() && shownAgain.getAdapter().getItemCount() >= 3);
-        assertEquals("Intervals for a lunch break", title(row(shownAgain, 0)));
+        waitUntil(() -> frame() && shownAgain.getAdapter().getItemCount() >= 3);
+        assertEquals("Intervals for a lunch break", title(shownAgain, 0));
     }
 
-    /** Records the pages asked for. */
     private static class PageRecorder implements FeedPresenter {
         final List<Integer> pages = new ArrayList<>();
 
@@ -159,18 +131,17 @@ public class FeedFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(List.of(2), recorder.pages);
 
-        ((adapters.FeedAdapter) list.getAdapter()).onVisibleRangeChanged(0, 1);
+        ((FeedAdapter) list.getAdapter()).onVisibleRangeChanged(0, 1);
         assertEquals(List.of(2), recorder.pages);
 
         feed.showFeed(posts(3), false);
         frame();
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Post 3", title(row(list, 2)));
-        ((adapters.FeedAdapter) list.getAdapter()).onVisibleRangeChanged(0, 2);
+        assertEquals("Post 3", title(list, 2));
+        ((FeedAdapter) list.getAdapter()).onVisibleRangeChanged(0, 2);
         assertEquals(List.of(2), recorder.pages);
     }
 
-    private static int icon(MainActivity main, int button) {
+    private int icon(int button) {
         return shadowOf(((ImageButton) main.findViewById(button)).getDrawable()).getCreatedFromResId();
     }
 
@@ -179,12 +150,12 @@ public class FeedFragmentTest {
         openFeed();
         EventBus.getDefault().postSticky(new ChatEvent(true));
         EventBus.getDefault().postSticky(new NotificationEvent(false));
-        assertEquals(R.drawable.ic_message_notification_active, icon(main, R.id.toolbar_left_button));
-        assertEquals(R.drawable.ic_notification_inactive, icon(main, R.id.toolbar_right_button));
+        assertEquals(R.drawable.ic_message_notification_active, icon(R.id.toolbar_left_button));
+        assertEquals(R.drawable.ic_notification_inactive, icon(R.id.toolbar_right_button));
 
         EventBus.getDefault().postSticky(new ChatEvent(false));
         EventBus.getDefault().postSticky(new NotificationEvent(true));
-        assertEquals(R.drawable.ic_message_notification_inactive, icon(main, R.id.toolbar_left_button));
-        assertEquals(R.drawable.ic_notification_active, icon(main, R.id.toolbar_right_button));
+        assertEquals(R.drawable.ic_message_notification_inactive, icon(R.id.toolbar_left_button));
+        assertEquals(R.drawable.ic_notification_active, icon(R.id.toolbar_right_button));
     }
 }

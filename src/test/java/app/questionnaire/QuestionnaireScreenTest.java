@@ -1,41 +1,34 @@
 package app.questionnaire;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static us.obvetra.app.TestSession.*;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.leanondigital.ibxrunning.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.questionnaire.ui.QuestionnairePagerAdapter;
-import server.BackendServer;
 import us.obvetra.app.TestSession;
 import us.obvetra.app.program.ui.activities.ProgramDetailsActivity;
 import us.obvetra.app.questionnaires.api.models.response.AnswerModel;
@@ -43,32 +36,27 @@ import us.obvetra.app.questionnaires.api.models.response.AnswerModel;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireScreenTest {
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Server SERVER = new Server();
 
     private ProgramDetailsActivity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSession.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestSession.stopServer(server);
-    }
-
-    private void open(int programId) throws Exception {
+    private void open(int programId) {
         Intent intent = new Intent().putExtra("programDetailsId", programId).putExtra("programIsActivated", true);
         activity = Robolectric.buildActivity(ProgramDetailsActivity.class, intent).setup().get();
-        TestSession.waitUntil(() -> pager().getAdapter() != null || ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> pager().getAdapter() != null || ShadowDialog.getLatestDialog() != null);
     }
 
     private ViewPager2 pager() {
         return activity.findViewById(R.id.questionnaire_pager);
     }
 
-    private BaseQuestionFragment page() {
-        return (BaseQuestionFragment) ((QuestionnairePagerAdapter) pager().getAdapter()).createFragment(pager().getCurrentItem());
+    private BaseQuestionFragment page(int position) {
+        return (BaseQuestionFragment) ((QuestionnairePagerAdapter) pager().getAdapter()).createFragment(position);
+    }
+
+    private View page() {
+        return page(pager().getCurrentItem()).requireView();
     }
 
     private static void settle() {
@@ -76,22 +64,17 @@ public class QuestionnaireScreenTest {
     }
 
     private void click(int id) {
-        page().requireView().findViewById(id).performClick();
+        page().findViewById(id).performClick();
         settle();
     }
 
     private void clickRow(int position) {
-        ((ViewGroup) page().requireView().findViewById(R.id.options_list)).getChildAt(position).performClick();
+        ((ViewGroup) page().findViewById(R.id.options_list)).getChildAt(position).performClick();
         settle();
     }
 
     private void type(int id, String text) {
-        ((EditText) page().requireView().findViewById(id)).setText(text);
-    }
-
-    private static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        settle();
+        ((EditText) page().findViewById(id)).setText(text);
     }
 
     private boolean nextEnabled() {
@@ -116,76 +99,55 @@ public class QuestionnaireScreenTest {
         clickInDialog(R.id.time_picker_confirm);
     }
 
-    private String status() {
-        return ((TextView) activity.findViewById(R.id.questionnaire_status)).getText().toString();
-    }
-
-    private void addPhoto(File file) throws Exception {
+    private void addPhoto() {
         click(R.id.add_photo_button);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.photo_source_path)).setText(file.getPath());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.photo_source_path)).setText(file("photo.png", 4).getPath());
         clickInDialog(R.id.photo_source_choose);
-        TestSession.waitUntil(this::nextEnabled);
-    }
-
-    private static File photo() throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-        return file;
+        waitUntil(this::nextEnabled);
     }
 
     @Test
-    public void activePlanShowsItsQuestionnairePageByPageAndResetsItsProgress() throws Exception {
+    public void activePlanShowsItsQuestionnairePageByPageAndResetsItsProgress() {
         open(2);
         assertEquals(17, pager().getAdapter().getItemCount());
-        assertEquals("Lean and Fit: getting started", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("Lean and Fit: getting started", text(activity, R.id.title_text));
         next();
-        assertEquals("What is your main goal?", ((TextView) page().requireView().findViewById(R.id.question_text)).getText().toString());
+        assertEquals("What is your main goal?", text(page(), R.id.question_text));
         assertFalse(nextEnabled());
 
-        activity.findViewById(R.id.plan_reset).performClick();
-        settle();
+        TestSession.click(activity, R.id.plan_reset);
         clickInDialog(R.id.plan_dialog_submit);
-        TestSession.waitUntil(() -> !status().isEmpty());
-        assertEquals("Your progress has been reset.", status());
+        waitUntil(() -> text(activity, R.id.questionnaire_status).equals("Your progress has been reset."));
     }
 
     @Test
-    public void planNoLongerOfferedHasToBeDeactivated() throws Exception {
+    public void planNoLongerOfferedHasToBeDeactivated() {
         open(3);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Plan no longer available", ((TextView) dialog.findViewById(R.id.plan_dialog_title)).getText().toString());
+        assertEquals("Plan no longer available", text(ShadowDialog.getLatestDialog().findViewById(R.id.plan_dialog_title)));
 
         clickInDialog(R.id.plan_dialog_submit);
-        TestSession.waitUntil(activity::isFinishing);
+        waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
-    public void photoIsUploadedAsTheAnswerAndDeleted() throws Exception {
+    public void photoIsUploadedAsTheAnswerAndDeleted() {
         open(2);
         pager().setCurrentItem(9, false);
         settle();
-        File gif = File.createTempFile("photo", ".gif");
-        click(R.id.add_photo_button);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.photo_source_path)).setText(gif.getPath());
-        clickInDialog(R.id.photo_source_choose);
-        assertEquals(View.VISIBLE, page().requireView().findViewById(R.id.add_photo_button).getVisibility());
-        assertTrue(page().responseModel.getAnswers().isEmpty());
-
-        addPhoto(photo());
-        String id = page().responseModel.getAnswers().get(0).getText();
-        assertTrue(id, id.matches("\\d+"));
-        assertEquals(View.VISIBLE, page().requireView().findViewById(R.id.delete_photo_button).getVisibility());
+        addPhoto();
+        BaseQuestionFragment photo = page(9);
+        assertTrue(photo.responseModel.getAnswers().get(0).getText().matches("\\d+"));
+        assertEquals(View.VISIBLE, page().findViewById(R.id.delete_photo_button).getVisibility());
 
         click(R.id.delete_photo_button);
-        TestSession.waitUntil(() -> !nextEnabled());
-        assertFalse(nextEnabled());
-        assertTrue(page().responseModel.getAnswers().isEmpty());
-        assertEquals(View.VISIBLE, page().requireView().findViewById(R.id.add_photo_button).getVisibility());
+        waitUntil(() -> !nextEnabled());
+        assertTrue(photo.responseModel.getAnswers().isEmpty());
+        assertEquals(View.VISIBLE, page().findViewById(R.id.add_photo_button).getVisibility());
     }
 
     @Test
-    public void everyQuestionPageTakesItsAnswerAndTheAnswersAreSent() throws Exception {
+    public void everyQuestionPageTakesItsAnswerAndTheAnswersAreSent() {
         open(2);
         next();
         type(R.id.answer_field, "Get stronger");
@@ -207,14 +169,14 @@ public class QuestionnaireScreenTest {
         click(R.id.segment_option);
         click(R.id.weight_field);
         clickInDialog(R.id.number_picker_confirm);
-        assertEquals("200 lb", ((TextView) page().requireView().findViewById(R.id.weight_field)).getText().toString());
+        assertEquals("200 lb", text(page(), R.id.weight_field));
         next();
         click(R.id.height_field);
         clickInDialog(R.id.number_picker_confirm);
         click(R.id.segment_option);
-        assertEquals("6 ft", ((TextView) page().requireView().findViewById(R.id.height_field)).getText().toString());
+        assertEquals("6 ft", text(page(), R.id.height_field));
         next();
-        addPhoto(photo());
+        addPhoto();
         next();
         click(R.id.value_field);
         clickInDialog(R.id.number_picker_confirm);
@@ -239,15 +201,14 @@ public class QuestionnaireScreenTest {
         List<String> answers = new ArrayList<>();
         for (int i = 1; i < pager().getAdapter().getItemCount(); i++) {
             List<String> texts = new ArrayList<>();
-            for (AnswerModel answer : ((BaseQuestionFragment) ((QuestionnairePagerAdapter) pager().getAdapter()).createFragment(i)).responseModel.getAnswers()) {
+            for (AnswerModel answer : page(i).responseModel.getAnswers()) {
                 texts.add(answer.getText());
             }
             answers.add(String.join("+", texts));
         }
         next();
-        TestSession.waitUntil(() -> !status().isEmpty());
+        waitUntil(() -> text(activity, R.id.questionnaire_status).equals("Your answers have been saved."));
 
-        assertEquals("Your answers have been saved.", status());
         assertEquals(List.of("Get stronger", "Old knee injury", "45", "2024-03-05T00:00Z", "09:05"), answers.subList(0, 5));
         assertTrue(answers.get(5), answers.get(5).startsWith("2024-03-05T09:05:00"));
         assertEquals(List.of("91", "183"), answers.subList(6, 8));

@@ -18,18 +18,11 @@ public class TokenExpiryParserTest {
                 Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".signature";
     }
 
+    /** A numeric claim is seconds turned to millis; a text claim falls back and truncates; a malformed token gives zero. */
     @Test
-    public void numericClaimIsSecondsTurnedToMillis() {
+    public void expiryOfNumericTextAndMalformedClaims() {
         assertEquals(Long.valueOf(1700000000000L), new TokenExpiryParser().getExpiryMillis(token("{\"a\":1700000000}")));
-    }
-
-    @Test
-    public void textClaimFallsBackAndTruncates() {
         assertEquals(Long.valueOf(1700000L), new TokenExpiryParser().getExpiryMillis(token("{\"a\":\"1700.9\"}")));
-    }
-
-    @Test
-    public void malformedTokenGivesZero() {
         assertEquals(Long.valueOf(0L), new TokenExpiryParser().getExpiryMillis("no-dots-here"));
         assertEquals(Long.valueOf(0L), new TokenExpiryParser().getExpiryMillis(null));
     }

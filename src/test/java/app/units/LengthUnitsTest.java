@@ -21,13 +21,9 @@ public class LengthUnitsTest {
         }
         height.setFeetInches(6, 0);
         assertEquals(183, height.getCentimeters());
-    }
 
-    @Test
-    public void inchesRoundedUpToTwelveMakeAFoot() {
-        LengthUnits height = new LengthUnits();
+        // Inches rounded up to twelve make a foot.
         height.setCentimeters(182);
-
         assertEquals(6, height.getFeet());
         assertEquals(0, height.getInches());
     }

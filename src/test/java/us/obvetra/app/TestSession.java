@@ -1,33 +1,56 @@
 package us.obvetra.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.leanondigital.ibxrunning.R;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import network.ApiConstants;
 import server.BackendServer;
+import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 
-/** Test helpers: the backend stand-in, a signed-in session, and waiting for the stand-in's answers. */
+/** Test helpers: the backend stand-in, a signed-in session, waiting for the stand-in's answers, tapping and reading views. */
 public final class TestSession {
 
     private TestSession() {
     }
 
-    /** Starts the stand-in and points the app at it. */
-    public static BackendServer startServer() throws Exception {
-        BackendServer server = BackendServer.start();
-        System.setProperty(ApiConstants.BASE_URL_SETTING, server.baseUrl());
-        return server;
-    }
+    /** One stand-in per test class ({@code @ClassRule}), with the app pointed at it. */
+    public static final class Server extends ExternalResource {
+        public BackendServer server;
 
-    public static void stopServer(BackendServer server) {
-        server.stop();
-        System.clearProperty(ApiConstants.BASE_URL_SETTING);
+        @Override
+        protected void before() throws Exception {
+            server = BackendServer.start();
+            System.setProperty(ApiConstants.BASE_URL_SETTING, server.baseUrl());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            System.clearProperty(ApiConstants.BASE_URL_SETTING);
+        }
     }
 
     public static void signIn() {
@@ -37,12 +60,80 @@ public final class TestSession {
         MainApplication.getUserData().setUser(new FetchUserModel());
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    /** Signs in and starts MainActivity as the launcher does. */
+    public static MainActivity main() {
+        signIn();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Signs in and opens the screen behind the More list's button. */
+    public static MainActivity openFromMore(int button) {
+        MainActivity activity = main();
+        click(activity, R.id.nav_more);
+        click(activity, button);
+        return activity;
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    public static String text(View view, int id) {
+        return text(view.findViewById(id));
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The intent of the activity started last, which must be of that class. */
+    public static Intent started(Activity activity, Class<?> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** A file of that name and length, as a picker would hand it over. */
+    public static File file(String name, long length) {
+        File file = new File(System.getProperty("java.io.tmpdir"), name);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(length);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return file;
+    }
+
+    /** Runs the main looper until the condition holds, which it must within ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            LockSupport.parkNanos(50_000_000);
+        }
+        idle();
+        assertTrue("waited ten seconds", condition.getAsBoolean());
     }
 }

@@ -1,52 +1,34 @@
 package us.obvetra.app.insight.ui.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
+import static org.junit.Assert.*;
+import static us.obvetra.app.TestSession.*;
 
 import com.leanondigital.ibxrunning.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.BackendServer;
-import us.obvetra.app.TestSession;
-
 @RunWith(RobolectricTestRunner.class)
 public class InsightActivityTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSession.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestSession.stopServer(server);
-    }
+    @ClassRule
+    public static final Server SERVER = new Server();
 
     @Test
-    public void insightStepsThroughItsWeeksUpToTheLast() throws Exception {
+    public void insightStepsThroughItsWeeksUpToTheLast() {
         InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
-        TextView week = activity.findViewById(R.id.insight_week);
-        TestSession.waitUntil(() -> week.length() > 0);
-        assertEquals("Week 1 of 3", week.getText().toString());
-        assertEquals("A steady start", ((TextView) activity.findViewById(R.id.insight_title)).getText().toString());
+        waitUntil(() -> text(activity, R.id.insight_week).equals("Week 1 of 3"));
+        assertEquals("A steady start", text(activity, R.id.insight_title));
         assertFalse(activity.findViewById(R.id.insight_previous).isEnabled());
 
         for (String next : new String[] {"Week 2 of 3", "Week 3 of 3"}) {
-            activity.findViewById(R.id.insight_next).performClick();
-            TestSession.waitUntil(() -> week.getText().toString().equals(next));
+            click(activity, R.id.insight_next);
+            waitUntil(() -> text(activity, R.id.insight_week).equals(next));
         }
-        assertEquals("Better sleep", ((TextView) activity.findViewById(R.id.insight_title)).getText().toString());
+        assertEquals("Better sleep", text(activity, R.id.insight_title));
         assertFalse(activity.findViewById(R.id.insight_next).isEnabled());
         assertTrue(activity.findViewById(R.id.insight_previous).isEnabled());
     }

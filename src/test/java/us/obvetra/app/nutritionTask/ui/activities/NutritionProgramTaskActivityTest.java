@@ -1,51 +1,35 @@
 package us.obvetra.app.nutritionTask.ui.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static us.obvetra.app.TestSession.*;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.BackendServer;
-import us.obvetra.app.TestSession;
 import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class NutritionProgramTaskActivityTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestSession.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestSession.stopServer(server);
-    }
+    @ClassRule
+    public static final Server SERVER = new Server();
 
     /** The tasks of a day of week 1 of the active plan, which is on day 3, once shown. */
-    private static NutritionProgramTaskActivity open(int day) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NutritionProgramTaskActivity.class)
-                .putExtra("nutritionProgramId", 1).putExtra("week", 1).putExtra("day", day);
+    private static NutritionProgramTaskActivity open(int day) {
+        Intent intent = new Intent().putExtra("nutritionProgramId", 1).putExtra("week", 1).putExtra("day", day);
         NutritionProgramTaskActivity activity = Robolectric.buildActivity(NutritionProgramTaskActivity.class, intent).setup().get();
-        TestSession.waitUntil(() -> ((LinearLayout) activity.findViewById(R.id.nutrition_task_list)).getChildCount() == 4);
+        waitUntil(() -> ((LinearLayout) activity.findViewById(R.id.nutrition_task_list)).getChildCount() == 4);
         return activity;
     }
 
@@ -53,48 +37,53 @@ public class NutritionProgramTaskActivityTest {
         return ((LinearLayout) activity.findViewById(R.id.nutrition_task_list)).getChildAt(position).findViewById(R.id.nutrition_task_check);
     }
 
-    @Test
-    public void showsTheDayTasksWithMealCardsAndAMealLoggedFromItsCardIsDone() throws Exception {
-        NutritionProgramTaskActivity activity = open(3);
-        assertEquals("Drink 2 litres of water", task(activity, 2).getText().toString());
-        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
-        assertFalse(task(activity, 0).isChecked());
-
-        activity.getSupportFragmentManager().getFragments().get(0).requireView().performClick();
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals("n1-w1-d3-0", details.getStringExtra("taskUid"));
-        MealDetailsActivity meal = Robolectric.buildActivity(MealDetailsActivity.class, details).setup().get();
-        TestSession.waitUntil(() -> meal.findViewById(R.id.meal_log).isEnabled());
-        meal.findViewById(R.id.meal_log).performClick();
-        TestSession.waitUntil(meal::isFinishing);
-        shadowOf(activity).receiveResult(details, shadowOf(meal).getResultCode(), null);
-        TestSession.waitUntil(() -> task(activity, 0).isChecked());
-
-        assertTrue(task(activity, 0).isChecked());
+    /** The first meal card (a MealTaskFragment) of the day. */
+    private static View card(NutritionProgramTaskActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().get(0).requireView();
     }
 
     @Test
-    public void aTaskCheckedThenUncheckedIsDoneThenUndone() throws Exception {
+    public void showsTheDayTasksWithMealCardsAndAMealLoggedFromItsCardIsDone() {
+        NutritionProgramTaskActivity activity = open(3);
+        assertEquals("Drink 2 litres of water", text(task(activity, 2)));
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals("Overnight oats with berries", text(card(activity), R.id.meal_task_name));
+        assertFalse(task(activity, 0).isChecked());
+
+        card(activity).performClick();
+        Intent details = started(activity, MealDetailsActivity.class);
+        assertEquals("n1-w1-d3-0", details.getStringExtra("taskUid"));
+        MealDetailsActivity meal = Robolectric.buildActivity(MealDetailsActivity.class, details).setup().get();
+        waitUntil(() -> meal.findViewById(R.id.meal_log).isEnabled());
+        click(meal, R.id.meal_log);
+        waitUntil(meal::isFinishing);
+        shadowOf(activity).receiveResult(details, shadowOf(meal).getResultCode(), null);
+        waitUntil(() -> task(activity, 0).isChecked());
+    }
+
+    @Test
+    public void aTaskCheckedThenUncheckedIsDoneThenUndone() {
         NutritionProgramTaskActivity activity = open(3);
         CheckBox water = task(activity, 2);
         water.performClick();
-        TestSession.waitUntil(() -> task(activity, 2) != water);
+        waitUntil(() -> task(activity, 2) != water);
         assertTrue(task(open(3), 2).isChecked());
 
         CheckBox checked = task(activity, 2);
         checked.performClick();
-        TestSession.waitUntil(() -> task(activity, 2) != checked);
+        waitUntil(() -> task(activity, 2) != checked);
         assertFalse(task(open(3), 2).isChecked());
     }
 
+    /** A later day's cards are not interactive: a tap only tells the host, which says why. */
     @Test
-    public void aLaterDayCanNotBeDoneYet() throws Exception {
+    public void aLaterDayCanNotBeDoneYet() {
         NutritionProgramTaskActivity activity = open(4);
         assertFalse(task(activity, 0).isEnabled());
 
-        activity.getSupportFragmentManager().getFragments().get(0).requireView().performClick();
+        card(activity).performClick();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("You can log this meal on its day.", ((TextView) activity.findViewById(R.id.nutrition_task_message)).getText().toString());
+        assertEquals("You can log this meal on its day.", text(activity, R.id.nutrition_task_message));
     }
 }

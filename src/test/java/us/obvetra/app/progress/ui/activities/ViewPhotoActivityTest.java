@@ -1,12 +1,11 @@
 package us.obvetra.app.progress.ui.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static us.obvetra.app.TestSession.text;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
@@ -14,17 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewPhotoActivityTest {
 
     @Test
     public void showsThePhotoAndClosingItAnswersOk() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPhotoActivity.class)
-                .putExtra("activityData", "{\"id\": 3, \"image_url\": \"\", \"display_date\": \"3 Mar 2025\"}");
+        Intent intent = new Intent().putExtra("activityData", "{\"id\": 3, \"image_url\": \"\", \"display_date\": \"3 Mar 2025\"}");
         Activity activity = Robolectric.buildActivity(ViewPhotoActivity.class, intent).setup().get();
-        assertEquals("3 Mar 2025", ((TextView) activity.findViewById(R.id.view_photo_date)).getText().toString());
+        assertEquals("3 Mar 2025", text(activity, R.id.view_photo_date));
 
         activity.findViewById(R.id.view_photo_close).performClick();
         assertTrue(activity.isFinishing());
@@ -33,7 +30,6 @@ public class ViewPhotoActivityTest {
 
     @Test
     public void withoutExtrasItCloses() {
-        Activity activity = Robolectric.buildActivity(ViewPhotoActivity.class).setup().get();
-        assertTrue(activity.isFinishing());
+        assertTrue(Robolectric.buildActivity(ViewPhotoActivity.class).setup().get().isFinishing());
     }
 }
