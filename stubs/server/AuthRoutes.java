@@ -1,54 +1,38 @@
 package server;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.UUID;
 
+import static server.BackendServer.*;
+
 /**
- * Backend stand-in routes: sign-in, the signed-in user, log out and the application pins. Signing
- * in checks the seeded user's email and password and opens a session whose token carries its
- * expiry in claim "a".
+ * Backend stand-in routes: sign-in (the seeded user only; the token carries its expiry in claim
+ * "a"), the signed-in user, log out and the application pins.
  */
 final class AuthRoutes {
-
-    private AuthRoutes() {
-    }
 
     static void register(BackendServer server) {
         server.route("POST", "/api/v1.0/login", (request, state) -> {
             JsonObject user = state.getAsJsonObject("user");
-            JsonObject body = request.body.getAsJsonObject();
-            if (!user.get("email").getAsString().equalsIgnoreCase(text(body, "email"))
-                    || !user.get("password").getAsString().equals(text(body, "password"))) {
-                throw new BackendServer.ApiError(401, "The email or password is incorrect.");
+            if (!user.get("email").getAsString().equalsIgnoreCase(text(request.body(), "email"))
+                    || !user.get("password").getAsString().equals(text(request.body(), "password"))) {
+                throw new ApiError(401, "The email or password is incorrect.");
             }
             long expiry = System.currentTimeMillis() / 1000 + 24 * 60 * 60;
             String token = encode("{\"alg\":\"none\"}") + "." + encode("{\"sub\":" + user.get("id") + ",\"a\":" + expiry + "}")
                     + "." + UUID.randomUUID();
             state.addProperty("session", token);
-            JsonObject data = new JsonObject();
-            data.addProperty("access_token", token);
-            return data;
+            return object("access_token", token);
         });
-        server.route("GET", "/api/v1.0/white-label/user", (request, state) -> {
-            JsonObject user = state.getAsJsonObject("user").deepCopy();
-            user.remove("password");
-            return user;
-        });
+        server.route("GET", API + "/user", (request, state) -> user(state));
         server.route("POST", "/api/v1.0/logout", (request, state) -> {
             state.remove("session");
-            return JsonNull.INSTANCE;
+            return null;
         });
-        server.route("GET", "/api/v1.0/white-label/applications", (request, state) -> state.get("pins"));
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
+        server.route("GET", API + "/applications", (request, state) -> state.get("pins"));
     }
 
     private static String encode(String json) {

@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,45 +16,46 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the app's backend (api.backend.example), which can't be had here: a small HTTP
- * server on a free loopback port, holding in-memory state seeded from seed.json and answering the
- * endpoints the app's clients call in the app's own {"success", "error_message", "data"} shape.
- * Point the app at it with the system property api.base.url = baseUrl().
+ * Stand-in for the app's backend (api.backend.example): a loopback HTTP server with in-memory state
+ * seeded from seed.json, answering in the app's {"success", "error_message", "data"} shape.
  */
 public class BackendServer {
 
-    /** Answers one request: its path parameters, query, body and the server state at hand. */
+    static final String API = "/api/v1.0/white-label";
+
+    private static final Gson GSON = new Gson();
+
     public interface Handler {
         JsonElement handle(Request request, JsonObject state) throws ApiError;
     }
 
-    public static final class Request {
-        public final String method;
-        public final String path;
-        public final String[] pathParams;
-        public final String query;
-        public final JsonElement body;
-        /** The body as sent, and its content type: a multipart body is read from these (body is null). */
-        public final byte[] raw;
-        public final String contentType;
+    public record Request(String path, String[] pathParams, String query, JsonElement body, byte[] raw, String contentType) {
 
-        Request(String method, String path, String[] pathParams, String query, JsonElement body, byte[] raw, String contentType) {
-            this.method = method;
-            this.path = path;
-            this.pathParams = pathParams;
-            this.query = query;
-            this.body = body;
-            this.raw = raw;
-            this.contentType = contentType;
+        String param(String name, String fallback) {
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] parts = pair.split("=", 2);
+                if (parts[0].equals(name)) {
+                    return parts.length == 2 ? parts[1] : "";
+                }
+            }
+            return fallback;
+        }
+
+        String param(String name) {
+            String value = param(name, null);
+            if (value == null) {
+                throw new IllegalArgumentException("Missing " + name + ".");
+            }
+            return value;
         }
     }
 
-    /** An error answer: its HTTP status and error_message. */
     public static final class ApiError extends Exception {
         final int status;
 
@@ -107,51 +109,118 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getPath();
+        String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
         int status = 200;
         JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
         try {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(raw, StandardCharsets.UTF_8);
             JsonElement body = text.isEmpty() || contentType.startsWith("multipart/") ? null : JsonParser.parseString(text);
-            Handler handler = null;
-            String[] params = new String[0];
-            for (Map.Entry<Pattern, Handler> route : routes.entrySet()) {
-                Matcher matcher = route.getKey().matcher(method + " " + path);
+            for (Map.Entry<Pattern, Handler> entry : routes.entrySet()) {
+                Matcher matcher = entry.getKey().matcher(route);
                 if (matcher.matches()) {
-                    handler = route.getValue();
-                    params = new String[matcher.groupCount()];
+                    String[] params = new String[matcher.groupCount()];
                     for (int i = 0; i < params.length; i++) {
                         params[i] = matcher.group(i + 1);
+                    }
+                    Request request = new Request(exchange.getRequestURI().getPath(), params, exchange.getRequestURI().getQuery(),
+                            body, raw, contentType);
+                    synchronized (state) {
+                        answer.add("data", entry.getValue().handle(request, state));
                     }
                     break;
                 }
             }
-            if (handler == null) {
-                throw new ApiError(404, "Not found: " + method + " " + path);
-            }
-            JsonElement data;
-            synchronized (state) {
-                data = handler.handle(new Request(method, path, params, exchange.getRequestURI().getQuery(), body, raw, contentType), state);
-            }
-            answer.addProperty("success", true);
-            answer.add("data", data);
-        } catch (ApiError e) {
-            status = e.status;
-            answer.addProperty("success", false);
-            answer.addProperty("error_message", e.getMessage());
-        } catch (RuntimeException e) {
-            status = 400;
+            errorIf(!answer.has("data"), 404, "Not found: " + route);
+        } catch (ApiError | RuntimeException e) {
+            status = e instanceof ApiError error ? error.status : 400;
             answer.addProperty("success", false);
             answer.addProperty("error_message", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The object with the names and values given in turn added: JSON, texts, numbers or booleans. */
+    static JsonObject with(JsonObject object, Object... entries) {
+        for (int i = 0; i < entries.length; i += 2) {
+            object.add((String) entries[i], entries[i + 1] instanceof JsonElement value ? value : GSON.toJsonTree(entries[i + 1]));
+        }
+        return object;
+    }
+
+    static JsonObject object(Object... entries) {
+        return with(new JsonObject(), entries);
+    }
+
+    static void errorIf(boolean failed, int status, String message) throws ApiError {
+        if (failed) {
+            throw new ApiError(status, message);
+        }
+    }
+
+    /** The parent's member of that name, added as the empty value first if it is missing. */
+    static JsonElement child(JsonObject parent, String name, JsonElement empty) {
+        if (!parent.has(name)) {
+            parent.add(name, empty);
+        }
+        return parent.get(name);
+    }
+
+    static List<JsonObject> objects(JsonArray array) {
+        return array.asList().stream().map(JsonElement::getAsJsonObject).toList();
+    }
+
+    static JsonObject find(JsonArray items, String key, String value) {
+        for (JsonObject item : objects(items)) {
+            if (item.get(key).getAsString().equals(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject byId(JsonArray items, String id, String missing) throws ApiError {
+        JsonObject item = find(items, "id", id);
+        errorIf(item == null, 404, missing);
+        return item;
+    }
+
+    static String text(JsonElement body, String name) {
+        JsonElement value = body == null ? null : body.getAsJsonObject().get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static int number(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    static JsonObject user(JsonObject state) {
+        JsonObject user = state.getAsJsonObject("user").deepCopy();
+        user.remove("password");
+        return user;
+    }
+
+    static JsonArray page(List<JsonElement> all, int page, int size) {
+        JsonArray answer = new JsonArray();
+        all.subList(Math.min((page - 1) * size, all.size()), Math.min(page * size, all.size())).forEach(answer::add);
+        return answer;
+    }
+
+    /** The query's page of the list under the name, and next_url: the next page's address, null on the last. */
+    static JsonObject page(Request request, String name, List<JsonElement> all, int size) {
+        int page = Integer.parseInt(request.param("page", "1"));
+        return object(name, page(all, page, size), "next_url", page * size >= all.size() ? null
+                : "https://api.backend.example" + request.path + "?" + request.query.replaceFirst("page=\\d+", "page=" + (page + 1)));
     }
 }

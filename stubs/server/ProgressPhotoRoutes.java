@@ -1,26 +1,19 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.List;
 import java.util.Locale;
 
-/**
- * Backend stand-in routes: the user's progress photos (all, or the first and last by date) and
- * deleting one, which answers the photos left.
- */
+import static server.BackendServer.*;
+
+/** Backend stand-in routes: the user's progress photos (all, or the first and last by date) and deleting one. */
 final class ProgressPhotoRoutes {
 
-    private static final String PATH = "/api/v1.0/white-label/progress-photos";
-
-    private ProgressPhotoRoutes() {
-    }
+    private static final String PATH = API + "/progress-photos";
 
     static void register(BackendServer server) {
         server.route("GET", PATH, (request, state) -> byDate(state));
@@ -36,25 +29,17 @@ final class ProgressPhotoRoutes {
             return firstAndLast;
         });
         server.route("DELETE", PATH + "/{}", (request, state) -> {
-            if (!state.getAsJsonArray("progress_photos").asList().removeIf(
-                    photo -> photo.getAsJsonObject().get("id").getAsString().equals(request.pathParams[0]))) {
-                throw new BackendServer.ApiError(404, "No such photo.");
-            }
+            JsonArray photos = state.getAsJsonArray("progress_photos");
+            photos.remove(byId(photos, request.pathParams()[0], "No such photo."));
             return byDate(state);
         });
     }
 
-    /** The photos, oldest first, each with its date as the app shows it. */
     private static JsonArray byDate(JsonObject state) {
-        List<JsonElement> photos = new ArrayList<>(state.getAsJsonArray("progress_photos").asList());
-        photos.sort(Comparator.comparing(photo -> photo.getAsJsonObject().get("date").getAsString()));
         JsonArray shown = new JsonArray();
-        for (JsonElement photo : photos) {
-            JsonObject copy = photo.getAsJsonObject().deepCopy();
-            copy.addProperty("display_date", LocalDate.parse(copy.get("date").getAsString())
-                    .format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)));
-            shown.add(copy);
-        }
+        objects(state.getAsJsonArray("progress_photos")).stream().sorted(Comparator.comparing(photo -> photo.get("date").getAsString()))
+                .forEach(photo -> shown.add(with(photo.deepCopy(), "display_date", LocalDate.parse(photo.get("date").getAsString())
+                        .format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)))));
         return shown;
     }
 }
