@@ -85,6 +85,7 @@ public class BackendServer {
         PlansRoutes.register(this);
         ProgressPhotoRoutes.register(this);
         ProfileRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {
@@ -106,6 +107,21 @@ public class BackendServer {
         routes.put(Pattern.compile(method + " " + Pattern.quote(path).replace("{}", "\\E([^/]+)\\Q")), handler);
     }
 
+    /** The data that the route of the request answers; a route may build its answer on others'. */
+    JsonElement handle(String method, String path, String query, JsonElement body, byte[] raw, String contentType, JsonObject state) throws ApiError {
+        for (Map.Entry<Pattern, Handler> route : routes.entrySet()) {
+            Matcher matcher = route.getKey().matcher(method + " " + path);
+            if (matcher.matches()) {
+                String[] params = new String[matcher.groupCount()];
+                for (int i = 0; i < params.length; i++) {
+                    params[i] = matcher.group(i + 1);
+                }
+                return route.getValue().handle(new Request(method, path, params, query, body, raw, contentType), state);
+            }
+        }
+        throw new ApiError(404, "Not found: " + method + " " + path);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
@@ -116,25 +132,9 @@ public class BackendServer {
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(raw, StandardCharsets.UTF_8);
             JsonElement body = text.isEmpty() || contentType.startsWith("multipart/") ? null : JsonParser.parseString(text);
-            Handler handler = null;
-            String[] params = new String[0];
-            for (Map.Entry<Pattern, Handler> route : routes.entrySet()) {
-                Matcher matcher = route.getKey().matcher(method + " " + path);
-                if (matcher.matches()) {
-                    handler = route.getValue();
-                    params = new String[matcher.groupCount()];
-                    for (int i = 0; i < params.length; i++) {
-                        params[i] = matcher.group(i + 1);
-                    }
-                    break;
-                }
-            }
-            if (handler == null) {
-                throw new ApiError(404, "Not found: " + method + " " + path);
-            }
             JsonElement data;
             synchronized (state) {
-                data = handler.handle(new Request(method, path, params, exchange.getRequestURI().getQuery(), body, raw, contentType), state);
+                data = handle(method, path, exchange.getRequestURI().getQuery(), body, raw, contentType, state);
             }
             answer.addProperty("success", true);
             answer.add("data", data);

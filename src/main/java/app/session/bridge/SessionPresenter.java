@@ -1,6 +1,5 @@
 package app.session.bridge;
 
-import session.SessionRepository;
 
 public class SessionPresenter implements SessionView {
 

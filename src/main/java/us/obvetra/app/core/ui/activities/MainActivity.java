@@ -19,6 +19,7 @@ import programs.ProfileScreen;
 import storage.UserData;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.core.ui.fragments.MoreFragment;
+import us.obvetra.app.home.ui.fragments.HomeFragment;
 import us.obvetra.app.signIn.ui.activities.SignInActivity;
 import ui.NotificationsActivity;
 import ui.NotificationsDialog;
@@ -43,6 +44,9 @@ public class MainActivity extends AppState {
             return;
         }
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new HomeFragment()).commit();
+        }
         startService(new Intent(this, NotificationsService.class));
     }
 
@@ -73,6 +77,7 @@ public class MainActivity extends AppState {
 
     @Override
     public void bindView() {
+        findViewById(R.id.nav_home).setOnClickListener(v -> show(new HomeFragment()));
         findViewById(R.id.nav_nutrition).setOnClickListener(v -> show(new NutritionScreen()));
         findViewById(R.id.nav_plans).setOnClickListener(v -> show(new ProfileScreen()));
         findViewById(R.id.nav_more).setOnClickListener(v -> show(new MoreFragment()));

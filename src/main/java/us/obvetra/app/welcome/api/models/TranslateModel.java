@@ -111,6 +111,7 @@ public class TranslateModel {
     private String mExercisePlayerSaved;
     private String mExerciseHistoryItem;
     private String mWorkoutProgressDone;
+    private String mHomeNoActiveProgram;
 
     // Comments
     private String mCommentReportTitle;
@@ -470,6 +471,10 @@ public class TranslateModel {
 
     public String getmWorkoutProgressDone() {
         return mWorkoutProgressDone;
+    }
+
+    public String getmHomeNoActiveProgram() {
+        return mHomeNoActiveProgram;
     }
 
     public String getmCommentReportTitle() {

@@ -2,11 +2,15 @@ package us.obvetra.app.event.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import us.obvetra.app.core.api.models.base.GsonParcelable;
+
 /**
  * A live event: when it runs, its type (with the colour the calendar marks it in) and, while it
  * runs, how many watch and like it and how long it has been going (in seconds).
  */
-public class LiveEventModel {
+public class LiveEventModel extends GsonParcelable {
+
+    public static final Creator<LiveEventModel> CREATOR = creator(LiveEventModel.class);
 
     @SerializedName("id")
     private int id;

@@ -2,11 +2,15 @@ package us.obvetra.app.nutrition.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import us.obvetra.app.core.api.models.base.GsonParcelable;
+
 /**
  * A nutrition program that can be activated: its name, description, length and the plan the user
  * has active.
  */
-public class NutritionProgramModel {
+public class NutritionProgramModel extends GsonParcelable {
+
+    public static final Creator<NutritionProgramModel> CREATOR = creator(NutritionProgramModel.class);
 
     @SerializedName("id")
     private int id;

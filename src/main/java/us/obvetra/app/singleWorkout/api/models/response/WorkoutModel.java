@@ -2,10 +2,14 @@ package us.obvetra.app.singleWorkout.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import us.obvetra.app.core.api.models.base.GsonParcelable;
+
 /**
  * A standalone workout.
  */
-public class WorkoutModel {
+public class WorkoutModel extends GsonParcelable {
+
+    public static final Creator<WorkoutModel> CREATOR = creator(WorkoutModel.class);
 
     @SerializedName("id")
     private int id;
