@@ -87,6 +87,7 @@ public class BackendServer {
         PlansRoutes.register(this);
         ProgressPhotoRoutes.register(this);
         ProfileRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {
@@ -108,8 +109,22 @@ public class BackendServer {
         routes.put(Pattern.compile(method + " " + Pattern.quote(path).replace("{}", "\\E([^/]+)\\Q")), handler);
     }
 
+    /** The data that the route of the request answers; a route may build its answer on others'. */
+    JsonElement handle(String method, String path, String query, JsonElement body, byte[] raw, String contentType, JsonObject state) throws ApiError {
+        for (Map.Entry<Pattern, Handler> route : routes.entrySet()) {
+            Matcher matcher = route.getKey().matcher(method + " " + path);
+            if (matcher.matches()) {
+                String[] params = new String[matcher.groupCount()];
+                for (int i = 0; i < params.length; i++) {
+                    params[i] = matcher.group(i + 1);
+                }
+                return route.getValue().handle(new Request(path, params, query, body, raw, contentType), state);
+            }
+        }
+        throw new ApiError(404, "Not found: " + method + " " + path);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
-        String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
         int status = 200;
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
@@ -118,22 +133,10 @@ public class BackendServer {
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(raw, StandardCharsets.UTF_8);
             JsonElement body = text.isEmpty() || contentType.startsWith("multipart/") ? null : JsonParser.parseString(text);
-            for (Map.Entry<Pattern, Handler> entry : routes.entrySet()) {
-                Matcher matcher = entry.getKey().matcher(route);
-                if (matcher.matches()) {
-                    String[] params = new String[matcher.groupCount()];
-                    for (int i = 0; i < params.length; i++) {
-                        params[i] = matcher.group(i + 1);
-                    }
-                    Request request = new Request(exchange.getRequestURI().getPath(), params, exchange.getRequestURI().getQuery(),
-                            body, raw, contentType);
-                    synchronized (state) {
-                        answer.add("data", entry.getValue().handle(request, state));
-                    }
-                    break;
-                }
+            synchronized (state) {
+                answer.add("data", handle(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                        exchange.getRequestURI().getQuery(), body, raw, contentType, state));
             }
-            errorIf(!answer.has("data"), 404, "Not found: " + route);
         } catch (ApiError | RuntimeException e) {
             status = e instanceof ApiError error ? error.status : 400;
             answer.addProperty("success", false);

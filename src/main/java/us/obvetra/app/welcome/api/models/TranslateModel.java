@@ -97,6 +97,7 @@ public class TranslateModel {
     private String mExercisePlayerSaved;
     private String mExerciseHistoryItem;
     private String mWorkoutProgressDone;
+    private String mHomeNoActiveProgram;
 
     private String mCommentReportTitle;
     private String mCommentReported;
@@ -452,6 +453,10 @@ public class TranslateModel {
 
     public String getmWorkoutProgressDone() {
         return mWorkoutProgressDone;
+    }
+
+    public String getmHomeNoActiveProgram() {
+        return mHomeNoActiveProgram;
     }
 
     public String getmCommentReportTitle() {

@@ -2,7 +2,11 @@ package us.obvetra.app.event.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-public class LiveEventModel {
+import us.obvetra.app.core.api.models.base.GsonParcelable;
+
+public class LiveEventModel extends GsonParcelable {
+
+    public static final Creator<LiveEventModel> CREATOR = creator(LiveEventModel.class);
 
     @SerializedName("id")
     private int id;

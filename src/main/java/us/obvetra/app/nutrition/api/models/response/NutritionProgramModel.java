@@ -2,7 +2,11 @@ package us.obvetra.app.nutrition.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-public class NutritionProgramModel {
+import us.obvetra.app.core.api.models.base.GsonParcelable;
+
+public class NutritionProgramModel extends GsonParcelable {
+
+    public static final Creator<NutritionProgramModel> CREATOR = creator(NutritionProgramModel.class);
 
     @SerializedName("id")
     private int id;

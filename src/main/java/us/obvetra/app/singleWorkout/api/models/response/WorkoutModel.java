@@ -2,7 +2,11 @@ package us.obvetra.app.singleWorkout.api.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-public class WorkoutModel {
+import us.obvetra.app.core.api.models.base.GsonParcelable;
+
+public class WorkoutModel extends GsonParcelable {
+
+    public static final Creator<WorkoutModel> CREATOR = creator(WorkoutModel.class);
 
     @SerializedName("id")
     private int id;
