@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -38,10 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /**
- * Starts the app the way the phone's launcher would, against the backend stand-in, does the steps
- * of -Drun.steps as a person would (following the activities they open and close), then prints the
- * top window's visible texts and view ids and writes a PNG of it. Run by the README's run command,
- * whose Run section lists the options.
+ * The README's run command: starts the app against the backend stand-in, does the steps, prints the
+ * top window's views and writes a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,8 +118,8 @@ public class RunApp {
         String[] id = (type ? parts[1].substring(0, parts[1].indexOf('=')) : parts[1]).split("@", 2);
         int n = id.length == 2 ? Integer.parseInt(id[1]) : 0;
         List<View> found = new ArrayList<>();
-        find((dialog != null ? dialog.getWindow() : top().getWindow()).getDecorView(), id[0], found);
-        found.removeIf(view -> type && !(view instanceof EditText));
+        visit((dialog != null ? dialog.getWindow() : top().getWindow()).getDecorView(), "", found);
+        found.removeIf(view -> !id[0].equals(idName(view)) || type && !(view instanceof EditText));
         if (found.size() <= n) {
             return "no visible " + (type ? "EditText" : "view") + " with id " + id[0]
                     + (found.isEmpty() ? "" : " at " + n + ", " + found.size() + " found");
@@ -151,11 +148,7 @@ public class RunApp {
         return null;
     }
 
-    /**
-     * Lets the main looper and the network calls finish, then follows the activities started
-     * meanwhile, starts the services started meanwhile and drops the finished activities, handing
-     * their results back, until nothing changes.
-     */
+    /** Idles, then follows started activities and services and drops finished activities with their results. */
     private void settle() throws InterruptedException {
         for (boolean changed = true; changed && !stack.isEmpty(); ) {
             for (int i = 0; i < 15; i++) {
@@ -168,13 +161,8 @@ public class RunApp {
                 started.add(0, next);
             }
             for (IntentForResult next : started) {
-                Class<? extends Activity> type;
-                try {
-                    ComponentName component = next.intent.getComponent();
-                    type = Class.forName(component == null ? "" : component.getClassName())
-                            .asSubclass(Activity.class);
-                } catch (ClassNotFoundException | ClassCastException e) {
-                    System.out.println("Not followed (not an activity of the app): " + next.intent);
+                Class<? extends Activity> type = appClass(next.intent, Activity.class);
+                if (type == null) {
                     continue;
                 }
                 if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -186,13 +174,10 @@ public class RunApp {
                 changed = true;
             }
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-                try {
-                    ComponentName component = next.getComponent();
-                    Robolectric.buildService(Class.forName(component == null ? "" : component.getClassName())
-                            .asSubclass(Service.class), next).create().startCommand(0, 1);
+                Class<? extends Service> type = appClass(next, Service.class);
+                if (type != null) {
+                    Robolectric.buildService(type, next).create().startCommand(0, 1);
                     changed = true;
-                } catch (ClassNotFoundException | ClassCastException e) {
-                    System.out.println("Not followed (not a service of the app): " + next);
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -206,15 +191,18 @@ public class RunApp {
                 if (top) {
                     gone.pause();
                 }
-                if (top && i > 0) {
-                    stack.get(i - 1).restart();
-                }
-                if (code >= 0 && i > 0) {
-                    shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(),
-                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-                }
-                if (top && i > 0) {
-                    stack.get(i - 1).resume().topActivityResumed(true);
+                if (i > 0) {
+                    ActivityController<? extends Activity> below = stack.get(i - 1);
+                    if (top) {
+                        below.restart();
+                    }
+                    if (code >= 0) {
+                        shadowOf(below.get()).receiveResult(activity.getIntent(),
+                                shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    }
+                    if (top) {
+                        below.resume().topActivityResumed(true);
+                    }
                 }
                 if (top) {
                     gone.stop();
@@ -225,11 +213,22 @@ public class RunApp {
         }
     }
 
+    /** The app's class of that kind which the intent names, else null. */
+    private static <T> Class<? extends T> appClass(Intent intent, Class<T> kind) {
+        try {
+            return Class.forName(intent.getComponent() == null ? "" : intent.getComponent().getClassName())
+                    .asSubclass(kind);
+        } catch (ClassNotFoundException | ClassCastException e) {
+            System.out.println("Not followed (not in the app): " + intent);
+            return null;
+        }
+    }
+
     private Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** The dialog (or dialog fragment's dialog) shown last over the top activity, if still showing. */
+    /** The dialog shown last over the top activity, if still showing. */
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -259,7 +258,7 @@ public class RunApp {
                 root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             }
         }
-        print(root, "");
+        visit(root, "", null);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String png = System.getProperty("run.png", "target/screen.png");
@@ -279,30 +278,21 @@ public class RunApp {
         }
     }
 
-    private static void find(View view, String id, List<View> found) {
+    /** Adds the visible views to found, or prints them where found is null. */
+    private static void visit(View view, String indent, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (id.equals(idName(view))) {
+        if (found != null) {
             found.add(view);
+        } else {
+            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            System.out.println(indent + view.getClass().getSimpleName()
+                    + (idName(view) == null ? "" : " #" + idName(view)) + text);
         }
         if (view instanceof ViewGroup group) {
             for (int i = 0; i < group.getChildCount(); i++) {
-                find(group.getChildAt(i), id, found);
-            }
-        }
-    }
-
-    private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        String id = idName(view) == null ? "" : " #" + idName(view);
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        System.out.println(indent + view.getClass().getSimpleName() + id + text);
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
+                visit(group.getChildAt(i), indent + "  ", found);
             }
         }
     }
