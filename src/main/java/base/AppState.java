@@ -10,14 +10,20 @@ import com.leanondigital.ibxrunning.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import config.ApiConfig;
 import events.ChatEvent;
 import events.NotificationEvent;
+import storage.PreferencesManager;
 import us.obvetra.app.messages.ui.activities.MessagesActivity;
 
 /** Base of the app's activities; a subclass binds its views in bindView. */
 public class AppState extends AppCompatActivity {
 
     private static int resumed;
+
+    public ApiConfig apiConfig;
+
+    public PreferencesManager preferences;
 
     public static boolean isReady() {
         return resumed > 0;

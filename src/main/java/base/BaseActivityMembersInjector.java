@@ -2,18 +2,17 @@ package base;
 
 import config.ApiConfig;
 import storage.PreferencesManager;
-import us.obvetra.app.insight.ui.activities.InsightActivity;
 
 public final class BaseActivityMembersInjector {
 
     private BaseActivityMembersInjector() {
     }
 
-    public static void injectConfig(InsightActivity instance, ApiConfig config) {
-        instance.config = config;
+    public static void injectConfig(AppState instance, ApiConfig config) {
+        instance.apiConfig = config;
     }
 
-    public static void injectPreferences(InsightActivity instance, PreferencesManager preferences) {
+    public static void injectPreferences(AppState instance, PreferencesManager preferences) {
         instance.preferences = preferences;
     }
 }

@@ -9,7 +9,7 @@ import app.di.api.RepositoryFactory;
 
 import apiclient.RemoteApiClient;
 
-import baseui.ActivityMembers;
+import base.BaseActivityMembersInjector;
 
 import repository.DataSource;
 import repository.Repository;
@@ -139,8 +139,8 @@ public final class BlogComponent {
         private BlogActivity injectBlogActivity(BlogActivity instance) {
             // DoubleCheck makes this the same ApiConfig instance that is handed to the service
             // factory.
-            ActivityMembers.setAnalytics(instance, analytics.get());
-            ActivityMembers.setStorage(instance, storage.get());
+            BaseActivityMembersInjector.injectConfig(instance, analytics.get());
+            BaseActivityMembersInjector.injectPreferences(instance, storage.get());
             // Repeated inject calls on one component get the same Repository instance.
             BlogActivityMembers.setPresenter(instance, presenter.get());
             return instance;

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import storage.PreferencesManager;
 
-import baseinjection.ActivityInjector;
+import base.BaseActivityMembersInjector;
 
 
 import programdata.ProgramLocalSource;
@@ -90,8 +90,8 @@ public final class MealDetailsComponent {
 
             // Providers are read only at injection time; the constructor has already run
             // initialize.
-            ActivityInjector.injectApiConfig(activity, apiClientProvider.get());
-            ActivityInjector.injectPreferences(activity, storageProvider.get());
+            BaseActivityMembersInjector.injectConfig(activity, apiClientProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, storageProvider.get());
             // The activity's listener is set to the program repository.
             meal.listener.MealDetailsInjector.setListener(activity, repositoryProvider.get());
             return activity;

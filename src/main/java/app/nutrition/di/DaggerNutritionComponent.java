@@ -35,7 +35,7 @@ import nutritiondomain.NutritionUseCase;
 
 import app.nutrition.injection.NutritionProgramTaskInjector;
 
-import baseui.ActivityInjector;
+import base.BaseActivityMembersInjector;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -126,8 +126,8 @@ public final class DaggerNutritionComponent {
 
         @CanIgnoreReturnValue
         private NutritionProgramTaskActivity injectActivity(NutritionProgramTaskActivity instance) {
-            ActivityInjector.injectApiConfig(instance, sessionProvider.get());
-            ActivityInjector.injectAnalytics(instance, analyticsProvider.get());
+            BaseActivityMembersInjector.injectConfig(instance, sessionProvider.get());
+            BaseActivityMembersInjector.injectPreferences(instance, analyticsProvider.get());
             // The activity receives the use case. The presenter is reached only through it.
             NutritionProgramTaskInjector.injectPresenter(instance, useCaseProvider.get());
             return instance;

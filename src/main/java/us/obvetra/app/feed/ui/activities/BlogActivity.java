@@ -21,19 +21,13 @@ import app.feed.BlogMediaFragment;
 import app.feed.RelatedPostFragment;
 import base.AppState;
 import component.BlogComponent;
-import config.ApiConfig;
 import repository.DataSource;
 import repository.Repository;
-import storage.PreferencesManager;
 import us.obvetra.app.feed.api.models.response.BlogPostModel;
 import us.obvetra.app.feed.api.models.response.FeedMediaModel;
 import us.obvetra.app.feed.api.models.response.RelatedPostModel;
 
 public class BlogActivity extends AppState implements DataSource {
-
-    public ApiConfig apiConfig;
-
-    public PreferencesManager preferences;
 
     Repository presenter;
 

@@ -9,21 +9,15 @@ import com.leanondigital.ibxrunning.R;
 import app.di.module.ActivityModule;
 import app.insight.inject.InsightComponent;
 import base.AppState;
-import config.ApiConfig;
 import insight.InsightActions;
 import insight.InsightView;
 import insightmodules.InsightModule;
-import storage.PreferencesManager;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.insight.api.models.InsightModel;
 
 public class InsightActivity extends AppState implements InsightView {
 
     InsightActions actions;
-
-    public ApiConfig config;
-
-    public PreferencesManager preferences;
 
     private int week;
 

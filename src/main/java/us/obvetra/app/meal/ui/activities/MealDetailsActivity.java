@@ -16,12 +16,10 @@ import app.listener.PositionClickListener;
 import app.meal.MealDetailsComponent;
 import app.program.di.ProgramModule;
 import base.AppState;
-import config.ApiConfig;
 import fitness.GoogleFitSync;
 import fitness.PlayServicesChecker;
 import programdata.ProgramLocalSource;
 import programdata.ProgramRepository;
-import storage.PreferencesManager;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.meal.api.models.post.AddAllGroceryPostModel;
 import us.obvetra.app.meal.api.models.post.GroceryNumberServingPostModel;
@@ -35,10 +33,6 @@ import widget.IngredientView;
 public class MealDetailsActivity extends AppState implements ProgramLocalSource, PositionClickListener.ItemClickListener {
 
     public ProgramRepository presenter;
-
-    public ApiConfig apiConfig;
-
-    public PreferencesManager preferences;
 
     private int mealId;
 

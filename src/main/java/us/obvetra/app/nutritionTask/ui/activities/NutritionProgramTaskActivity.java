@@ -16,12 +16,10 @@ import java.util.List;
 import app.di.module.ActivityModule;
 import app.nutrition.di.DaggerNutritionComponent;
 import base.AppState;
-import config.ApiConfig;
 import meal.task.MealTaskFragment;
 import nutritiondomain.NutritionRepository;
 import nutritionmodule.NutritionModule;
 import nutritiontask.NutritionProgramTaskPresenter;
-import storage.PreferencesManager;
 import taskcallbacks.TaskCallbacks;
 import us.obvetra.app.MainApplication;
 import us.obvetra.app.nutritionTask.api.models.response.NutritionTaskModel;
@@ -29,10 +27,6 @@ import us.obvetra.app.nutritionTask.api.models.response.NutritionTaskModel;
 public class NutritionProgramTaskActivity extends AppState implements NutritionRepository, TaskCallbacks.Host {
 
     public NutritionProgramTaskPresenter presenter;
-
-    public ApiConfig apiConfig;
-
-    public PreferencesManager analytics;
 
     private int programId;
     private int week;
