@@ -1,7 +1,6 @@
 package screens;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,6 @@ import base.BaseFragment;
 import event.EventActions;
 import event.EventView;
 import featuremodules.EventModule;
-import us.obvetra.app.MainApplication;
 import us.obvetra.app.signIn.ui.activities.SignInActivity;
 
 /** Logs the user out and returns to sign-in. */
@@ -38,12 +36,7 @@ public class Event extends BaseFragment implements EventView {
     @Override
     public void onLogout() {
         Activity activity = requireActivity();
-        activity.runOnUiThread(() -> {
-            MainApplication.getUserData().clear();
-            startActivity(new Intent(activity, SignInActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-            activity.finish();
-        });
+        activity.runOnUiThread(() -> SignInActivity.signOut(activity));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package us.obvetra.app.signIn.ui.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -75,6 +76,14 @@ public class SignInActivity extends AppState implements SignInView {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         });
+    }
+
+    /** Ends the session and returns to sign-in, leaving no screen of it behind. */
+    public static void signOut(Activity activity) {
+        MainApplication.getUserData().clear();
+        activity.startActivity(new Intent(activity, SignInActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        activity.finish();
     }
 
     @Override

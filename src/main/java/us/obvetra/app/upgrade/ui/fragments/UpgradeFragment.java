@@ -1,7 +1,6 @@
 package us.obvetra.app.upgrade.ui.fragments;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +23,6 @@ import app.payment.network.PaymentClient;
 import base.BaseFragment;
 import payment.PaymentView;
 import upgrade.CtaUrlView;
-import us.obvetra.app.MainApplication;
 import us.obvetra.app.payment.api.models.postModels.VerifyPaymentPostModel;
 import us.obvetra.app.signIn.ui.activities.SignInActivity;
 import us.obvetra.app.upgrade.api.models.response.paymentPackage.PaymentPackageModel;
@@ -93,12 +91,7 @@ public class UpgradeFragment extends BaseFragment implements PaymentView, CtaUrl
     @Override
     public void onLoggedOut() {
         Activity activity = requireActivity();
-        activity.runOnUiThread(() -> {
-            MainApplication.getUserData().clear();
-            startActivity(new Intent(activity, SignInActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-            activity.finish();
-        });
+        activity.runOnUiThread(() -> SignInActivity.signOut(activity));
     }
 
     @Override
