@@ -62,11 +62,12 @@ public class FindAPlanTest {
 
     /** Lets the looper's clock run too, so the list lays out its rows and asks for more, if it does. */
     private void waitFor(int count, String first) {
-        for (int i = 0; i < 100 && (i < 10 || !shown().startsWith(count + " " + first)); i++) {
+        String shown = "";
+        for (int i = 0; i < 100 && (i < 10 || !(shown = shown()).startsWith(count + " " + first)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             LockSupport.parkNanos(50_000_000);
         }
-        assertTrue(shown(), shown().startsWith(count + " " + first));
+        assertTrue(shown, shown.startsWith(count + " " + first));
     }
 
     /** How many programs the list holds, and the first one's name and whether it is the active plan. */
