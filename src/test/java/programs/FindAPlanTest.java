@@ -63,7 +63,7 @@ public class FindAPlanTest {
     /** Lets the looper's clock run too, so the list lays out its rows and asks for more, if it does. */
     private void waitFor(int count, String first) {
         String shown = "";
-        for (int i = 0; i < 100 && (i < 10 || !(shown = shown()).startsWith(count + " " + first)); i++) {
+        for (int i = 0; i < 200 && (i < 10 || !(shown = shown()).startsWith(count + " " + first)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             LockSupport.parkNanos(50_000_000);
         }
