@@ -123,6 +123,7 @@ public class QuestionnaireScreenTest {
     @Test
     public void planNoLongerOfferedHasToBeDeactivated() {
         open(3);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Plan no longer available", text(ShadowDialog.getLatestDialog().findViewById(R.id.plan_dialog_title)));
 
         clickInDialog(R.id.plan_dialog_submit);

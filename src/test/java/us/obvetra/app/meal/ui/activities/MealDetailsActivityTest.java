@@ -72,8 +72,11 @@ public class MealDetailsActivityTest {
         MealDetailsActivity details = open(4, null);
         click(details, R.id.meal_add_all);
         waitUntil(() -> ingredient(details, 0).isChecked());
-        ingredient(details, 0).performClick();
-        waitUntil(() -> !ingredient(details, 0).isChecked());
+        CheckBox toggled = ingredient(details, 0);
+        toggled.performClick();
+        // The toggle's answer shows the meal again: the next request must wait for it.
+        waitUntil(() -> ingredient(details, 0) != toggled);
+        assertFalse(ingredient(details, 0).isChecked());
         type(details, R.id.meal_servings, "2");
         click(details, R.id.meal_servings_save);
         waitUntil(() -> text(ingredient(details, 1)).startsWith("150"));

@@ -46,7 +46,8 @@ public class ProfileScreensTest {
     @Test
     public void profileShowsAndUpdatesTheUserAndVerifiesThePurchaseUnpaid() {
         MainActivity activity = openFromMore(R.id.more_profile);
-        waitUntil(() -> text(activity, R.id.profile_email).equals("alex@example.com"));
+        // The user and the user's data both arrive before the form is typed in.
+        waitUntil(() -> text(activity, R.id.profile_email).equals("alex@example.com") && MainApplication.getUserData().isSetData());
 
         type(activity, R.id.profile_first_name, "Sam");
         type(activity, R.id.profile_last_name, "Lee");
