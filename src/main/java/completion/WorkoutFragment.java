@@ -21,7 +21,7 @@ import di.ProgressModule;
 import progressscreen.ProgressScreenPresenter;
 import progressscreen.ProgressScreenView;
 import us.obvetra.app.midaZoNew.ui.activities.ExercisePlayerActivity;
-import us.obvetra.app.program.api.models.response.activated.ActivatedProgramModel;
+import us.obvetra.app.home.api.models.response.HomeActivatedProgramModel;
 
 /** The user's activated programs; a tap plays a program's next workout. */
 public class WorkoutFragment extends BaseFragment implements ProgressScreenView {
@@ -50,10 +50,10 @@ public class WorkoutFragment extends BaseFragment implements ProgressScreenView 
     }
 
     @Override
-    public void showPrograms(List<ActivatedProgramModel> programs) {
+    public void showPrograms(List<HomeActivatedProgramModel> programs) {
         list.post(() -> {
             list.removeAllViews();
-            for (ActivatedProgramModel program : programs) {
+            for (HomeActivatedProgramModel program : programs) {
                 TextView row = new TextView(requireContext());
                 row.setId(R.id.program_row);
                 row.setPadding(32, 24, 32, 24);

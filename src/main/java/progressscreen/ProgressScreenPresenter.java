@@ -2,12 +2,12 @@ package progressscreen;
 
 import java.util.List;
 
-import us.obvetra.app.program.api.models.response.activated.ActivatedProgramModel;
+import us.obvetra.app.home.api.models.response.HomeActivatedProgramModel;
 
 public interface ProgressScreenPresenter {
     void loadPrograms();
 
-    void showPrograms(List<ActivatedProgramModel> programs);
+    void showPrograms(List<HomeActivatedProgramModel> programs);
 
     void showError(String message);
 }

@@ -3,7 +3,7 @@ package progressscreen;
 import java.util.List;
 
 import api.ProgressApi;
-import us.obvetra.app.program.api.models.response.activated.ActivatedProgramModel;
+import us.obvetra.app.home.api.models.response.HomeActivatedProgramModel;
 
 public class ProgressScreenPresenterImpl implements ProgressScreenPresenter {
 
@@ -22,7 +22,7 @@ public class ProgressScreenPresenterImpl implements ProgressScreenPresenter {
     }
 
     @Override
-    public void showPrograms(List<ActivatedProgramModel> programs) {
+    public void showPrograms(List<HomeActivatedProgramModel> programs) {
         view.showPrograms(programs);
     }
 
