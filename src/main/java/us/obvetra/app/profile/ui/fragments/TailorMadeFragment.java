@@ -1,23 +1,14 @@
 package us.obvetra.app.profile.ui.fragments;
 
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-
 import com.leanondigital.ibxrunning.R;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import app.di.module.ActivityModule;
 import app.di.module.ContextModule;
@@ -25,6 +16,7 @@ import app.di.module.GsonModule;
 import app.di.module.NetworkModule;
 import app.di.module.OkHttpModule;
 import app.di.module.RequestBuilderModule;
+import app.media.PhotoSourceDialog;
 import base.BaseFragment;
 import profile.ProfilePresenter;
 import profile.ProfileView;
@@ -32,7 +24,7 @@ import profiledata.ProfileInteractor;
 import us.obvetra.app.profile.api.models.postModels.TailorMadePostModel;
 import us.obvetra.app.profile.api.models.response.profile.ProfileModel;
 
-public class TailorMadeFragment extends BaseFragment implements ProfileView {
+public class TailorMadeFragment extends BaseFragment implements ProfileView, PhotoSourceDialog.Callback {
 
     private ProfilePresenter presenter;
 
@@ -40,8 +32,7 @@ public class TailorMadeFragment extends BaseFragment implements ProfileView {
 
     private View root;
 
-    private final ActivityResultLauncher<String> photoPicker =
-            registerForActivityResult(new ActivityResultContracts.GetContent(), this::onPhotoPicked);
+    private PhotoSourceDialog photoDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,7 +41,10 @@ public class TailorMadeFragment extends BaseFragment implements ProfileView {
         presenter = new ProfilePresenter(this, new ProfileInteractor(GsonModule.provideGson(network).get(),
                 OkHttpModule.provideOkHttpClient(network).get(), RequestBuilderModule.provideRequestBuilder(network).get(),
                 ContextModule.provideApiConfig(new ActivityModule(requireActivity())).get()));
-        root.findViewById(R.id.tailor_made_photo).setOnClickListener(v -> photoPicker.launch("image/*"));
+        root.findViewById(R.id.tailor_made_photo).setOnClickListener(v -> {
+            photoDialog = new PhotoSourceDialog(this);
+            photoDialog.show(requireActivity().getSupportFragmentManager(), PhotoSourceDialog.class.getSimpleName());
+        });
         root.findViewById(R.id.tailor_made_reset).setOnClickListener(v -> presenter.resetForm());
         root.findViewById(R.id.tailor_made_save).setOnClickListener(v -> {
             setText(R.id.tailor_made_name_error, "");
@@ -73,24 +67,10 @@ public class TailorMadeFragment extends BaseFragment implements ProfileView {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Copies the photo under its own name, so the presenter checks its real extension and size. */
-    private void onPhotoPicked(Uri uri) {
-        if (uri == null) {
-            return;
-        }
-        String name = uri.getLastPathSegment();
-        try (Cursor cursor = requireContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
-            }
-        }
-        File file = new File(requireContext().getCacheDir(), name);
-        try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            presenter.uploadPhoto(file);
-        } catch (Exception e) {
-            showUploadError(e.getMessage());
-        }
+    @Override
+    public void onPhotoSelected(File file) {
+        photoDialog.dismiss();
+        presenter.uploadPhoto(file);
     }
 
     @Override

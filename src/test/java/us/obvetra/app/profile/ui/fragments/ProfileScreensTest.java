@@ -1,15 +1,13 @@
 package us.obvetra.app.profile.ui.fragments;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 import static us.obvetra.app.TestSession.*;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.leanondigital.ibxrunning.R;
 
@@ -17,7 +15,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import measurement.UnitSystem;
@@ -104,12 +101,12 @@ public class ProfileScreensTest {
         waitUntil(() -> text(activity, R.id.tailor_made_goal).equals("Run a marathon"));
     }
 
-    /** Picks a file of that name and length as the photo, as the device's picker hands it back. */
+    /** Picks a file of that name and length as the photo through the photo source dialog. */
     private static String pick(Activity activity, String name, long length) {
         type(activity, R.id.tailor_made_message, "");
-        activity.findViewById(R.id.tailor_made_photo).performClick();
-        IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(name, length))));
+        click(activity, R.id.tailor_made_photo);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.photo_source_path)).setText(file(name, length).getPath());
+        clickInDialog(R.id.photo_source_choose);
         waitUntil(() -> text(activity, R.id.tailor_made_message).length() > 0);
         return text(activity, R.id.tailor_made_message);
     }
