@@ -3,13 +3,8 @@ package fitness;
 import static org.junit.Assert.*;
 import static us.obvetra.app.TestSession.*;
 
-import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -36,21 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import events.FitnessDataEvent;
 import us.obvetra.app.MainApplication;
+import us.obvetra.app.PlayServicesDevice;
 import us.obvetra.app.core.ui.activities.MainActivity;
 import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 
 /** The device has Play Services; the user has granted the Fit permissions unless a test says not. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {GoogleFitSyncTest.PlayServices.class, GoogleFitSyncTest.Permissions.class}, instrumentedPackages = {
-        "com.google.android.gms.common.GoogleApiAvailability", "com.google.android.gms.auth.api.signin.GoogleSignIn"})
-public class GoogleFitSyncTest {
+public class GoogleFitSyncTest extends PlayServicesDevice {
 
     private static final long HOUR = 3_600_000;
 
@@ -58,24 +49,6 @@ public class GoogleFitSyncTest {
     public static final Server SERVER = new Server();
 
     private final List<JsonObject> events = new ArrayList<>();
-
-    @Implements(GoogleApiAvailability.class)
-    public static class PlayServices {
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context) {
-            return 0;
-        }
-    }
-
-    @Implements(GoogleSignIn.class)
-    public static class Permissions {
-        static boolean granted = true;
-
-        @Implementation
-        protected static boolean hasPermissions(GoogleSignInAccount account, GoogleSignInOptionsExtension extension) {
-            return granted;
-        }
-    }
 
     @After
     public void unregister() {

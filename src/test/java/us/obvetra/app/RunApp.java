@@ -26,11 +26,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,9 +43,17 @@ import server.BackendServer;
  * The README's run command: starts the app against the backend stand-in, does the steps, prints the
  * top window's views and writes a PNG of it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(RunApp.Phone.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
+
+    /** The phone played: with -Drun.playServices=true, a PlayServicesDevice. */
+    public static class Phone extends RobolectricTestRunner {
+        public Phone(Class<?> test) throws InitializationError {
+            super(test, Boolean.getBoolean("run.playServices") ? defaultInjector().bind(GlobalConfigProvider.class,
+                    () -> PlayServicesDevice.class.getAnnotation(Config.class)).build() : defaultInjector().build());
+        }
+    }
 
     /** The launched activities, bottom first, and the request code each was started with (-1: none). */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
