@@ -6,6 +6,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.regex.Pattern;
 
 import static server.BackendServer.*;
@@ -70,7 +71,7 @@ final class ProgramDetailsRoutes {
             JsonArray photos = state.getAsJsonArray("questionnaire_photos");
             int id = photos.isEmpty() ? 1 : photos.get(photos.size() - 1).getAsJsonObject().get("id").getAsInt() + 1;
             JsonObject photo = object("id", id, "file_name", image.fileName, "size", image.size,
-                    "image_url", "https://api.backend.example" + API + "/questionnaire/image/" + id);
+                    "image_url", "data:" + image.contentType + ";base64," + Base64.getEncoder().encodeToString(image.bytes));
             photos.add(photo);
             return photo;
         });
@@ -108,6 +109,7 @@ final class ProgramDetailsRoutes {
         String fileName;
         String contentType = "";
         int size;
+        byte[] bytes;
 
         static Part read(Request request, String name) {
             int at = request.contentType().indexOf("boundary=");
@@ -129,7 +131,8 @@ final class ProgramDetailsRoutes {
                         part.fileName = header.substring(header.indexOf("filename=\"") + 10, header.lastIndexOf('"'));
                     }
                 }
-                part.size = section.length() - split - 4 - 2;
+                part.bytes = section.substring(split + 4, section.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                part.size = part.bytes.length;
                 return part;
             }
             return null;
