@@ -208,10 +208,11 @@ public class BackendServer {
         }
     }
 
+    /** The user, whose active program is the active plan's. */
     static JsonObject user(JsonObject state) {
         JsonObject user = state.getAsJsonObject("user").deepCopy();
         user.remove("password");
-        return user;
+        return with(user, "active_program_id", state.has("active_plan") ? state.getAsJsonObject("active_plan").get("program_id").getAsString() : null);
     }
 
     static JsonArray page(List<JsonElement> all, int page, int size) {

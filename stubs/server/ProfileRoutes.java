@@ -29,10 +29,14 @@ final class ProfileRoutes {
             }
             errorIf(body.has("active_program_id") && find(user.getAsJsonArray("active_programs"), "id", text(body, "active_program_id")) == null,
                     422, "That program is not one of your active programs.");
-            for (String name : new String[]{"first_name", "last_name", "units", "active_program_id"}) {
+            for (String name : new String[]{"first_name", "last_name", "units"}) {
                 if (body.has(name)) {
                     user.addProperty(name, text(body, name).trim());
                 }
+            }
+            String program = text(body, "active_program_id").trim();
+            if (body.has("active_program_id") && !program.equals(text(user(state), "active_program_id"))) {
+                server.handle("POST", API + "/V2/program/" + program + "/activate", null, null, null, null, state);
             }
             return user(state);
         });

@@ -29,7 +29,12 @@ final class ProgramDetailsRoutes {
             JsonObject program = program(state, request.pathParams()[0]);
             errorIf(!program.get("available").getAsBoolean() || program.get("is_coming_soon").getAsBoolean(), 409,
                     "This program can't be activated.");
-            state.add("active_plan", object("program_id", program.get("id"), "completed_workouts", 0, "current_week", 1));
+            state.add("active_plan", object("program_id", program.get("id"), "name", program.get("name"), "completed", false,
+                    "completed_workouts", 0, "current_week", 1, "week_items", weekItems(state, program.get("id").getAsString())));
+            JsonArray mine = state.getAsJsonObject("user").getAsJsonArray("active_programs");
+            if (find(mine, "id", program.get("id").getAsString()) == null) {
+                mine.add(object("id", program.get("id"), "name", program.get("name")));
+            }
             return object("activated_program_id", program.get("id"));
         });
         server.route("GET", ACTIVATED + "/questionnaire", (request, state) -> {
@@ -63,7 +68,7 @@ final class ProgramDetailsRoutes {
         server.route("POST", ACTIVATED + "/reset-progress", (request, state) -> {
             JsonObject plan = state.getAsJsonObject("active_plan");
             activePlan(state, request.pathParams()[0]);
-            return with(plan, "completed_workouts", 0, "current_week", 1);
+            return with(plan, "completed", false, "completed_workouts", 0, "current_week", 1, "week_items", weekItems(state, request.pathParams()[0]));
         });
         server.route("POST", API + "/questionnaire/image", (request, state) -> {
             Part image = Part.read(request, "image");
@@ -83,6 +88,12 @@ final class ProgramDetailsRoutes {
 
     private static JsonObject program(JsonObject state, String id) throws ApiError {
         return byId(state.getAsJsonArray("programs"), id, "No program " + id + ".");
+    }
+
+    /** The program's workouts, none of them started. */
+    private static JsonElement weekItems(JsonObject state, String id) {
+        JsonElement items = state.getAsJsonObject("workouts").getAsJsonObject("program_workouts").get(id);
+        return items == null ? new JsonArray() : items.deepCopy();
     }
 
     private static JsonElement activeProgramId(JsonObject state) {

@@ -11,8 +11,9 @@ import java.util.List;
 import static server.BackendServer.*;
 
 /**
- * Backend stand-in routes of workouts and exercises: the exercise library, the activated programs and
- * workouts, and playing a workout exercise by exercise ("position": -1 before the first "next").
+ * Backend stand-in routes of workouts and exercises: the exercise library, the activated program (the
+ * active plan, with its workouts) and the workouts, and playing a workout exercise by exercise
+ * ("position": -1 before the first "next").
  */
 final class WorkoutRoutes {
 
@@ -31,7 +32,7 @@ final class WorkoutRoutes {
         server.route("POST", program + "/training/{}/post-data", (request, state) -> save(program(state, request), request.body()));
         server.route("POST", program + "/swap-exercise", (request, state) ->
                 swap(program(state, request, text(request.body(), "week_item_uid")), request.body()));
-        server.route("POST", program + "/complete", (request, state) -> complete(workouts(state), request.pathParams()[0]));
+        server.route("POST", program + "/complete", (request, state) -> complete(state, request.pathParams()[0]));
         server.route("GET", training + "/next", (request, state) -> move(training(state, request), 1));
         server.route("POST", training + "/previous", (request, state) -> move(training(state, request), -1));
         server.route("POST", training + "/finish-set", (request, state) -> finishSet(training(state, request)));
@@ -43,7 +44,7 @@ final class WorkoutRoutes {
         server.route("GET", API + "/exercise/{}/history", (request, state) -> history(workouts(state), request.pathParams()[0]));
         server.route("GET", API + "/level", (request, state) -> workouts(state).get("levels"));
         server.route("GET", API + "/training", (request, state) -> workouts(state).get("trainings"));
-        server.route("GET", API + "/program/activated", (request, state) -> programs(workouts(state)));
+        server.route("GET", API + "/program/activated", (request, state) -> programs(state));
     }
 
     private static JsonObject workouts(JsonObject state) {
@@ -54,8 +55,14 @@ final class WorkoutRoutes {
         return program(state, request, request.pathParams()[1]);
     }
 
+    /** The activated program: the active plan, with its workouts, where it is the program of that id; else null. */
+    private static JsonObject activated(JsonObject state, String id) {
+        JsonObject plan = state.getAsJsonObject("active_plan");
+        return plan != null && plan.get("program_id").getAsString().equals(id) ? plan : null;
+    }
+
     private static Session program(JsonObject state, Request request, String uid) throws ApiError {
-        JsonObject program = find(workouts(state).getAsJsonArray("activated_programs"), "id", request.pathParams()[0]);
+        JsonObject program = activated(state, request.pathParams()[0]);
         JsonObject workout = program == null ? null : find(program.getAsJsonArray("week_items"), "uid", uid);
         errorIf(workout == null, 404, "Workout not found.");
         return new Session(workouts(state), program, workout);
@@ -126,8 +133,9 @@ final class WorkoutRoutes {
         throw new ApiError(404, "The exercise is not in this workout.");
     }
 
-    private static JsonElement complete(JsonObject workouts, String id) throws ApiError {
-        JsonObject program = byId(workouts.getAsJsonArray("activated_programs"), id, "Program not found.");
+    private static JsonElement complete(JsonObject state, String id) throws ApiError {
+        JsonObject program = activated(state, id);
+        errorIf(program == null, 404, "Program not found.");
         errorIf(!programFinished(program), 400, "The program is not finished yet.");
         program.addProperty("completed", true);
         return null;
@@ -199,23 +207,22 @@ final class WorkoutRoutes {
         return object("history", newestFirst);
     }
 
-    private static JsonArray programs(JsonObject workouts) {
+    private static JsonArray programs(JsonObject state) {
         JsonArray answer = new JsonArray();
-        for (JsonObject program : objects(workouts.getAsJsonArray("activated_programs"))) {
-            if (program.get("completed").getAsBoolean()) {
-                continue;
-            }
-            JsonObject progress = object("id", program.get("id"), "name", program.get("name"));
-            int done = 0;
-            for (JsonObject week : objects(program.getAsJsonArray("week_items"))) {
-                if (allFinished(week.getAsJsonArray("exercises"))) {
-                    done++;
-                } else if (!progress.has("week_item_uid")) {
-                    progress.add("week_item_uid", week.get("uid"));
-                }
-            }
-            answer.add(with(progress, "finished_workouts", done, "workout_count", program.getAsJsonArray("week_items").size()));
+        JsonObject program = state.getAsJsonObject("active_plan");
+        if (program == null || program.get("completed").getAsBoolean()) {
+            return answer;
         }
+        JsonObject progress = object("id", program.get("program_id"), "name", program.get("name"));
+        int done = 0;
+        for (JsonObject week : objects(program.getAsJsonArray("week_items"))) {
+            if (allFinished(week.getAsJsonArray("exercises"))) {
+                done++;
+            } else if (!progress.has("week_item_uid")) {
+                progress.add("week_item_uid", week.get("uid"));
+            }
+        }
+        answer.add(with(progress, "finished_workouts", done, "workout_count", program.getAsJsonArray("week_items").size()));
         return answer;
     }
 

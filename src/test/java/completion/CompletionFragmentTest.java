@@ -32,7 +32,7 @@ public class CompletionFragmentTest {
     /** Plays the program's last workout to its end, where the player shows the plan completion. */
     private static ExercisePlayerActivity finishProgram() {
         ExercisePlayerActivity activity = Robolectric.buildActivity(ExercisePlayerActivity.class,
-                new Intent().putExtra("programId", 7).putExtra("weekItemUid", "w1d2")).setup().get();
+                new Intent().putExtra("programId", 2).putExtra("weekItemUid", "w1d2")).setup().get();
         View completion = activity.findViewById(R.id.player_completion);
         waitUntil(() -> !text(activity, R.id.player_name).isEmpty());
         for (int i = 0; i < 3 && completion.getVisibility() != View.VISIBLE; i++) {
@@ -54,7 +54,7 @@ public class CompletionFragmentTest {
     @Test
     public void finishingTheProgramShowsItsCompletionAndConfirmingRestoresTheToolbar() throws Exception {
         ExercisePlayerActivity activity = finishProgram();
-        assertEquals("You have completed Strength Basics. Great job!", text(activity, R.id.description_text));
+        assertEquals("You have completed Lean and Fit. Great job!", text(activity, R.id.description_text));
 
         activity.findViewById(R.id.submit_button).performClick();
         assertConfirmed(activity);

@@ -39,8 +39,8 @@ public class WorkoutListFragmentsTest {
 
     @Test
     public void programProgressOpensTheProgramsNextWorkoutInThePlayer() {
-        Intent player = tapTheRow(R.id.more_program_progress, "Strength Basics: 1 of 2 workouts done");
-        assertEquals(7, player.getIntExtra("programId", 0));
+        Intent player = tapTheRow(R.id.more_program_progress, "Lean and Fit: 1 of 2 workouts done");
+        assertEquals(2, player.getIntExtra("programId", 0));
         assertEquals("w1d2", player.getStringExtra("weekItemUid"));
     }
 }

@@ -55,7 +55,7 @@ public class HomeFragmentTest {
 
     @Test
     public void showsTheServedListsAndTheEmptyPageWithoutAnActivePlan() throws Exception {
-        assertEquals("Strength Basics: 1 of 2 workouts done", name(R.id.home_activated_programs));
+        assertEquals("Lean and Fit: 1 of 2 workouts done", name(R.id.home_activated_programs));
         assertEquals("Balanced start", name(R.id.home_activated_nutrition_programs));
         assertEquals(3, count(R.id.home_meals));
         assertEquals(3, count(R.id.home_insights));
@@ -75,7 +75,7 @@ public class HomeFragmentTest {
         page(R.id.home_activated_programs).performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExercisePlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals(7, player.getIntExtra("programId", 0));
+        assertEquals(2, player.getIntExtra("programId", 0));
         assertEquals("w1d2", player.getStringExtra("weekItemUid"));
 
         page(R.id.home_nutrition_programs).performClick();

@@ -29,7 +29,7 @@ public class ExercisePlayerActivityTest {
     }
 
     private void openProgram() {
-        open(new Intent().putExtra("programId", 7).putExtra("weekItemUid", "w1d2"));
+        open(new Intent().putExtra("programId", 2).putExtra("weekItemUid", "w1d2"));
     }
 
     /** Taps the view and waits until the text of the view with id watched changes. */

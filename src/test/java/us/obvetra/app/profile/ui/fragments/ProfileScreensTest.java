@@ -61,14 +61,14 @@ public class ProfileScreensTest {
         waitUntil(() -> activity.findViewById(R.id.profile_change_program).isEnabled());
         activity.findViewById(R.id.profile_show_page_two).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.profile_page_one).getVisibility());
-        assertEquals("Active program: 5K in eight weeks", text(activity, R.id.profile_active_program));
+        assertEquals("Active program: Lean and Fit", text(activity, R.id.profile_active_program));
 
         click(activity, R.id.profile_change_program);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(row(dialog, 0).binding.radioButton.isChecked());
         row(dialog, 2).binding.getRoot().performClick();
         clickInDialog(R.id.program_picker_save);
-        waitUntil(() -> text(activity, R.id.profile_active_program).equals("Active program: Half marathon"));
+        waitUntil(() -> text(activity, R.id.profile_active_program).equals("Active program: Home Bodyweight"));
     }
 
     @Test
