@@ -2,7 +2,9 @@ package us.obvetra.app.insight.api.models;
 
 import com.google.gson.annotations.SerializedName;
 
-public class InsightModel {
+import us.obvetra.app.core.api.models.base.GsonParcelable;
+
+public class InsightModel extends GsonParcelable {
 
     @SerializedName("week")
     private int week;
