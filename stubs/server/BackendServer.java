@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,7 +42,7 @@ public class BackendServer {
             for (String pair : query == null ? new String[0] : query.split("&")) {
                 String[] parts = pair.split("=", 2);
                 if (parts[0].equals(name)) {
-                    return parts.length == 2 ? parts[1] : "";
+                    return parts.length == 2 ? URLDecoder.decode(parts[1].replace("+", "%2B"), StandardCharsets.UTF_8) : "";
                 }
             }
             return fallback;
@@ -135,7 +136,7 @@ public class BackendServer {
             JsonElement body = text.isEmpty() || contentType.startsWith("multipart/") ? null : JsonParser.parseString(text);
             synchronized (state) {
                 answer.add("data", handle(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-                        exchange.getRequestURI().getQuery(), body, raw, contentType, state));
+                        exchange.getRequestURI().getRawQuery(), body, raw, contentType, state));
             }
         } catch (ApiError | RuntimeException e) {
             status = e instanceof ApiError error ? error.status : 400;

@@ -70,6 +70,7 @@ public class PlansApi extends BaseApiClient {
                 view.onPlanActivated();
             }
         } catch (Exception e) {
+            view.showError(e.getMessage());
             Timber.e(e);
         }
     }

@@ -48,6 +48,7 @@ public class RemoteApiClient extends BaseApiClient {
                 listener.showError(data.getErrorMessage());
             }
         } catch (Exception e) {
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
     }

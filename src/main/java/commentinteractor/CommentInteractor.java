@@ -116,6 +116,7 @@ public class CommentInteractor extends BaseApiClient {
         try {
             read(call.request().tag(Answer.class), response.body().string());
         } catch (Exception e) {
+            presenter.showError(e.getMessage());
             Timber.e(e);
         } finally {
             presenter.hideProgress();

@@ -70,7 +70,7 @@ public class GoogleFitSync {
     private long differenceSeconds;
     /**
      * Counts the reads of the current pass that have reported back, by success, failure or thrown
-     * exception. onFetchFinished resets it to 0.
+     * exception. Each pass starts it from 0.
      */
     private int readRequests;
     /**
@@ -401,6 +401,7 @@ public class GoogleFitSync {
             logSyncTimes();
             // All six reads are started together. Each one calls onReadCompleted when it ends, in
             // any order.
+            readRequests = 0;
             readSteps();
             readCaloriesBurned();
             readWeight();
@@ -486,7 +487,7 @@ public class GoogleFitSync {
         Timber.e("getFitnessData");
         Timber.e("Fitness Data: START");
         if (isConnectedGoogleFit()) {
-            // The sync date is shifted to local time first, then split into hour, minute and
+            // The sync date is taken in the device's zone, then split into hour, minute and
             // second. At 14:30:00 the differences are 9, 29 and 59.
             ZonedDateTime today = getSyncZonedDateTime();
             lastSyncEpochSecond = today.toEpochSecond();
@@ -503,7 +504,7 @@ public class GoogleFitSync {
     }
 
     public ZonedDateTime getSyncZonedDateTime() {
-        Date utcSyncDate = utcToLocalDate(MainApplication.getLastSyncDate());
+        Date utcSyncDate = MainApplication.getLastSyncDate();
         Timber.e("getSyncZonedDateTime syncDate: %s", utcSyncDate);
         return ZonedDateTime.ofInstant(utcSyncDate.toInstant(), ZoneId.systemDefault());
     }

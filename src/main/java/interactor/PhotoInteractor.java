@@ -44,8 +44,7 @@ public class PhotoInteractor extends BaseApiClient {
             presenter.showMessage(messages.getmNoInternetConnection());
             return null;
         }
-        currentRequest = requestType;
-        Call call = getClient().newCall(request);
+        Call call = getClient().newCall(request.newBuilder().tag(ApiRequest.class, requestType).build());
         call.enqueue(this);
         return call;
     }
@@ -72,6 +71,7 @@ public class PhotoInteractor extends BaseApiClient {
 
     @Override
     public void onResponse(Call call, Response response) {
+        ApiRequest currentRequest = call.request().tag(ApiRequest.class);
         try {
             String body = response.body().string();
             if (currentRequest == ApiRequest.UPLOAD_FILE) {
@@ -91,6 +91,7 @@ public class PhotoInteractor extends BaseApiClient {
                 }
             }
         } catch (Exception e) {
+            presenter.showMessage(e.getMessage());
             Timber.e(e);
         }
     }

@@ -76,6 +76,7 @@ public class ProgramInteractor extends BaseApiClient {
                 showError(data.getErrorMessage());
             }
         } catch (Exception e) {
+            showError(e.getMessage());
             Timber.e(e);
         }
     }

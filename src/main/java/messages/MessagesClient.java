@@ -61,6 +61,7 @@ public class MessagesClient extends BaseApiClient {
             EventBus.getDefault().postSticky(new ChatEvent("POST".equals(call.request().method())));
             view.showMessages(data.getData());
         } catch (Exception e) {
+            view.showError(e.getMessage());
             Timber.e(e);
         }
     }

@@ -91,12 +91,16 @@ public abstract class BaseApiClient implements Callback {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                AbstractDataModel<T> answer = gson.fromJson(response.body().string(),
-                        TypeToken.getParameterized(AbstractDataModel.class, dataType).getType());
-                if (answer.isSuccess()) {
-                    onData.accept(answer.getData());
-                } else {
-                    onError.accept(answer.getErrorMessage());
+                try {
+                    AbstractDataModel<T> answer = gson.fromJson(response.body().string(),
+                            TypeToken.getParameterized(AbstractDataModel.class, dataType).getType());
+                    if (answer.isSuccess()) {
+                        onData.accept(answer.getData());
+                    } else {
+                        onError.accept(answer.getErrorMessage());
+                    }
+                } catch (RuntimeException e) {
+                    onError.accept(e.getMessage());
                 }
             }
         });

@@ -57,6 +57,7 @@ public class NutritionPresenter extends BaseApiClient {
                 screen.showError(model.getErrorMessage());
             }
         } catch (Exception e) {
+            screen.showError(e.getMessage());
             Timber.e(e);
         }
     }

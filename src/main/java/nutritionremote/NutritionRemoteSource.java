@@ -71,6 +71,7 @@ public class NutritionRemoteSource extends BaseApiClient {
                 }
             }
         } catch (Exception e) {
+            callback.showError(e.getMessage());
             Timber.e(e);
         }
     }

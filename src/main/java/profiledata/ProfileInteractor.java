@@ -100,6 +100,7 @@ public class ProfileInteractor extends BaseApiClient {
                 }
             }
         } catch (Exception e) {
+            showError(requestType, e.getMessage());
             Timber.e(e);
         }
         callback.hideLoading();

@@ -97,6 +97,7 @@ public class ProfileRepository extends BaseApiClient {
                 }
             }
         } catch (Exception e) {
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
         listener.hideProgress();

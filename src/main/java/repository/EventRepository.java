@@ -46,6 +46,7 @@ public class EventRepository extends BaseApiClient {
                 listener.showError(data.getErrorMessage());
             }
         } catch (Exception e) {
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
     }

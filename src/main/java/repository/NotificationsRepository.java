@@ -88,6 +88,7 @@ public class NotificationsRepository extends BaseApiClient implements ProfileRep
                 }
             }
         } catch (Exception e) {
+            presenter.showError(e.getMessage());
             Timber.e(e);
         }
         presenter.hideProgress();

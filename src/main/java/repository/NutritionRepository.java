@@ -73,6 +73,7 @@ public class NutritionRepository extends BaseApiClient {
                 listener.showError(model.getErrorMessage());
             }
         } catch (Exception e) {
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
     }

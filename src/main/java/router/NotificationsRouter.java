@@ -79,6 +79,7 @@ public class NotificationsRouter extends BaseApiClient {
                 execute(getRequestBuilder().url(NOTIFICATIONS_URL).get().build());
             }
         } catch (Exception e) {
+            view.showError(e.getMessage());
             Timber.e(e);
         }
     }

@@ -41,8 +41,7 @@ public class QuestionnaireService extends BaseApiClient {
 
     private void execute(ApiRequest requestType, Request request) {
         if (isConnected()) {
-            currentRequest = requestType;
-            getClient().newCall(request).enqueue(this);
+            getClient().newCall(request.newBuilder().tag(ApiRequest.class, requestType).build()).enqueue(this);
         } else {
             listener.showError(messages.getmNoInternetConnection());
         }
@@ -80,6 +79,7 @@ public class QuestionnaireService extends BaseApiClient {
 
     @Override
     public void onResponse(Call call, Response response) {
+        ApiRequest currentRequest = call.request().tag(ApiRequest.class);
         try {
             String body = response.body().string();
             if (currentRequest == ApiRequest.GET_QUESTIONNAIRE) {
@@ -104,6 +104,7 @@ public class QuestionnaireService extends BaseApiClient {
                 listener.onProgressReset();
             }
         } catch (Exception e) {
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
     }

@@ -37,13 +37,15 @@ public class UserData {
         }
     }
 
-    /** The last sync is the server's UTC time read as local time, as GoogleFitSync takes it. */
+    /** The last sync is the server's time in UTC. */
     public void setUserData(FetchUserModel user) {
         setUser(user);
         preferences.putBoolean(DATA_SET, true);
         if (user.getLastSync() != null) {
             try {
-                preferences.putLong(LAST_SYNC, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(user.getLastSync()).getTime());
+                SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+                preferences.putLong(LAST_SYNC, utc.parse(user.getLastSync()).getTime());
             } catch (ParseException e) {
                 Timber.e(e);
             }

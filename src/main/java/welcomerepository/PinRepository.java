@@ -45,6 +45,7 @@ public class PinRepository extends BaseApiClient {
                 listener.showError(data.getErrorMessage());
             }
         } catch (Exception e) {
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
     }

@@ -15,6 +15,9 @@ import com.google.gson.JsonObject;
 import com.leanondigital.ibxrunning.R;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -52,6 +55,7 @@ public class GoogleFitSyncTest extends PlayServicesDevice {
 
     @After
     public void unregister() {
+        TimeZone.setDefault(null);
         Permissions.granted = true;
         EventBus.getDefault().unregister(this);
     }
@@ -68,6 +72,13 @@ public class GoogleFitSyncTest extends PlayServicesDevice {
                 .setTimestamp(time, TimeUnit.MILLISECONDS).setField(type.getFields().get(0), value).build()).build());
     }
 
+    /** The user as the server answers it: the last sync in UTC text. */
+    private static FetchUserModel lastSync(long time) {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return new Gson().fromJson("{\"last_sync\": \"" + utc.format(new Date(time)) + "\"}", FetchUserModel.class);
+    }
+
     private static float value(JsonObject data, String type) {
         assertEquals(type, 1, data.getAsJsonArray(type).size());
         return data.getAsJsonArray(type).get(0).getAsJsonObject().get("value").getAsFloat();
@@ -76,11 +87,8 @@ public class GoogleFitSyncTest extends PlayServicesDevice {
     @Test
     public void theProfileReadsTheDaysSinceTheLastSyncInOneEventWithEveryTypeAndSendsIt() {
         long now = System.currentTimeMillis();
-        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         signIn();
-        MainApplication.getUserData().setUserData(new Gson().fromJson(
-                "{\"last_sync\": \"" + utc.format(new Date(now - 74 * HOUR)) + "\"}", FetchUserModel.class));
+        MainApplication.getUserData().setUserData(lastSync(now - 74 * HOUR));
         insert(DataType.TYPE_STEP_COUNT_DELTA, now - 73 * HOUR, 1200);
         insert(DataType.TYPE_CALORIES_EXPENDED, now - 50 * HOUR, 310);
         insert(DataType.TYPE_WEIGHT, now - 26 * HOUR, 72);
@@ -104,6 +112,42 @@ public class GoogleFitSyncTest extends PlayServicesDevice {
         assertEquals(200, value(data, "height"), 0);
         assertEquals(64, value(data, "heart_rate"), 0);
         assertEquals(420, value(data, "calories_intake"), 0);
+    }
+
+    /** A sync for a signed-in user on the shown MainActivity, this test receiving its events. */
+    private GoogleFitSync syncShown() {
+        MainActivity activity = main();
+        EventBus.getDefault().register(this);
+        return new GoogleFitSync(activity);
+    }
+
+    @Test
+    public void theSyncStartsAtTheLastSyncInstantAndSplitsItsDayInTheDevicesZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+        GoogleFitSync sync = new GoogleFitSync(RuntimeEnvironment.getApplication());
+        ZonedDateTime never = sync.getSyncZonedDateTime();
+        assertEquals(LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toEpochSecond(), never.toEpochSecond());
+        assertEquals(19, never.getHour());
+
+        long tenUtc = LocalDate.now(ZoneOffset.UTC).atTime(10, 0).toEpochSecond(ZoneOffset.UTC);
+        MainApplication.getUserData().setUserData(lastSync(tenUtc * 1000));
+        assertEquals(tenUtc, sync.getSyncZonedDateTime().toEpochSecond());
+        assertEquals(5, sync.getSyncZonedDateTime().getHour());
+    }
+
+    @Test
+    public void aPassThatEndedBeforeTheUserDataWasSetLeavesTheNextSyncToFinish() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        long tenDaysAgo = System.currentTimeMillis() - 240 * HOUR;
+        insert(DataType.TYPE_WEIGHT, tenDaysAgo + HOUR, 81);
+        GoogleFitSync sync = syncShown();
+        sync.getFitnessData();
+        idle();
+        assertTrue(events.isEmpty());
+
+        MainApplication.getUserData().setUserData(lastSync(tenDaysAgo));
+        sync.getFitnessData();
+        waitUntil(() -> !events.isEmpty());
     }
 
     @Test

@@ -42,15 +42,15 @@ public class GroceryRequestSender extends BaseApiClient {
 
         // Without a connection nothing is sent, so onResponse never runs for this request.
         if (isConnected())
-            getClient().newCall(request).enqueue(this);
+            getClient().newCall(request.newBuilder().tag(ApiRequest.class, requestType).build()).enqueue(this);
 
         else view.showError(messages.getmNoInternetConnection());
     }
 
     public void fetchMealItems(int page) {
 
-        // onResponse reads requestType to pick the response parser, so it has to be set before
-        // sendRequest.
+        // sendRequest tags the request with requestType, which onResponse reads to pick the
+        // response parser, so it has to be set before sendRequest.
         this.requestType = ApiRequest.GET_MEAL_ITEM_GROCERIES;
         // The placeholder is replaced with the page number, for example page 3 gives
         // groceries?page=3.
@@ -85,7 +85,7 @@ public class GroceryRequestSender extends BaseApiClient {
     public void onResponse(Call call, Response response) {
 
         try {
-            switch (requestType) {
+            switch (call.request().tag(ApiRequest.class)) {
 
                 case GET_MEAL_ITEM_GROCERIES:
 
@@ -119,8 +119,8 @@ public class GroceryRequestSender extends BaseApiClient {
 
         } catch (Exception ex) {
 
-            // Read or parse failures are only logged, so the view receives neither a result nor an
-            // error.
+            // Read or parse failures reach the view as an error, and getMessage() may be null.
+            view.showError(ex.getMessage());
             Timber.e(ex);
         }
     }

@@ -35,8 +35,7 @@ public class SettingsService extends BaseApiClient {
 
     private void execute(ApiRequest requestType, Request request) {
         if (isConnected()) {
-            currentRequest = requestType;
-            call = getClient().newCall(request);
+            call = getClient().newCall(request.newBuilder().tag(ApiRequest.class, requestType).build());
             call.enqueue(this);
         } else {
             view.showError(messages.getmNoInternetConnection());
@@ -65,6 +64,7 @@ public class SettingsService extends BaseApiClient {
 
     @Override
     public void onResponse(Call call, Response response) {
+        ApiRequest currentRequest = call.request().tag(ApiRequest.class);
         try {
             String body = response.body().string();
             if (currentRequest == ApiRequest.GET_PROGRAM_DETAILS) {
@@ -85,6 +85,7 @@ public class SettingsService extends BaseApiClient {
                 }
             }
         } catch (Exception e) {
+            view.showError(e.getMessage());
             Timber.e(e);
         }
     }

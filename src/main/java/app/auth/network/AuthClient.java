@@ -33,8 +33,7 @@ public class AuthClient extends BaseApiClient {
 
     private void execute(ApiRequest requestType, Request request) {
         if (isConnected()) {
-            currentRequest = requestType;
-            getClient().newCall(request).enqueue(this);
+            getClient().newCall(request.newBuilder().tag(ApiRequest.class, requestType).build()).enqueue(this);
         } else {
             listener.showError(messages.getmNoInternetConnection());
         }
@@ -58,6 +57,7 @@ public class AuthClient extends BaseApiClient {
 
     @Override
     public void onResponse(Call call, Response response) {
+        ApiRequest currentRequest = call.request().tag(ApiRequest.class);
         try {
             String body = response.body().string();
             if (currentRequest == ApiRequest.SIGN_IN) {
@@ -76,6 +76,7 @@ public class AuthClient extends BaseApiClient {
                 }
             }
         } catch (Exception e) {
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
     }

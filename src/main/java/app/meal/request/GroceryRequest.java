@@ -31,8 +31,8 @@ import us.obvetra.app.meal.api.models.response.MealModel;
 import us.obvetra.app.meal.api.models.response.details.MealDataModel;
 
 /**
- * onResponse decodes by the last requestType set, so a new request must not start before the
- * previous one answers.
+ * onResponse decodes by the requestType that each request was sent with, so requests may
+ * overlap.
  */
 public class GroceryRequest extends BaseApiClient
 {
@@ -53,7 +53,7 @@ public class GroceryRequest extends BaseApiClient
     if (isConnected())
     {
       // OkHttp calls back on its own worker thread, so view methods run off the main thread.
-      getClient().newCall(paramRequest).enqueue(this);
+      getClient().newCall(paramRequest.newBuilder().tag(ApiRequest.class, requestType).build()).enqueue(this);
       return;
     }else {
       view.showError(messages.getmNoInternetConnection());
@@ -97,11 +97,10 @@ public class GroceryRequest extends BaseApiClient
   @Override
   public void onResponse(Call paramCall, Response paramResponse)
   {
-    // A missing or non-JSON body throws into the catch, where it is only logged and the view gets
-    // no callback.
+    // A missing or non-JSON body throws into the catch, which reports it to the view as an error.
     try
     {
-      switch (requestType)
+      switch (paramCall.request().tag(ApiRequest.class))
       {
         case ADD_ALL_ITEM_GROCERIES:
         {
@@ -161,6 +160,9 @@ public class GroceryRequest extends BaseApiClient
     }
     catch (Exception e)
     {
+      view.showError(e.getMessage());
+      if (paramCall.request().tag(ApiRequest.class) == ApiRequest.LOG_MEAL)
+        view.onLogMealFailed();
       Timber.e(e);
       return;
     }

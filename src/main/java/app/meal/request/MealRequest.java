@@ -1,5 +1,7 @@
 package app.meal.request;
 
+import android.net.Uri;
+
 import config.ApiConfig;
 
 import com.google.gson.Gson;
@@ -26,7 +28,7 @@ import us.obvetra.app.meal.api.models.response.search.MealPaginationModelDataMod
 import us.obvetra.app.meal.api.models.response.search.MealSearchPaginationModel;
 
 /**
- * A single requestType drives onResponse, so only one request may be in flight at a time.
+ * onResponse decodes by the requestType that each request was sent with, so requests may overlap.
  */
 public class MealRequest extends BaseApiClient
 {
@@ -46,7 +48,7 @@ public class MealRequest extends BaseApiClient
     {
       // Loading is shown only when a call is actually sent. onResponse hides it before parsing.
       view.showLoading();
-      getClient().newCall(paramRequest).enqueue(this);
+      getClient().newCall(paramRequest.newBuilder().tag(ApiRequest.class, requestType).build()).enqueue(this);
       return;
     }else {
       view.showError(messages.getmNoInternetConnection());
@@ -65,9 +67,9 @@ public class MealRequest extends BaseApiClient
   {
     // Reuses GET_MEAL. Here that case decodes a paginated search result.
     requestType = ApiRequest.GET_MEAL;
-    // Placeholders are filled in order. ("2", "soup", "1,3", false) gives
+    // Placeholders are filled in order, the search text encoded. ("2", "soup", "1,3", false) gives
     // page=2&search=soup&meal_group_ids=1,3&favorite=false.
-    String str = "https://api.backend.example/api/v1.0/white-label/meal?page=page_number&search=searchTerms&meal_group_ids=mealGroupIds&favorite=favoriteFlag".replace("page_number", paramString1).replace("searchTerms", paramString2).replace("mealGroupIds", paramString3).replace("favoriteFlag", String.valueOf(paramBoolean));
+    String str = "https://api.backend.example/api/v1.0/white-label/meal?page=page_number&search=searchTerms&meal_group_ids=mealGroupIds&favorite=favoriteFlag".replace("page_number", paramString1).replace("searchTerms", Uri.encode(paramString2)).replace("mealGroupIds", paramString3).replace("favoriteFlag", String.valueOf(paramBoolean));
     enqueue(getRequestBuilder().url(str).get().build());
   }
 
@@ -90,7 +92,7 @@ public class MealRequest extends BaseApiClient
     {
       // Hidden first so a failed parse below does not leave loading shown.
       view.hideLoading();
-      switch (requestType)
+      switch (paramCall.request().tag(ApiRequest.class))
       {
           case MEAL_FAVORITE:
           {
@@ -125,7 +127,8 @@ public class MealRequest extends BaseApiClient
     }
     catch (Exception e)
     {
-      // Parse or I/O failures are only logged. Loading is already hidden.
+      // Parse or I/O failures reach the view as an error. Loading is already hidden.
+      view.showError(e.getMessage());
       Timber.e(e);
       return;
     }

@@ -31,8 +31,8 @@ public class ExerciseNavigationClient extends BaseApiClient {
 
     private ExerciseNavigationView listener;
     /**
-     * Only one navigation call should be in flight, because responses are dispatched by the latest
-     * type set here.
+     * execute tags each request with the type set here, and responses are dispatched by their own
+     * request's type.
      */
     private ApiRequest requestType;
 
@@ -45,7 +45,7 @@ public class ExerciseNavigationClient extends BaseApiClient {
      */
     private void execute(Request request) {
         if (isConnected()) {
-            getClient().newCall(request).enqueue(this);
+            getClient().newCall(request.newBuilder().tag(ApiRequest.class, requestType).build()).enqueue(this);
         } else {
             listener.showError(messages.getmNoInternetConnection());
         }
@@ -161,7 +161,7 @@ public class ExerciseNavigationClient extends BaseApiClient {
 
             // Failure responses report the server message whatever the request type.
             if (data.isSuccess()) {
-                switch (requestType) {
+                switch (call.request().tag(ApiRequest.class)) {
                     case FINISH_EXERCISE_PROGRAM:
                     case FINISH_EXERCISE_WORKOUT:
                         listener.onExerciseFinished(data.getData());

@@ -63,7 +63,8 @@ public class CtaUrlClient extends BaseApiClient {
                 listener.showError(data.getErrorMessage());
             }
         } catch (Exception e) {
-            // Failures are only logged, and the listener is not told.
+            // Failures reach the listener as an error, and getMessage() may be null.
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
     }

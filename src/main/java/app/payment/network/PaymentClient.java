@@ -27,15 +27,15 @@ import us.obvetra.app.profile.api.models.response.settings.LogOutModelData;
 import us.obvetra.app.upgrade.api.models.response.paymentPackage.PaymentPackageModelData;
 
 /**
- * Payment endpoints sharing one callback. requestType tells onResponse which model to parse the
- * body into.
+ * Payment endpoints sharing one callback. The requestType a request was sent with tells onResponse
+ * which model to parse the body into.
  */
 public class PaymentClient extends BaseApiClient {
 
     private PaymentView listener;
     /**
-     * Each request overwrites this, so a response is read as the type of the latest call. Issue
-     * one request at a time.
+     * Each request overwrites this; execute tags the request with it, so a response is read as the
+     * type of its own call.
      */
     private ApiRequest requestType;
 
@@ -49,7 +49,7 @@ public class PaymentClient extends BaseApiClient {
      */
     private void execute(Request request) {
         if (isConnected()) {
-            getClient().newCall(request).enqueue(this);
+            getClient().newCall(request.newBuilder().tag(ApiRequest.class, requestType).build()).enqueue(this);
         } else {
             listener.showError(messages.getmNoInternetConnection());
         }
@@ -100,7 +100,7 @@ public class PaymentClient extends BaseApiClient {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            switch (requestType) {
+            switch (call.request().tag(ApiRequest.class)) {
                 case GET_PAYMENT_PACKAGE:
                     PaymentPackageModelData data1 = getGson()
                             .fromJson(response.body().string(),
@@ -153,7 +153,8 @@ public class PaymentClient extends BaseApiClient {
                     break;
             }
         } catch (Exception e) {
-            // Read and parse failures are only logged, and the listener gets no callback.
+            // Read and parse failures reach the listener as an error, and getMessage() may be null.
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
     }

@@ -77,6 +77,7 @@ public class ProgressPhotoClient extends BaseApiClient {
                 listener.showError(data.getErrorMessage());
             }
         } catch (Exception e) {
+            listener.showError(e.getMessage());
             Timber.e(e);
         }
     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.leanondigital.ibxrunning.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +22,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.concurrent.locks.LockSupport;
@@ -51,6 +55,24 @@ public final class TestSession {
             server.stop();
             System.clearProperty(ApiConstants.BASE_URL_SETTING);
         }
+    }
+
+    /** Points the screens made from now on at a server that answers every request with an HTML error page, until closed. */
+    public static AutoCloseable errorPage() throws IOException {
+        String baseUrl = System.getProperty(ApiConstants.BASE_URL_SETTING);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", exchange -> {
+            byte[] page = "<html><body>Internal Server Error</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(500, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        http.start();
+        System.setProperty(ApiConstants.BASE_URL_SETTING, "http://127.0.0.1:" + http.getAddress().getPort());
+        return () -> {
+            http.stop(0);
+            System.setProperty(ApiConstants.BASE_URL_SETTING, baseUrl);
+        };
     }
 
     public static void signIn() {

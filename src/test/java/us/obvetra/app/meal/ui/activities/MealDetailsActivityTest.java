@@ -53,6 +53,14 @@ public class MealDetailsActivityTest {
     }
 
     @Test
+    public void anErrorPageInsteadOfTheMealIsShownAsAnError() throws Exception {
+        try (AutoCloseable page = errorPage()) {
+            MealDetailsActivity activity = Robolectric.buildActivity(MealDetailsActivity.class, new Intent().putExtra("mealId", 1)).setup().get();
+            waitUntil(() -> text(activity, R.id.meal_error).length() > 0);
+        }
+    }
+
+    @Test
     public void aFailedLogShowsTheErrorAndLetsTheUserTryAgain() {
         MealDetailsActivity first = open(2, "task-2");
         click(first, R.id.meal_log);

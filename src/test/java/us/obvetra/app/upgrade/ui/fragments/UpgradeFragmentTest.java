@@ -70,6 +70,14 @@ public class UpgradeFragmentTest {
     }
 
     @Test
+    public void anErrorPageInsteadOfThePackagesIsShownAsAnError() throws Exception {
+        try (AutoCloseable page = errorPage()) {
+            MainActivity activity = openFromMore(R.id.more_upgrade);
+            waitUntil(() -> text(activity, R.id.upgrade_message).length() > 0);
+        }
+    }
+
+    @Test
     public void logOutEndsTheSessionAndReturnsToSignIn() {
         MainActivity activity = openUpgrade();
 
