@@ -13,6 +13,10 @@ public class LiveEventFragment extends PageFragment<LiveEventModel> {
 
     private final Fragment parentFragment;
 
+    public LiveEventFragment() {
+        this(null);
+    }
+
     public LiveEventFragment(Fragment parentFragment) {
         super("liveEventModel");
         this.parentFragment = parentFragment;
@@ -22,7 +26,7 @@ public class LiveEventFragment extends PageFragment<LiveEventModel> {
     void show(LiveEventModel event, TextView name, TextView text, View page) {
         name.setText(event.getTitle());
         text.setText(event.getType() + " " + event.getDate() + " " + event.getStartTime());
-        page.setOnClickListener(v -> parentFragment.startActivity(
+        page.setOnClickListener(v -> (parentFragment != null ? parentFragment : this).startActivity(
                 new Intent(requireContext(), LiveEventRoomActivity.class).putExtra("eventId", event.getId())));
     }
 }

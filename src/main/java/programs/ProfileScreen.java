@@ -46,6 +46,7 @@ public class ProfileScreen extends BaseFragment implements NutritionProgramListV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_plans, container, false);
+        programList = (ProgramListFragment) getChildFragmentManager().findFragmentById(R.id.plans_programs);
         EditText search = root.findViewById(R.id.plans_search);
         root.findViewById(R.id.plans_search_button).setOnClickListener(v -> programList.onSearch(search.getText().toString().trim()));
         presenter.hideEmpty();

@@ -133,7 +133,11 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
             MainApplication.cachePrograms(programs);
             setupAdapter(programs);
         } else {
-            setupAdapter(MainApplication.getInstance().getProgramModelList());
+            programs = new ArrayList<>(MainApplication.getInstance().getProgramModelList());
+            setupAdapter(programs);
+            // Re-created through the no-argument constructor: the screen it is shown in is its host.
+            host = (ProfileScreen) getParentFragment();
+            callback = (ProfileScreen) getParentFragment();
         }
         // Either branch fires callback.onListUpdated once: after the levels arrive, or immediately
         // when the filter is off.

@@ -45,7 +45,7 @@ public class SchedulePresenter implements ScheduleActions {
     @Override
     public void submitEventRequest() {
         // Turns loading on before submitting. Only the interactor's results can end it; showError
-        // here does not clear it.
+        // and showEvent here clear it.
         view.setLoading(true);
         controller.submitEventRequest();
     }
@@ -73,6 +73,7 @@ public class SchedulePresenter implements ScheduleActions {
     @Override
     public void showError(String message) {
         view.showError(message);
+        view.setLoading(false);
     }
 
     @Override
@@ -83,6 +84,7 @@ public class SchedulePresenter implements ScheduleActions {
     @Override
     public void showEvent(ScheduledEventModel model) {
         view.showEvent(model);
+        view.setLoading(false);
     }
 
     @Override

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static us.obvetra.app.TestSession.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +134,29 @@ public class FindAPlanTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.level_list).getVisibility());
         assertTrue(activity.findViewById(R.id.plans_search_button).isEnabled());
+    }
+
+    /** The list re-created with the activity (a rotation while offline, so the screen keeps it) enables and runs the search of its screen. */
+    @Test
+    public void theListReCreatedWithTheActivityEnablesTheSearchOfItsScreen() throws Exception {
+        Field setting = AppConfig.class.getDeclaredField("programLevelFilter");
+        setting.setAccessible(true);
+        setting.set(MainApplication.getAppConfig(), false);
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.nav_plans).performClick();
+        waitFor(3, "Strength Foundations");
+
+        ConnectivityManager network = (ConnectivityManager) MainApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        activity = controller.recreate().get();
+        shadowOf(network).setActiveNetworkInfo(online);
+        assertTrue(activity.findViewById(R.id.plans_search_button).isEnabled());
+        type(activity, R.id.plans_search, "lean");
+        activity.findViewById(R.id.plans_search_button).performClick();
+        waitFor(1, "Lean and Fit");
     }
 
     @Test

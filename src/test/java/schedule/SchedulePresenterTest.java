@@ -69,4 +69,15 @@ public class SchedulePresenterTest {
 
         assertEquals(List.of("loading true", "submit"), calls);
     }
+
+    @Test
+    public void anErrorOrAnEventEndsTheLoading() {
+        String today = LocalDate.now().toString();
+        presenter.submitScheduledEvent(event(today, "10:00"));
+        presenter.showError("Offline");
+        presenter.saveScheduledEvent(event(today, "10:00"));
+        presenter.showEvent(null);
+
+        assertEquals(List.of("loading true", "submit", "loading false", "loading true", "save", "loading false"), calls);
+    }
 }

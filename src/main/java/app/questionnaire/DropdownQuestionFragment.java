@@ -39,10 +39,11 @@ public class DropdownQuestionFragment extends BaseQuestionFragment implements Fi
     public void onOptionSelected(String option) {
         binding.selectedOptionText.setText(option);
         collapseDropdown();
-        // Choosing other stores no answer here; the text field supplies it through
+        // Choosing other stores no listed option; the text field supplies the answer through
         // onFieldValueChanged.
         if (option.equals(otherLabel)) {
             showOtherField(true);
+            onFieldValueChanged();
         } else {
             responseModel.setSingleAnswer(option);
             hasSelection = true;

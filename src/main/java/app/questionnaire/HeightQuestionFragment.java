@@ -128,7 +128,7 @@ public class HeightQuestionFragment extends BaseQuestionFragment implements OnSe
                     binding.heightField.setText(String.valueOf(heightModel.getFeet()));
                     binding.inchesField.setText(String.valueOf(heightModel.getInches()));
                 }
-            } else {
+            } else if (feet != -1 || inch != -1) {
                 // Missing parts count as zero, so 5 ft with an empty inches field converts as 5 ft
                 // 0 in.
                 feet = feet == -1 ? 0 : feet;

@@ -56,6 +56,9 @@ public class MealTaskFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MealTaskItemBinding.inflate(inflater, container, false);
+        // Re-created by the system through the no-argument constructor, it reports to its activity.
+        if(callbacks == null)
+            callbacks = new TaskCallbacks((TaskCallbacks.Host) requireActivity());
         readArguments();
         return binding.getRoot();
     }

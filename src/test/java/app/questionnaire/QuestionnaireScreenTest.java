@@ -148,6 +148,36 @@ public class QuestionnaireScreenTest {
     }
 
     @Test
+    public void switchingToCentimetersBeforeAnyHeightLeavesItUnanswered() {
+        open(2);
+        pager().setCurrentItem(8, false);
+        settle();
+        click(R.id.segment_option);
+        ((ViewGroup) page().findViewById(R.id.segment_option).getParent()).getChildAt(1).performClick();
+        pager().setCurrentItem(7, false);
+        settle();
+        pager().setCurrentItem(8, false);
+        settle();
+        assertEquals("", text(page(), R.id.height_field));
+        assertFalse(nextEnabled());
+    }
+
+    @Test
+    public void otherChosenAgainAnswersWithItsKeptText() {
+        open(2);
+        pager().setCurrentItem(12, false);
+        settle();
+        click(R.id.dropdown_toggle);
+        clickRow(3);
+        type(R.id.other_answer_field, "Resistance bands");
+        click(R.id.dropdown_toggle);
+        clickRow(1);
+        click(R.id.dropdown_toggle);
+        clickRow(3);
+        assertEquals("Resistance bands", page(12).responseModel.getAnswers().get(0).getText());
+    }
+
+    @Test
     public void everyQuestionPageTakesItsAnswerAndTheAnswersAreSent() {
         open(2);
         next();

@@ -28,6 +28,7 @@ public class ChangePlanDialogFragment extends BaseDialogFragment {
 
     public ChangePlanDialogFragment(Fragment targetFragment) {
         this.targetFragment = targetFragment;
+        setTargetFragment(targetFragment, 0);
     }
 
     private void onConfirmClick(View view) {
@@ -68,6 +69,8 @@ public class ChangePlanDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The fragment manager keeps the target, so a dialog re-created by the system has it too.
+        targetFragment = getTargetFragment();
         // Inflate before bindContent, which writes into the binding's views.
         binding = PlanDialogBinding.inflate(inflater, container, false);
         bindContent();

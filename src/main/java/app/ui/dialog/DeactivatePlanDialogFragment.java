@@ -28,6 +28,7 @@ public class DeactivatePlanDialogFragment extends BaseDialogFragment {
 
     public DeactivatePlanDialogFragment(Fragment targetFragment) {
         this.targetFragment = targetFragment;
+        setTargetFragment(targetFragment, 0);
     }
 
     /**
@@ -71,6 +72,8 @@ public class DeactivatePlanDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The fragment manager keeps the target, so a dialog re-created by the system has it too.
+        targetFragment = getTargetFragment();
         // Inflate before bindContent, which reads the binding's views.
         binding = PlanDialogBinding.inflate(inflater, container, false);
         bindContent();

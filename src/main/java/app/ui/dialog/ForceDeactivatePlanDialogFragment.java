@@ -17,15 +17,19 @@ import programs.QuestionnaireScreen;
 
 /**
  * Variant of the deactivate dialog that shows one description for both plan kinds and binds only
- * the title, description and submit button. The target is final and required by the only
+ * the title, description and submit button. The target, which survives re-creation, comes from the
  * constructor.
  */
 public class ForceDeactivatePlanDialogFragment extends BaseDialogFragment {
     private PlanDialogBinding binding;
-    private final Fragment targetFragment;
+    private Fragment targetFragment;
+
+    public ForceDeactivatePlanDialogFragment() {
+    }
 
     public ForceDeactivatePlanDialogFragment(Fragment targetFragment) {
         this.targetFragment = targetFragment;
+        setTargetFragment(targetFragment, 0);
     }
 
     private void onConfirmWorkoutDeactivate(View view) {
@@ -54,6 +58,8 @@ public class ForceDeactivatePlanDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The fragment manager keeps the target, so a dialog re-created by the system has it too.
+        targetFragment = getTargetFragment();
         binding = PlanDialogBinding.inflate(inflater, container, false);
         bindContent();
         return binding.getRoot();

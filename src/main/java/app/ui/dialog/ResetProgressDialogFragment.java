@@ -64,10 +64,13 @@ public class ResetProgressDialogFragment extends BaseDialogFragment {
      */
     public void setTargetFragment(Fragment targetFragment) {
         this.targetFragment = targetFragment;
+        setTargetFragment(targetFragment, 0);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The fragment manager keeps the target, so a dialog re-created by the system has it too.
+        targetFragment = getTargetFragment();
         binding = PlanDialogBinding.inflate(inflater, container, false);
         bindContent();
         return binding.getRoot();

@@ -44,6 +44,10 @@ public class ProgramPickerDialogFragment extends BaseDialogFragment {
         // Stays in the loading state until populateOptions runs, which only happens when dialog
         // data is present.
         binding.setLoading(true);
+        // Re-created by the system through the no-argument constructor, it reports to the fragment
+        // that shows it.
+        if (listener == null)
+            listener = (ProgramPickerListener) getParentFragment();
 
         loadDialogData();
 

@@ -230,8 +230,10 @@ public class ScheduleFragment extends BaseFragment implements ScheduleView {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
-        root.findViewById(R.id.schedule_loading).setVisibility(loading ? View.VISIBLE : View.GONE);
+        root.post(() -> {
+            this.loading = loading;
+            root.findViewById(R.id.schedule_loading).setVisibility(loading ? View.VISIBLE : View.GONE);
+        });
     }
 
     @Override

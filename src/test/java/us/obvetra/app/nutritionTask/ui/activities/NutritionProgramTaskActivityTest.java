@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static us.obvetra.app.TestSession.*;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
 
@@ -84,6 +87,20 @@ public class NutritionProgramTaskActivityTest {
         card(activity).performClick();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("You can log this meal on its day.", text(activity, R.id.nutrition_task_message));
+    }
+
+    /** A card re-created with the activity (a rotation while offline, so the cards are not reloaded) still tells its host of a tap. */
+    @Test
+    public void aCardReCreatedWithTheActivityStillTellsTheHost() {
+        Intent intent = new Intent().putExtra("nutritionProgramId", 1).putExtra("week", 1).putExtra("day", 4);
+        ActivityController<NutritionProgramTaskActivity> controller = Robolectric.buildActivity(NutritionProgramTaskActivity.class, intent).setup();
+        waitUntil(() -> controller.get().getSupportFragmentManager().getFragments().size() == 3);
+
+        shadowOf((ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        NutritionProgramTaskActivity activity = controller.recreate().get();
+        card(activity).performClick();
+
         assertEquals("You can log this meal on its day.", text(activity, R.id.nutrition_task_message));
     }
 }

@@ -14,7 +14,9 @@ import com.leanondigital.ibxrunning.R;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import measurement.UnitSystem;
@@ -118,5 +120,26 @@ public class ProfileScreensTest {
         assertEquals("The photo is too large. The maximum size is 8 MB.", pick(activity, "big.png", 8193 * 1024));
         assertEquals("Photo uploaded", pick(activity, "my photo.JPG", 8192 * 1024 + 1023));
         assertEquals("https://api.backend.example/uploads/my photo.JPG", text(activity, R.id.tailor_made_photo_url));
+    }
+
+    /** The picker re-created with the activity (as on a rotation) still sends the choice; the first program is then chosen back. */
+    @Test
+    public void theProgramPickerReCreatedWithTheActivityStillSendsTheChoice() {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.nav_more);
+        click(controller.get(), R.id.more_profile);
+        waitUntil(() -> controller.get().findViewById(R.id.profile_change_program).isEnabled());
+        click(controller.get(), R.id.profile_change_program);
+        MainActivity activity = controller.recreate().get();
+        idle();
+        row(ShadowDialog.getLatestDialog(), 1).binding.getRoot().performClick();
+        clickInDialog(R.id.program_picker_save);
+        waitUntil(() -> text(activity, R.id.profile_active_program).equals("Active program: Strength Foundations"));
+
+        click(activity, R.id.profile_change_program);
+        row(ShadowDialog.getLatestDialog(), 0).binding.getRoot().performClick();
+        clickInDialog(R.id.program_picker_save);
+        waitUntil(() -> text(activity, R.id.profile_active_program).equals("Active program: Lean and Fit"));
     }
 }
