@@ -125,11 +125,15 @@ public class FindAPlanTest {
         waitFor(3, "Strength Foundations, your plan");
     }
 
-    @Test
-    public void theLevelRowIsHiddenWhenTheSettingIsOff() throws Exception {
+    private static void levelFilterOff() throws Exception {
         Field setting = AppConfig.class.getDeclaredField("programLevelFilter");
         setting.setAccessible(true);
         setting.set(MainApplication.getAppConfig(), false);
+    }
+
+    @Test
+    public void theLevelRowIsHiddenWhenTheSettingIsOff() throws Exception {
+        levelFilterOff();
         openPlans();
 
         assertEquals(View.GONE, activity.findViewById(R.id.level_list).getVisibility());
@@ -139,9 +143,7 @@ public class FindAPlanTest {
     /** The list re-created with the activity (a rotation while offline, so the screen keeps it) enables and runs the search of its screen. */
     @Test
     public void theListReCreatedWithTheActivityEnablesTheSearchOfItsScreen() throws Exception {
-        Field setting = AppConfig.class.getDeclaredField("programLevelFilter");
-        setting.setAccessible(true);
-        setting.set(MainApplication.getAppConfig(), false);
+        levelFilterOff();
         signIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
