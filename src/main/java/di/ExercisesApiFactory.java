@@ -28,16 +28,16 @@ public final class ExercisesApiFactory implements Provider<ExercisesApi> {
   /**
    * Supplies the ApiConfig argument.
    */
-  private final Provider<ApiConfig> loggerProvider;
+  private final Provider<ApiConfig> configProvider;
 
   public ExercisesApiFactory(ExercisesModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider, Provider<Request.Builder> builderProvider,
-      Provider<ApiConfig> loggerProvider) {
+      Provider<ApiConfig> configProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
     this.builderProvider = builderProvider;
-    this.loggerProvider = loggerProvider;
+    this.configProvider = configProvider;
   }
 
   /**
@@ -46,13 +46,13 @@ public final class ExercisesApiFactory implements Provider<ExercisesApi> {
    */
   @Override
   public ExercisesApi get() {
-    return provide(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), loggerProvider.get());
+    return provide(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), configProvider.get());
   }
 
   public static ExercisesApiFactory create(ExercisesModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider, Provider<Request.Builder> builderProvider,
-      Provider<ApiConfig> loggerProvider) {
-    return new ExercisesApiFactory(module, gsonProvider, clientProvider, builderProvider, loggerProvider);
+      Provider<ApiConfig> configProvider) {
+    return new ExercisesApiFactory(module, gsonProvider, clientProvider, builderProvider, configProvider);
   }
 
   public static ExercisesApi provide(ExercisesModule instance, Gson gson,

@@ -25,28 +25,28 @@ public final class ApiFactory implements Provider<NotificationsRepository> {
 
   private final Provider<Request.Builder> requestBuilderProvider;
 
-  private final Provider<ApiConfig> credentialsProvider;
+  private final Provider<ApiConfig> configProvider;
 
   public ApiFactory(
       ServiceModule module,
       Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider,
       Provider<Request.Builder> requestBuilderProvider,
-      Provider<ApiConfig> credentialsProvider) {
+      Provider<ApiConfig> configProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
     this.requestBuilderProvider = requestBuilderProvider;
-    this.credentialsProvider = credentialsProvider;
+    this.configProvider = configProvider;
   }
 
   /**
-   * Pulls gson, client, request builder and credentials in that order on every call. Each call
+   * Pulls gson, client, request builder and config in that order on every call. Each call
    * creates a new NotificationsRepository, so calls never share state.
    */
   @Override
   public NotificationsRepository get() {
-    return proxyProvideApi(module, gsonProvider.get(), clientProvider.get(), requestBuilderProvider.get(), credentialsProvider.get());
+    return proxyProvideApi(module, gsonProvider.get(), clientProvider.get(), requestBuilderProvider.get(), configProvider.get());
   }
 
   public static ApiFactory create(
@@ -54,8 +54,8 @@ public final class ApiFactory implements Provider<NotificationsRepository> {
       Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider,
       Provider<Request.Builder> requestBuilderProvider,
-      Provider<ApiConfig> credentialsProvider) {
-    return new ApiFactory(module, gsonProvider, clientProvider, requestBuilderProvider, credentialsProvider);
+      Provider<ApiConfig> configProvider) {
+    return new ApiFactory(module, gsonProvider, clientProvider, requestBuilderProvider, configProvider);
   }
 
   /**
@@ -64,7 +64,7 @@ public final class ApiFactory implements Provider<NotificationsRepository> {
    */
   public static NotificationsRepository proxyProvideApi(
       ServiceModule instance, Gson gson, OkHttpClient client, Request.Builder request,
-      ApiConfig credentials) {
-    return Preconditions.checkNotNullFromProvides(instance.provideApi(gson, client, request, credentials));
+      ApiConfig apiConfig) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApi(gson, client, request, apiConfig));
   }
 }

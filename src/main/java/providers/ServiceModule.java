@@ -38,8 +38,8 @@ public class ServiceModule {
       Gson gson,
       OkHttpClient client,
       Request.Builder request,
-      ApiConfig credentials) {
-    return new NotificationsRepository(gson, client, request, credentials);
+      ApiConfig apiConfig) {
+    return new NotificationsRepository(gson, client, request, apiConfig);
   }
 
   ProfileView provideRepository() {

@@ -22,37 +22,37 @@ public final class ApiHandlerFactory implements Provider<ApiHandler> {
     private final Provider<Gson> gsonProvider;
     private final Provider<OkHttpClient> clientProvider;
     private final Provider<Request.Builder> builderProvider;
-    private final Provider<ApiConfig> apiClientProvider;
+    private final Provider<ApiConfig> configProvider;
 
     public ApiHandlerFactory(PresenterModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider,
-                             Provider<Request.Builder> builderProvider, Provider<ApiConfig> apiClientProvider) {
+                             Provider<Request.Builder> builderProvider, Provider<ApiConfig> configProvider) {
 
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
         this.builderProvider = builderProvider;
-        this.apiClientProvider = apiClientProvider;
+        this.configProvider = configProvider;
     }
 
 
     public static ApiHandlerFactory create(PresenterModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider,
-                                           Provider<Request.Builder> builderProvider, Provider<ApiConfig> apiClientProvider) {
+                                           Provider<Request.Builder> builderProvider, Provider<ApiConfig> configProvider) {
 
-        return new ApiHandlerFactory(module, gsonProvider, clientProvider, builderProvider, apiClientProvider);
+        return new ApiHandlerFactory(module, gsonProvider, clientProvider, builderProvider, configProvider);
     }
 
     /**
      * Argument order matches createApiHandler: Gson, client, builder, then config.
      */
     public static ApiHandler provideApiHandler(PresenterModule module, Gson gson, OkHttpClient client,
-                                               Request.Builder builder, ApiConfig apiClient) {
+                                               Request.Builder builder, ApiConfig apiConfig) {
 
-        return Preconditions.checkNotNullFromProvides(module.createApiHandler(gson, client, builder, apiClient));
+        return Preconditions.checkNotNullFromProvides(module.createApiHandler(gson, client, builder, apiConfig));
     }
 
     @Override
     public ApiHandler get() {
 
-        return provideApiHandler(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), apiClientProvider.get());
+        return provideApiHandler(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), configProvider.get());
     }
 }

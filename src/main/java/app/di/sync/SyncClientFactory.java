@@ -22,30 +22,27 @@ public final class SyncClientFactory implements Provider<ProfileRepository> {
 
   private final Provider<Request.Builder> requestBuilderProvider;
 
-  /**
-   * The name says token, but this provider supplies the ApiConfig.
-   */
-  private final Provider<ApiConfig> tokenProvider;
+  private final Provider<ApiConfig> configProvider;
 
   public SyncClientFactory(SyncModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
-      Provider<ApiConfig> tokenProvider) {
+      Provider<ApiConfig> configProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpProvider = okHttpProvider;
     this.requestBuilderProvider = requestBuilderProvider;
-    this.tokenProvider = tokenProvider;
+    this.configProvider = configProvider;
   }
 
   @Override
   public ProfileRepository get() {
-    return provideClient(module, gsonProvider.get(), okHttpProvider.get(), requestBuilderProvider.get(), tokenProvider.get());
+    return provideClient(module, gsonProvider.get(), okHttpProvider.get(), requestBuilderProvider.get(), configProvider.get());
   }
 
   public static SyncClientFactory create(SyncModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
-      Provider<ApiConfig> tokenProvider) {
-    return new SyncClientFactory(module, gsonProvider, okHttpProvider, requestBuilderProvider, tokenProvider);
+      Provider<ApiConfig> configProvider) {
+    return new SyncClientFactory(module, gsonProvider, okHttpProvider, requestBuilderProvider, configProvider);
   }
 
   /**
