@@ -82,9 +82,9 @@ public final class ApiRequestComponent {
 
     private Provider<WelcomePinView> handlerProvider;
 
-    private Provider<PinResultListener> requestProvider;
+    private Provider<PinResultListener> viewProvider;
 
-    private Provider<PinRepository> interceptorProvider;
+    private Provider<PinRepository> repositoryProvider;
 
     private Provider<OkHttpClient> httpClientProvider;
 
@@ -100,19 +100,19 @@ public final class ApiRequestComponent {
 
     /**
      * Each factory receives the fields' current values, so every input must be assigned first.
-     * interceptorProvider needs the gson, client, request builder and config providers, and
-     * handlerProvider needs requestProvider and interceptorProvider.
+     * repositoryProvider needs the gson, client, request builder and config providers, and
+     * handlerProvider needs viewProvider and repositoryProvider.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final ApiModule apiModule,
         final NetworkModule networkModule, final ActivityModule appModule) {
-      this.requestProvider = DoubleCheck.provider(ApiViewFactory.create(apiModule));
+      this.viewProvider = DoubleCheck.provider(ApiViewFactory.create(apiModule));
       this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
       this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
       this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
       this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
-      this.interceptorProvider = DoubleCheck.provider(ApiRepositoryFactory.create(apiModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
-      this.handlerProvider = DoubleCheck.provider(ApiActionsFactory.create(apiModule, requestProvider, interceptorProvider));
+      this.repositoryProvider = DoubleCheck.provider(ApiRepositoryFactory.create(apiModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
+      this.handlerProvider = DoubleCheck.provider(ApiActionsFactory.create(apiModule, viewProvider, repositoryProvider));
     }
 
     @Override

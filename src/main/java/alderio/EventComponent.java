@@ -82,9 +82,9 @@ public final class EventComponent {
 
     private Provider<EventActions> handlerProvider;
 
-    private Provider<EventView> eventProvider;
+    private Provider<EventView> viewProvider;
 
-    private Provider<EventRepository> interceptorProvider;
+    private Provider<EventRepository> repositoryProvider;
 
     private Provider<OkHttpClient> httpClientProvider;
 
@@ -100,19 +100,19 @@ public final class EventComponent {
 
     /**
      * Each factory receives the fields' current values, so every input must be assigned first.
-     * interceptorProvider needs the gson, client, request builder and config providers, and
-     * handlerProvider needs eventProvider and interceptorProvider.
+     * repositoryProvider needs the gson, client, request builder and config providers, and
+     * handlerProvider needs viewProvider and repositoryProvider.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final EventModule eventModule,
         final NetworkModule networkModule, final ActivityModule appModule) {
-      this.eventProvider = DoubleCheck.provider(EventViewFactory.create(eventModule));
+      this.viewProvider = DoubleCheck.provider(EventViewFactory.create(eventModule));
       this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
       this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
       this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
       this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
-      this.interceptorProvider = DoubleCheck.provider(EventRepositoryFactory.create(eventModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
-      this.handlerProvider = DoubleCheck.provider(EventActionsFactory.create(eventModule, eventProvider, interceptorProvider));
+      this.repositoryProvider = DoubleCheck.provider(EventRepositoryFactory.create(eventModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
+      this.handlerProvider = DoubleCheck.provider(EventActionsFactory.create(eventModule, viewProvider, repositoryProvider));
     }
 
     @Override
