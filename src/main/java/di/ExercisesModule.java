@@ -18,21 +18,21 @@ import exercisescreen.ExerciseScreenView;
  * instance on every call.
  */
 public class ExercisesModule {
-    private ExerciseScreenView repository;
+    private ExerciseScreenView view;
 
-    public ExercisesModule(ExerciseScreenView repository) {
-        this.repository = repository;
+    public ExercisesModule(ExerciseScreenView view) {
+        this.view = view;
     }
 
-    ExerciseScreenPresenter providePresenter(ExerciseScreenView repository, ExercisesApi api) {
-        return new ExerciseScreenPresenterImpl(repository, api);
+    ExerciseScreenPresenter providePresenter(ExerciseScreenView view, ExercisesApi api) {
+        return new ExerciseScreenPresenterImpl(view, api);
     }
 
     ExercisesApi provideApi(Gson gson, OkHttpClient okHttpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
         return new ExercisesApi(gson, okHttpClient, requestBuilder, apiConfig);
     }
 
-    ExerciseScreenView getRepository() {
-        return repository;
+    ExerciseScreenView getView() {
+        return view;
     }
 }

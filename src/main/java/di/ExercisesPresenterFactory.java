@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class ExercisesPresenterFactory implements Provider<ExerciseScreenPresenter> {
   private final ExercisesModule module;
 
-  private final Provider<ExerciseScreenView> repositoryProvider;
+  private final Provider<ExerciseScreenView> viewProvider;
 
   private final Provider<ExercisesApi> apiProvider;
 
   public ExercisesPresenterFactory(ExercisesModule module,
-      Provider<ExerciseScreenView> repositoryProvider, Provider<ExercisesApi> apiProvider) {
+      Provider<ExerciseScreenView> viewProvider, Provider<ExercisesApi> apiProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -31,18 +31,18 @@ public final class ExercisesPresenterFactory implements Provider<ExerciseScreenP
    */
   @Override
   public ExerciseScreenPresenter get() {
-    return provide(module, repositoryProvider.get(), apiProvider.get());
+    return provide(module, viewProvider.get(), apiProvider.get());
   }
 
   public static ExercisesPresenterFactory create(ExercisesModule module,
-      Provider<ExerciseScreenView> repositoryProvider, Provider<ExercisesApi> apiProvider) {
-    return new ExercisesPresenterFactory(module, repositoryProvider, apiProvider);
+      Provider<ExerciseScreenView> viewProvider, Provider<ExercisesApi> apiProvider) {
+    return new ExercisesPresenterFactory(module, viewProvider, apiProvider);
   }
 
   /**
    * Static entry point, so a presenter can be built without a factory instance.
    */
-  public static ExerciseScreenPresenter provide(ExercisesModule instance, ExerciseScreenView repository, ExercisesApi api) {
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
+  public static ExerciseScreenPresenter provide(ExercisesModule instance, ExerciseScreenView view, ExercisesApi api) {
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, api));
   }
 }

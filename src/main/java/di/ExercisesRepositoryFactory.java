@@ -25,6 +25,6 @@ public final class ExercisesRepositoryFactory implements Provider<ExerciseScreen
   }
 
   public static ExerciseScreenView provide(ExercisesModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

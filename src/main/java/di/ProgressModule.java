@@ -18,21 +18,21 @@ import progressscreen.ProgressScreenView;
  * instance on every call.
  */
 public class ProgressModule {
-    private ProgressScreenView repository;
+    private ProgressScreenView view;
 
-    public ProgressModule(ProgressScreenView repository) {
-        this.repository = repository;
+    public ProgressModule(ProgressScreenView view) {
+        this.view = view;
     }
 
-    ProgressScreenPresenter providePresenter(ProgressScreenView repository, ProgressApi api) {
-        return new ProgressScreenPresenterImpl(repository, api);
+    ProgressScreenPresenter providePresenter(ProgressScreenView view, ProgressApi api) {
+        return new ProgressScreenPresenterImpl(view, api);
     }
 
     ProgressApi provideApi(Gson gson, OkHttpClient okHttpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
         return new ProgressApi(gson, okHttpClient, requestBuilder, apiConfig);
     }
 
-    ProgressScreenView getRepository() {
-        return repository;
+    ProgressScreenView getView() {
+        return view;
     }
 }

@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class ProgressPresenterFactory implements Provider<ProgressScreenPresenter> {
   private final ProgressModule module;
 
-  private final Provider<ProgressScreenView> repositoryProvider;
+  private final Provider<ProgressScreenView> viewProvider;
 
   private final Provider<ProgressApi> apiProvider;
 
   public ProgressPresenterFactory(ProgressModule module,
-      Provider<ProgressScreenView> repositoryProvider, Provider<ProgressApi> apiProvider) {
+      Provider<ProgressScreenView> viewProvider, Provider<ProgressApi> apiProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -31,18 +31,18 @@ public final class ProgressPresenterFactory implements Provider<ProgressScreenPr
    */
   @Override
   public ProgressScreenPresenter get() {
-    return provide(module, repositoryProvider.get(), apiProvider.get());
+    return provide(module, viewProvider.get(), apiProvider.get());
   }
 
   public static ProgressPresenterFactory create(ProgressModule module,
-      Provider<ProgressScreenView> repositoryProvider, Provider<ProgressApi> apiProvider) {
-    return new ProgressPresenterFactory(module, repositoryProvider, apiProvider);
+      Provider<ProgressScreenView> viewProvider, Provider<ProgressApi> apiProvider) {
+    return new ProgressPresenterFactory(module, viewProvider, apiProvider);
   }
 
   /**
    * Static entry point, so a presenter can be built without a factory instance.
    */
-  public static ProgressScreenPresenter provide(ProgressModule instance, ProgressScreenView repository, ProgressApi api) {
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
+  public static ProgressScreenPresenter provide(ProgressModule instance, ProgressScreenView view, ProgressApi api) {
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, api));
   }
 }

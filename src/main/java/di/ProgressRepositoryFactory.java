@@ -25,6 +25,6 @@ public final class ProgressRepositoryFactory implements Provider<ProgressScreenV
   }
 
   public static ProgressScreenView provide(ProgressModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -18,21 +18,21 @@ import resourcescreen.ResourceScreenView;
  * instance on every call.
  */
 public class ResourcesModule {
-    private ResourceScreenView repository;
+    private ResourceScreenView view;
 
-    public ResourcesModule(ResourceScreenView repository) {
-        this.repository = repository;
+    public ResourcesModule(ResourceScreenView view) {
+        this.view = view;
     }
 
-    ResourceScreenPresenter providePresenter(ResourceScreenView repository, ResourcesApi api) {
-        return new ResourceScreenPresenterImpl(repository, api);
+    ResourceScreenPresenter providePresenter(ResourceScreenView view, ResourcesApi api) {
+        return new ResourceScreenPresenterImpl(view, api);
     }
 
     ResourcesApi provideApi(Gson gson, OkHttpClient okHttpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
         return new ResourcesApi(gson, okHttpClient, requestBuilder, apiConfig);
     }
 
-    ResourceScreenView getRepository() {
-        return repository;
+    ResourceScreenView getView() {
+        return view;
     }
 }

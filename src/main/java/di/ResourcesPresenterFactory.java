@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class ResourcesPresenterFactory implements Provider<ResourceScreenPresenter> {
   private final ResourcesModule module;
 
-  private final Provider<ResourceScreenView> repositoryProvider;
+  private final Provider<ResourceScreenView> viewProvider;
 
   private final Provider<ResourcesApi> apiProvider;
 
   public ResourcesPresenterFactory(ResourcesModule module,
-      Provider<ResourceScreenView> repositoryProvider, Provider<ResourcesApi> apiProvider) {
+      Provider<ResourceScreenView> viewProvider, Provider<ResourcesApi> apiProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -31,18 +31,18 @@ public final class ResourcesPresenterFactory implements Provider<ResourceScreenP
    */
   @Override
   public ResourceScreenPresenter get() {
-    return provide(module, repositoryProvider.get(), apiProvider.get());
+    return provide(module, viewProvider.get(), apiProvider.get());
   }
 
   public static ResourcesPresenterFactory create(ResourcesModule module,
-      Provider<ResourceScreenView> repositoryProvider, Provider<ResourcesApi> apiProvider) {
-    return new ResourcesPresenterFactory(module, repositoryProvider, apiProvider);
+      Provider<ResourceScreenView> viewProvider, Provider<ResourcesApi> apiProvider) {
+    return new ResourcesPresenterFactory(module, viewProvider, apiProvider);
   }
 
   /**
    * Static entry point, so a presenter can be built without a factory instance.
    */
-  public static ResourceScreenPresenter provide(ResourcesModule instance, ResourceScreenView repository, ResourcesApi api) {
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
+  public static ResourceScreenPresenter provide(ResourcesModule instance, ResourceScreenView view, ResourcesApi api) {
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, api));
   }
 }

@@ -25,6 +25,6 @@ public final class ResourcesRepositoryFactory implements Provider<ResourceScreen
   }
 
   public static ResourceScreenView provide(ResourcesModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

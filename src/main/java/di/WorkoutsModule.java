@@ -18,21 +18,21 @@ import workoutscreen.WorkoutScreenView;
  * instance on every call.
  */
 public class WorkoutsModule {
-    private WorkoutScreenView repository;
+    private WorkoutScreenView view;
 
-    public WorkoutsModule(WorkoutScreenView repository) {
-        this.repository = repository;
+    public WorkoutsModule(WorkoutScreenView view) {
+        this.view = view;
     }
 
-    WorkoutScreenPresenter providePresenter(WorkoutScreenView repository, WorkoutsApi api) {
-        return new WorkoutScreenPresenterImpl(repository, api);
+    WorkoutScreenPresenter providePresenter(WorkoutScreenView view, WorkoutsApi api) {
+        return new WorkoutScreenPresenterImpl(view, api);
     }
 
     WorkoutsApi provideApi(Gson gson, OkHttpClient okHttpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
         return new WorkoutsApi(gson, okHttpClient, requestBuilder, apiConfig);
     }
 
-    WorkoutScreenView getRepository() {
-        return repository;
+    WorkoutScreenView getView() {
+        return view;
     }
 }

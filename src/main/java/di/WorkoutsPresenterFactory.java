@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class WorkoutsPresenterFactory implements Provider<WorkoutScreenPresenter> {
   private final WorkoutsModule module;
 
-  private final Provider<WorkoutScreenView> repositoryProvider;
+  private final Provider<WorkoutScreenView> viewProvider;
 
   private final Provider<WorkoutsApi> apiProvider;
 
   public WorkoutsPresenterFactory(WorkoutsModule module,
-      Provider<WorkoutScreenView> repositoryProvider, Provider<WorkoutsApi> apiProvider) {
+      Provider<WorkoutScreenView> viewProvider, Provider<WorkoutsApi> apiProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -31,18 +31,18 @@ public final class WorkoutsPresenterFactory implements Provider<WorkoutScreenPre
    */
   @Override
   public WorkoutScreenPresenter get() {
-    return provide(module, repositoryProvider.get(), apiProvider.get());
+    return provide(module, viewProvider.get(), apiProvider.get());
   }
 
   public static WorkoutsPresenterFactory create(WorkoutsModule module,
-      Provider<WorkoutScreenView> repositoryProvider, Provider<WorkoutsApi> apiProvider) {
-    return new WorkoutsPresenterFactory(module, repositoryProvider, apiProvider);
+      Provider<WorkoutScreenView> viewProvider, Provider<WorkoutsApi> apiProvider) {
+    return new WorkoutsPresenterFactory(module, viewProvider, apiProvider);
   }
 
   /**
    * Static entry point, so a presenter can be built without a factory instance.
    */
-  public static WorkoutScreenPresenter provide(WorkoutsModule instance, WorkoutScreenView repository, WorkoutsApi api) {
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
+  public static WorkoutScreenPresenter provide(WorkoutsModule instance, WorkoutScreenView view, WorkoutsApi api) {
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, api));
   }
 }

@@ -25,6 +25,6 @@ public final class WorkoutsRepositoryFactory implements Provider<WorkoutScreenVi
   }
 
   public static WorkoutScreenView provide(WorkoutsModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }
