@@ -517,7 +517,7 @@ public class GoogleFitSync {
             DataSource ds = new DataSource.Builder()
                     .setAppPackageName(MainApplication.getAppContext())
                     .setDataType(DataType.TYPE_NUTRITION)
-                    .setType(0)
+                    .setType(DataSource.TYPE_RAW)
                     .build();
 
             Map<String, Float> nutrients = new HashMap<>();

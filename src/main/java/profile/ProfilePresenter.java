@@ -43,8 +43,7 @@ public class ProfilePresenter implements ProfileActions {
         filePath = filePath.replace(" ", "");
         String fileExtension = MimeTypeMap.getFileExtensionFromUrl(filePath);
 
-        // The bound 3 must match the length of imgType.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < imgType.length; i++) {
             if (imgType[i].equals(fileExtension.toLowerCase())) {
                 return true;
             }

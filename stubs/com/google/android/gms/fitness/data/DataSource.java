@@ -5,6 +5,8 @@ import android.content.Context;
 /** Google Fit stand-in (not served): the source of data points. */
 public final class DataSource {
 
+    public static final int TYPE_RAW = 0;
+
     DataType dataType;
 
     public static final class Builder {
