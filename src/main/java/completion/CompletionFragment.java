@@ -69,8 +69,7 @@ public class CompletionFragment extends BaseFragment implements ResourceScreenVi
      * Needs binding to be inflated first. It is called from onCreateView after the inflate.
      */
     private void bindContent() {
-        int resourceId = ViewUtils.getDrawableId(requireContext(), R.drawable.ic_lines_background);
-        binding.background.setBackgroundResource(resourceId);
+        binding.background.setBackgroundResource(ViewUtils.getDrawableId(requireContext(), R.drawable.ic_lines_background));
 
         //regular texts
         binding.titleText.setText(translations.getmCompletedPlanNotificationDialogTitle());

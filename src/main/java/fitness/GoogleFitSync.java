@@ -195,8 +195,7 @@ public class GoogleFitSync {
                             fitnessInfoFloat = Float.parseFloat(String.valueOf(value));
                         }
 
-                        FitnessItemDataPostModel fitnessItem = new FitnessItemDataPostModel(fitnessInfoFloat, startTimeString, endTimeString);
-                        tempList.add(fitnessItem);
+                        tempList.add(new FitnessItemDataPostModel(fitnessInfoFloat, startTimeString, endTimeString));
                     } catch (Exception e) {
                         Timber.e("Parse fitness item data -> Exception: %s", e.getMessage());
                     }
@@ -322,8 +321,7 @@ public class GoogleFitSync {
         final TimeZone timeZone = TimeZone.getTimeZone(currentTimezone);
         final int offset = timeZone.getOffset(date.getTime());
 
-        final long localTime = date.getTime() + offset;
-        return new Date(localTime);
+        return new Date(date.getTime() + offset);
     }
 
     // Each fetch pass starts six reads; the pass ends once all of them have reported back.

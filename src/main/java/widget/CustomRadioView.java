@@ -2,7 +2,6 @@ package widget;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.leanondigital.ibxrunning.R;
@@ -15,8 +14,7 @@ public class CustomRadioView extends LinearLayout {
     public CustomRadioItemBinding binding;
     public CustomRadioView(Context context) {
         super(context);
-        ViewGroup viewGroup = findViewById(android.R.id.content);
-        binding = CustomRadioItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
+        binding = CustomRadioItemBinding.inflate(LayoutInflater.from(context), findViewById(android.R.id.content), false);
         addView(binding.getRoot());
     }
 

@@ -65,7 +65,7 @@ public class ProgramPickerDialogFragment extends BaseDialogFragment {
         if (getArguments().getParcelable("dialogData") == null)
             dismiss();
         else {
-            dialogData = (BundleModelData) getArguments().getParcelable("dialogData");
+            dialogData = getArguments().getParcelable("dialogData");
             // Must run before populateOptions: setupButtons sets initialId, which the option loop
             // compares against.
             setupButtons();
