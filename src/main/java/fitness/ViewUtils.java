@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 public class ViewUtils {
 
-    public static int getColor2(Context context, int resId) {
+    public static int getColor(Context context, int resId) {
         return context.getResources().getColor(resId, context.getTheme());
     }
 

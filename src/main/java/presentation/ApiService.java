@@ -10,7 +10,7 @@ import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
  */
 public interface ApiService {
     void showExercises(List<ExerciseModel> exercises, boolean append);
-    void showLevels(List<LevelFilterModel> LevelFilterModels);
+    void showLevels(List<LevelFilterModel> levels);
 
     void showError(String text);
 
