@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import com.google.gson.Gson;
 
@@ -22,37 +22,37 @@ public final class ApiHandlerFactory implements Provider<ApiHandler> {
     private final Provider<Gson> gsonProvider;
     private final Provider<OkHttpClient> clientProvider;
     private final Provider<Request.Builder> builderProvider;
-    private final Provider<ApiConfig> configProvider;
+    private final Provider<ApiConfig> apiClientProvider;
 
     public ApiHandlerFactory(PresenterModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider,
-                             Provider<Request.Builder> builderProvider, Provider<ApiConfig> configProvider) {
+                             Provider<Request.Builder> builderProvider, Provider<ApiConfig> apiClientProvider) {
 
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
         this.builderProvider = builderProvider;
-        this.configProvider = configProvider;
+        this.apiClientProvider = apiClientProvider;
     }
 
 
     public static ApiHandlerFactory create(PresenterModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider,
-                                           Provider<Request.Builder> builderProvider, Provider<ApiConfig> configProvider) {
+                                           Provider<Request.Builder> builderProvider, Provider<ApiConfig> apiClientProvider) {
 
-        return new ApiHandlerFactory(module, gsonProvider, clientProvider, builderProvider, configProvider);
+        return new ApiHandlerFactory(module, gsonProvider, clientProvider, builderProvider, apiClientProvider);
     }
 
     /**
      * Argument order matches createApiHandler: Gson, client, builder, then config.
      */
     public static ApiHandler provideApiHandler(PresenterModule module, Gson gson, OkHttpClient client,
-                                               Request.Builder builder, ApiConfig apiConfig) {
+                                               Request.Builder builder, ApiConfig apiClient) {
 
-        return Preconditions.checkNotNullFromProvides(module.createApiHandler(gson, client, builder, apiConfig));
+        return Preconditions.checkNotNullFromProvides(module.createApiHandler(gson, client, builder, apiClient));
     }
 
     @Override
     public ApiHandler get() {
 
-        return provideApiHandler(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), configProvider.get());
+        return provideApiHandler(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), apiClientProvider.get());
     }
 }
