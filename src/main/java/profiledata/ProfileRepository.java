@@ -1,6 +1,6 @@
 package profiledata;
 
-import profile2.ProfilePresenter;
+import account.ProfilePresenter;
 import us.obvetra.app.profile.api.models.postModels.UpdateUserPostModel;
 
 /** The account screen's requests. */

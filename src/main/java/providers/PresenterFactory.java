@@ -2,8 +2,8 @@ package providers;
 
 import dagger.internal.Preconditions;
 
-import profile2.ProfilePresenter;
-import profile2.ProfileView;
+import account.ProfilePresenter;
+import account.ProfileView;
 
 import repository.NotificationsRepository;
 

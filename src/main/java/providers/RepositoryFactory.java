@@ -2,7 +2,7 @@ package providers;
 
 import dagger.internal.Preconditions;
 
-import profile2.ProfileView;
+import account.ProfileView;
 
 import javax.inject.Provider;
 

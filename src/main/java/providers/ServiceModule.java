@@ -7,9 +7,9 @@ import okhttp3.Request;
 
 import config.ApiConfig;
 
-import profile2.ProfilePresenter;
-import profile2.ProfilePresenterImpl;
-import profile2.ProfileView;
+import account.ProfilePresenter;
+import account.ProfilePresenterImpl;
+import account.ProfileView;
 
 import repository.NotificationsRepository;
 

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import profile2.ProfilePresenter;
+import account.ProfilePresenter;
 import profiledata.ProfileRepository;
 import timber.log.Timber;
 import us.obvetra.app.MainApplication;

@@ -1,4 +1,4 @@
-package profile2;
+package account;
 
 import us.obvetra.app.profile.api.models.response.fetchUser.FetchUserModel;
 
