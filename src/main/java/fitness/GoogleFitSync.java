@@ -423,8 +423,9 @@ public class GoogleFitSync {
     }
 
     /**
-     * Returns 1 to 4 for Breakfast, Lunch, Dinner and Snack. It returns 0 when no group has the
-     * given id or the name is anything else. Only the first group with a matching id counts.
+     * Returns Google Fit's meal type of Breakfast, Lunch, Dinner and Snack. It returns the unknown
+     * type when no group has the given id or the name is anything else. Only the first group with
+     * a matching id counts.
      */
     private int getMealType(MealModel foodModel, int mealGroup) {
         if (foodModel.getMealGroups().size() > 0) {
@@ -432,20 +433,20 @@ public class GoogleFitSync {
                 if (mealGroupModel.getId() == mealGroup) {
                     switch (mealGroupModel.getName()) {
                         case "Breakfast":
-                            return 1;
+                            return Field.MEAL_TYPE_BREAKFAST;
                         case "Lunch":
-                            return 2;
+                            return Field.MEAL_TYPE_LUNCH;
                         case "Dinner":
-                            return 3;
+                            return Field.MEAL_TYPE_DINNER;
                         case "Snack":
-                            return 4;
+                            return Field.MEAL_TYPE_SNACK;
                         default:
-                            return 0;
+                            return Field.MEAL_TYPE_UNKNOWN;
                     }
                 }
             }
         }
-        return 0;
+        return Field.MEAL_TYPE_UNKNOWN;
     }
 
     private static void logInsertNutritionSuccess(Void aVoid) {
