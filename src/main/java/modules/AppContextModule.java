@@ -9,7 +9,7 @@ public final class AppContextModule {
     private AppContextModule() {
     }
 
-    public static Provider<SessionRepository> provideApiConfig(AppModule module) {
+    public static Provider<SessionRepository> provideView(AppModule module) {
         return module::view;
     }
 }

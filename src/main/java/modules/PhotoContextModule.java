@@ -9,7 +9,7 @@ public final class PhotoContextModule {
     private PhotoContextModule() {
     }
 
-    public static Provider<PhotoView> provideApiConfig(PhotoModule module) {
+    public static Provider<PhotoView> provideView(PhotoModule module) {
         return module::view;
     }
 }

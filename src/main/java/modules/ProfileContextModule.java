@@ -9,7 +9,7 @@ public final class ProfileContextModule {
     private ProfileContextModule() {
     }
 
-    public static Provider<NutritionProgramListView> provideApiConfig(ProfileModule module) {
+    public static Provider<NutritionProgramListView> provideView(ProfileModule module) {
         return module::view;
     }
 }

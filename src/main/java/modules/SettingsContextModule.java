@@ -9,7 +9,7 @@ public final class SettingsContextModule {
     private SettingsContextModule() {
     }
 
-    public static Provider<ProgramView> provideApiConfig(SettingsModule module) {
+    public static Provider<ProgramView> provideView(SettingsModule module) {
         return module::view;
     }
 }

@@ -9,7 +9,7 @@ public final class WelcomeContextModule {
     private WelcomeContextModule() {
     }
 
-    public static Provider<ProgramCallbacks> provideApiConfig(WelcomeModule module) {
+    public static Provider<ProgramCallbacks> provideView(WelcomeModule module) {
         return module::view;
     }
 }

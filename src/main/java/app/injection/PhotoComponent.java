@@ -87,7 +87,7 @@ public final class PhotoComponent {
   private static final class PhotoComponentImpl implements PhotoInjector {
     private final PhotoComponentImpl photoComponentImpl = this;
 
-    private Provider<PhotoView> provideContextProvider;
+    private Provider<PhotoView> viewProvider;
 
     private Provider<Gson> provideGsonProvider;
 
@@ -95,7 +95,7 @@ public final class PhotoComponent {
 
     private Provider<Request.Builder> provideRequestBuilderProvider;
 
-    private Provider<ApiConfig> provideContextProvider2;
+    private Provider<ApiConfig> configProvider;
 
     private Provider<PhotoInteractor> providePhotoServiceProvider;
 
@@ -113,16 +113,16 @@ public final class PhotoComponent {
      */
     private void initialize(final PhotoModule photoModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule utilModuleParam) {
-      this.provideContextProvider = DoubleCheck.provider(PhotoContextModule.provideApiConfig(photoModuleParam));
+      this.viewProvider = DoubleCheck.provider(PhotoContextModule.provideView(photoModuleParam));
       this.provideGsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam));
       this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam));
       this.provideRequestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam));
-      this.provideContextProvider2 = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
       // Networking parts come from the NetworkModule; ApiConfig comes from the ActivityModule
       // passed to setUtilModule.
-      this.providePhotoServiceProvider = DoubleCheck.provider(PhotoServiceModule.providePhotoService(photoModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, provideContextProvider2));
-      // Needs the PhotoRepository binding and the service above, so it must be last.
-      this.providePhotoHandlerProvider = DoubleCheck.provider(PhotoHandlerModule.providePhotoHandler(photoModuleParam, provideContextProvider, providePhotoServiceProvider));
+      this.providePhotoServiceProvider = DoubleCheck.provider(PhotoServiceModule.providePhotoService(photoModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, configProvider));
+      // Needs the PhotoView binding and the service above, so it must be last.
+      this.providePhotoHandlerProvider = DoubleCheck.provider(PhotoHandlerModule.providePhotoHandler(photoModuleParam, viewProvider, providePhotoServiceProvider));
     }
 
     /**

@@ -88,7 +88,7 @@ public final class ProfileComponent {
   private static final class ProfileComponentImpl implements ProfileInjector {
     private final ProfileComponentImpl profileComponentImpl = this;
 
-    private Provider<NutritionProgramListView> provideContextProvider;
+    private Provider<NutritionProgramListView> viewProvider;
 
     private Provider<Gson> provideGsonProvider;
 
@@ -96,7 +96,7 @@ public final class ProfileComponent {
 
     private Provider<Request.Builder> provideRequestBuilderProvider;
 
-    private Provider<ApiConfig> provideContextProvider2;
+    private Provider<ApiConfig> configProvider;
 
     private Provider<ProfileService> provideProfileServiceProvider;
 
@@ -114,17 +114,17 @@ public final class ProfileComponent {
      */
     private void initialize(final ProfileModule profileModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule utilModuleParam) {
-      this.provideContextProvider = DoubleCheck.provider(ProfileContextModule.provideApiConfig(profileModuleParam));
+      this.viewProvider = DoubleCheck.provider(ProfileContextModule.provideView(profileModuleParam));
       this.provideGsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam));
       this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam));
       this.provideRequestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam));
-      this.provideContextProvider2 = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
       // Networking parts come from the NetworkModule; ApiConfig comes from the ActivityModule
       // passed to setUtilModule.
-      this.provideProfileServiceProvider = DoubleCheck.provider(ProfileServiceModule.provideProfileService(profileModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, provideContextProvider2));
-      // Depends on the ProfileModule context binding and the service above, so it must come after
+      this.provideProfileServiceProvider = DoubleCheck.provider(ProfileServiceModule.provideProfileService(profileModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, configProvider));
+      // Depends on the ProfileModule view binding and the service above, so it must come after
       // both.
-      this.provideProfileHandlerProvider = DoubleCheck.provider(ProfileHandlerModule.provideProfileHandler(profileModuleParam, provideContextProvider, provideProfileServiceProvider));
+      this.provideProfileHandlerProvider = DoubleCheck.provider(ProfileHandlerModule.provideProfileHandler(profileModuleParam, viewProvider, provideProfileServiceProvider));
     }
 
     /**

@@ -88,7 +88,7 @@ public final class QuestionnaireComponent {
   private static final class QuestionnaireComponentImpl implements QuestionnaireInjector {
     private final QuestionnaireComponentImpl questionnaireComponentImpl = this;
 
-    private Provider<SessionRepository> provideContextProvider;
+    private Provider<SessionRepository> viewProvider;
 
     private Provider<Gson> provideGsonProvider;
 
@@ -96,7 +96,7 @@ public final class QuestionnaireComponent {
 
     private Provider<Request.Builder> provideRequestBuilderProvider;
 
-    private Provider<ApiConfig> provideContextProvider2;
+    private Provider<ApiConfig> configProvider;
 
     private Provider<QuestionnaireService> provideQuestionnaireServiceProvider;
 
@@ -114,16 +114,16 @@ public final class QuestionnaireComponent {
      */
     private void initialize(final AppModule appModuleParam, final NetworkModule networkModuleParam,
         final ActivityModule utilModuleParam) {
-      this.provideContextProvider = DoubleCheck.provider(AppContextModule.provideApiConfig(appModuleParam));
+      this.viewProvider = DoubleCheck.provider(AppContextModule.provideView(appModuleParam));
       this.provideGsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam));
       this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam));
       this.provideRequestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam));
-      this.provideContextProvider2 = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
       // Networking parts come from the NetworkModule; ApiConfig comes from the ActivityModule
       // passed to setUtilModule.
-      this.provideQuestionnaireServiceProvider = DoubleCheck.provider(AppServiceModule.provideQuestionnaireService(appModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, provideContextProvider2));
+      this.provideQuestionnaireServiceProvider = DoubleCheck.provider(AppServiceModule.provideQuestionnaireService(appModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, configProvider));
       // Needs the session repository from AppModule and the service above, so it must stay last.
-      this.provideSessionHandlerProvider = DoubleCheck.provider(AppHandlerModule.provideSessionHandler(appModuleParam, provideContextProvider, provideQuestionnaireServiceProvider));
+      this.provideSessionHandlerProvider = DoubleCheck.provider(AppHandlerModule.provideSessionHandler(appModuleParam, viewProvider, provideQuestionnaireServiceProvider));
     }
 
     /**

@@ -87,7 +87,7 @@ public final class SettingsComponent {
   private static final class SettingsComponentImpl implements SettingsInjector {
     private final SettingsComponentImpl settingsComponentImpl = this;
 
-    private Provider<ProgramView> provideContextProvider;
+    private Provider<ProgramView> viewProvider;
 
     private Provider<Gson> provideGsonProvider;
 
@@ -95,7 +95,7 @@ public final class SettingsComponent {
 
     private Provider<Request.Builder> provideRequestBuilderProvider;
 
-    private Provider<ApiConfig> provideContextProvider2;
+    private Provider<ApiConfig> configProvider;
 
     private Provider<ProgramInteractor> provideSettingsServiceProvider;
 
@@ -113,17 +113,17 @@ public final class SettingsComponent {
      */
     private void initialize(final SettingsModule settingsModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule utilModuleParam) {
-      this.provideContextProvider = DoubleCheck.provider(SettingsContextModule.provideApiConfig(settingsModuleParam));
+      this.viewProvider = DoubleCheck.provider(SettingsContextModule.provideView(settingsModuleParam));
       this.provideGsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam));
       this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam));
       this.provideRequestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam));
-      this.provideContextProvider2 = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
       // Networking parts come from the NetworkModule; ApiConfig comes from the ActivityModule
       // passed to setUtilModule.
-      this.provideSettingsServiceProvider = DoubleCheck.provider(SettingsServiceModule.provideSettingsService(settingsModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, provideContextProvider2));
-      // Combines the SettingsModule context binding with the service above; must remain after
+      this.provideSettingsServiceProvider = DoubleCheck.provider(SettingsServiceModule.provideSettingsService(settingsModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, configProvider));
+      // Combines the SettingsModule view binding with the service above; must remain after
       // both.
-      this.provideSettingsHandlerProvider = DoubleCheck.provider(SettingsHandlerModule.provideSettingsHandler(settingsModuleParam, provideContextProvider, provideSettingsServiceProvider));
+      this.provideSettingsHandlerProvider = DoubleCheck.provider(SettingsHandlerModule.provideSettingsHandler(settingsModuleParam, viewProvider, provideSettingsServiceProvider));
     }
 
     /**

@@ -87,7 +87,7 @@ public final class WelcomeComponent {
   private static final class WelcomeComponentImpl implements WelcomeInjector {
     private final WelcomeComponentImpl welcomeComponentImpl = this;
 
-    private Provider<ProgramCallbacks> provideContextProvider;
+    private Provider<ProgramCallbacks> viewProvider;
 
     private Provider<Gson> provideGsonProvider;
 
@@ -95,7 +95,7 @@ public final class WelcomeComponent {
 
     private Provider<Request.Builder> provideRequestBuilderProvider;
 
-    private Provider<ApiConfig> provideContextProvider2;
+    private Provider<ApiConfig> configProvider;
 
     private Provider<SettingsService> provideWelcomeServiceProvider;
 
@@ -113,16 +113,16 @@ public final class WelcomeComponent {
      */
     private void initialize(final WelcomeModule welcomeModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule utilModuleParam) {
-      this.provideContextProvider = DoubleCheck.provider(WelcomeContextModule.provideApiConfig(welcomeModuleParam));
+      this.viewProvider = DoubleCheck.provider(WelcomeContextModule.provideView(welcomeModuleParam));
       this.provideGsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam));
       this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModuleParam));
       this.provideRequestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam));
-      this.provideContextProvider2 = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(utilModuleParam));
       // Networking parts come from the NetworkModule; ApiConfig comes from the ActivityModule
       // passed to setUtilModule.
-      this.provideWelcomeServiceProvider = DoubleCheck.provider(WelcomeServiceModule.provideWelcomeService(welcomeModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, provideContextProvider2));
+      this.provideWelcomeServiceProvider = DoubleCheck.provider(WelcomeServiceModule.provideWelcomeService(welcomeModuleParam, provideGsonProvider, provideOkHttpClientProvider, provideRequestBuilderProvider, configProvider));
       // Uses the ProgramCallbacks binding and the service above, so it must stay last.
-      this.provideWelcomeHandlerProvider = DoubleCheck.provider(WelcomeHandlerModule.provideWelcomeHandler(welcomeModuleParam, provideContextProvider, provideWelcomeServiceProvider));
+      this.provideWelcomeHandlerProvider = DoubleCheck.provider(WelcomeHandlerModule.provideWelcomeHandler(welcomeModuleParam, viewProvider, provideWelcomeServiceProvider));
     }
 
     /**
