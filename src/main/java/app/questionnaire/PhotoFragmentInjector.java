@@ -5,9 +5,9 @@ import app.photo.PhotoUploadPresenter;
 public final class PhotoFragmentInjector {
 
     /**
-     * Sets the package-private presenter2 field from outside the fragment.
+     * Sets the package-private photoPresenter field from outside the fragment.
      */
     public static void injectPresenter(PhotoQuestionFragment fragment, PhotoUploadPresenter presenter) {
-        fragment.presenter2 = presenter;
+        fragment.photoPresenter = presenter;
     }
 }

@@ -28,7 +28,7 @@ import app.photo.PhotoUploadPresenter;
  */
 public class PhotoQuestionFragment extends BaseQuestionFragment implements PhotoView, PhotoSourceDialog.Callback {
 
-    PhotoUploadPresenter presenter2;
+    PhotoUploadPresenter photoPresenter;
 
     private FragmentQuestionnairePhotoBinding binding;
     private PhotoSourceDialog photoDialog;
@@ -100,7 +100,7 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentQuestionnairePhotoBinding.inflate(inflater, container, false);
-        // Injection sets presenter2 before loadBundle wires the click handlers.
+        // Injection sets photoPresenter before loadBundle wires the click handlers.
         app.injection.PhotoComponent.builder()
                 .setUtilModule(new ActivityModule(requireActivity()))
                 .setPhotoModule(new PhotoModule(this))
@@ -117,18 +117,18 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
         binding.setHasPhoto(true);
         com.bumptech.glide.Glide.with(requireContext()).load(file).into(binding.photoImage);
         binding.setIsUploading(true);
-        presenter2.uploadPhoto(file);
+        photoPresenter.uploadPhoto(file);
     }
 
     private void deletePhoto() {
         // A photo that has no id yet is still uploading
         if (photoId == unsetId) {
-            presenter2.cancelUpload();
+            photoPresenter.cancelUpload();
             setAnswerValid(false);
             binding.setHasPhoto(false);
             binding.setIsUploading(false);
         } else {
-            presenter2.selectSource(photoId);
+            photoPresenter.selectSource(photoId);
         }
     }
 
