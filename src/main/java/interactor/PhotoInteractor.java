@@ -22,7 +22,7 @@ import us.obvetra.app.core.api.models.base.AbstractDataModel;
 import us.obvetra.app.core.api.models.base.BaseDataModel;
 import us.obvetra.app.questionnaires.api.models.response.PhotoModel;
 
-/** Uploads a questionnaire photo and deletes one; selectSource is that delete, reported as showLoading. */
+/** Uploads a questionnaire photo and deletes one. */
 public class PhotoInteractor extends BaseApiClient {
 
     private static final String IMAGE_URL = "https://api.backend.example/api/v1.0/white-label/questionnaire/image";
@@ -65,7 +65,7 @@ public class PhotoInteractor extends BaseApiClient {
         }
     }
 
-    public void selectSource(int photoId) {
+    public void deletePhoto(int photoId) {
         execute(ApiRequest.DELETE_ATTACHMENT, getRequestBuilder().url(IMAGE_URL + "/" + photoId).delete().build());
     }
 
@@ -85,7 +85,7 @@ public class PhotoInteractor extends BaseApiClient {
             } else {
                 BaseDataModel data = getGson().fromJson(body, BaseDataModel.class);
                 if (data.isSuccess()) {
-                    presenter.showLoading();
+                    presenter.showPhotoDeleted();
                 } else {
                     presenter.showMessage(data.getErrorMessage());
                 }

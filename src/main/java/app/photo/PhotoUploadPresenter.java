@@ -10,11 +10,11 @@ import us.obvetra.app.questionnaires.api.models.response.PhotoModel;
 public interface PhotoUploadPresenter {
   public void showMessage(String message);
 
-  public void showLoading();
+  public void showPhotoDeleted();
   public void uploadPhoto(File photoPath);
 
   public void cancelUpload();
 
-  public void selectSource(int resultCode);
+  public void deletePhoto(int photoId);
   public void showPhoto(PhotoModel model);
 }

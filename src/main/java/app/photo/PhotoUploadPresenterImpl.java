@@ -77,8 +77,8 @@ public class PhotoUploadPresenterImpl implements PhotoUploadPresenter {
   }
 
   @Override
-  public void showLoading() {
-    view.showLoading();
+  public void showPhotoDeleted() {
+    view.showPhotoDeleted();
   }
 
   @Override
@@ -96,8 +96,8 @@ public class PhotoUploadPresenterImpl implements PhotoUploadPresenter {
   }
 
   @Override
-  public void selectSource(int resultCode) {
-    interactor.selectSource(resultCode);
+  public void deletePhoto(int photoId) {
+    interactor.deletePhoto(photoId);
   }
 
   @Override

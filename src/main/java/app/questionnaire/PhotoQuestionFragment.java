@@ -64,8 +64,7 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
     }
 
     @Override
-    public void showLoading() {
-        // In this fragment showLoading marks a completed delete and resets the answer.
+    public void showPhotoDeleted() {
         requireActivity().runOnUiThread(() -> onPhotoDeleted());
     }
 
@@ -128,7 +127,7 @@ public class PhotoQuestionFragment extends BaseQuestionFragment implements Photo
             binding.setHasPhoto(false);
             binding.setIsUploading(false);
         } else {
-            photoPresenter.selectSource(photoId);
+            photoPresenter.deletePhoto(photoId);
         }
     }
 

@@ -38,7 +38,7 @@ public class PhotoUploadPresenterImplTest {
         }
 
         @Override
-        public void showLoading() {
+        public void showPhotoDeleted() {
         }
 
         @Override
