@@ -74,7 +74,7 @@ public class WeightListener extends BaseQuestionFragment implements OnSegmentSel
         unitToggle.setOptions(Arrays.asList(translations.getPoundText(), translations.getKilogramText()), this);
         binding.unitToggleContainer.addView(unitToggle);
         unitToggle.render();
-        int startUnit = weight.getUnits2() == UnitSystem.METRIC ? KILOGRAM : POUND;
+        int startUnit = weight.getUserUnits() == UnitSystem.METRIC ? KILOGRAM : POUND;
         unitToggle.setSelectedPosition(startUnit);
         onSegmentSelected(startUnit);
         binding.weightField.setOnClick(v -> showWeightPicker());

@@ -12,7 +12,7 @@ public class LengthUnits extends UnitsHolder{
     private int feet = 0;
 
     public LengthUnits() {
-        units = getUnits2();
+        units = getUserUnits();
         translateModel = MainApplication.getTranslateModel();
     }
 

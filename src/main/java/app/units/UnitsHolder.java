@@ -13,7 +13,7 @@ public class UnitsHolder {
      * Reads the user setting on every call, unlike the units field, which is captured once at
      * construction.
      */
-    public UnitSystem getUnits2() {
+    public UnitSystem getUserUnits() {
         return MainApplication.getUserSettings().getUnits();
     }
 

@@ -12,7 +12,7 @@ public class WeightUnits extends UnitsHolder{
     private double kilograms = 0;
 
     public WeightUnits() {
-        units = getUnits2();
+        units = getUserUnits();
         translateModel = MainApplication.getTranslateModel();
     }
 
