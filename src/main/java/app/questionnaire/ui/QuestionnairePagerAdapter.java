@@ -58,9 +58,9 @@ public class QuestionnairePagerAdapter extends FragmentStateAdapter {
         // 1; for example, three questions give four pages.
         for (int i = 0; i < questionnaireObject.getQuestions().size(); i++) {
             // A fresh bundle per question keeps each fragment's data separate from the others.
-            Bundle bundle1 = new Bundle();
-            bundle1.clear();
-            bundle1.putParcelable("questionnairesBundleModel", new QuestionnairesBundleModel(questionnaireObject.getQuestions().get(i), questionnaireObject.getQuestions().get(i)));
+            Bundle questionBundle = new Bundle();
+            questionBundle.clear();
+            questionBundle.putParcelable("questionnairesBundleModel", new QuestionnairesBundleModel(questionnaireObject.getQuestions().get(i), questionnaireObject.getQuestions().get(i)));
             QuestionnairesBundleModel questionnairesBundleModel = new QuestionnairesBundleModel(questionnaireObject.getQuestions().get(0), questionnaireObject.getQuestions().get(0));
 
             // Matching is exact and case-sensitive, and a null type throws NullPointerException. A
@@ -72,7 +72,7 @@ public class QuestionnairePagerAdapter extends FragmentStateAdapter {
                 case "LONG_TEXT":
                 case "NUMBER":
                     TextQuestionFragment textQuestionFragment = new TextQuestionFragment(presenter);
-                    textQuestionFragment.setArguments(bundle1);
+                    textQuestionFragment.setArguments(questionBundle);
                     fragments.add(textQuestionFragment);
                     break;
 
@@ -80,33 +80,33 @@ public class QuestionnairePagerAdapter extends FragmentStateAdapter {
                 case "DATE_TIME":
                 case "TIME":
                     DateTimeQuestionFragment dateTimeQuestionFragment = new DateTimeQuestionFragment(presenter);
-                    dateTimeQuestionFragment.setArguments(bundle1);
+                    dateTimeQuestionFragment.setArguments(questionBundle);
                     fragments.add(dateTimeQuestionFragment);
                     break;
                 case "WEIGHT_IN_KG":
                     WeightListener weightQuestionFragment = new WeightListener(presenter);
-                    weightQuestionFragment.setArguments(bundle1);
+                    weightQuestionFragment.setArguments(questionBundle);
                     fragments.add(weightQuestionFragment);
                     break;
                 case "HEIGHT_IN_CM":
                     HeightQuestionFragment heightQuestionFragment = new HeightQuestionFragment(presenter);
-                    heightQuestionFragment.setArguments(bundle1);
+                    heightQuestionFragment.setArguments(questionBundle);
                     fragments.add(heightQuestionFragment);
                     break;
                 case "IMAGE":
                     PhotoQuestionFragment photoFragment = new PhotoQuestionFragment(presenter);
-                    photoFragment.setArguments(bundle1);
+                    photoFragment.setArguments(questionBundle);
                     fragments.add(photoFragment);
                     break;
                 case "PERCENTAGE":
                     SliderQuestionFragment sliderQuestionFragment = new SliderQuestionFragment(presenter);
-                    sliderQuestionFragment.setArguments(bundle1);
+                    sliderQuestionFragment.setArguments(questionBundle);
                     fragments.add(sliderQuestionFragment);
                     break;
                 case "DROPDOWN":
                 case "DROPDOWN_WITH_ADDITIONAL_ANSWER":
                     DropdownQuestionFragment dropdownQuestionFragment = new DropdownQuestionFragment(presenter);
-                    dropdownQuestionFragment.setArguments(bundle1);
+                    dropdownQuestionFragment.setArguments(questionBundle);
                     fragments.add(dropdownQuestionFragment);
                     break;
                 case "SINGLE_SELECT":
@@ -114,7 +114,7 @@ public class QuestionnairePagerAdapter extends FragmentStateAdapter {
                 case "SINGLE_SELECT_WITH_ADDITIONAL_ANSWER":
                 case "MULTI_SELECT":
                     SelectQuestionFragment selectQuestionFragment = new SelectQuestionFragment(presenter);
-                    selectQuestionFragment.setArguments(bundle1);
+                    selectQuestionFragment.setArguments(questionBundle);
                     fragments.add(selectQuestionFragment);
                     break;
             }
