@@ -61,7 +61,6 @@ public class QuestionnairePagerAdapter extends FragmentStateAdapter {
             Bundle questionBundle = new Bundle();
             questionBundle.clear();
             questionBundle.putParcelable("questionnairesBundleModel", new QuestionnairesBundleModel(questionnaireObject.getQuestions().get(i), questionnaireObject.getQuestions().get(i)));
-            QuestionnairesBundleModel questionnairesBundleModel = new QuestionnairesBundleModel(questionnaireObject.getQuestions().get(0), questionnaireObject.getQuestions().get(0));
 
             // Matching is exact and case-sensitive, and a null type throws NullPointerException. A
             // type matching no case adds no page, shifting every later question down one. For
