@@ -29,14 +29,14 @@ public class SelectableOptionsAdapter extends RecyclerView.Adapter<SelectableOpt
     /**
      * Fixed at construction; decides which of the two click branches runs.
      */
-    private final boolean multiSelect;
+    private final boolean singleSelect;
 
-    public SelectableOptionsAdapter(List<AnswerOptionsModel> options, SelectQuestionFragment callback, boolean multiSelect) {
+    public SelectableOptionsAdapter(List<AnswerOptionsModel> options, SelectQuestionFragment callback, boolean singleSelect) {
         // Options are held by reference and their selected flags are changed in place, so the
         // caller's models carry the selection.
         this.options = options;
         this.callback = callback;
-        this.multiSelect = multiSelect;
+        this.singleSelect = singleSelect;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SelectableOptionsAdapter extends RecyclerView.Adapter<SelectableOpt
 
         private void onItemClick(AnswerOptionsModel item, View view) {
 
-            if(multiSelect) {
+            if(singleSelect) {
                 updateSelection(getAdapterPosition());
             }else {
                 item.setSelected(!item.isSelected());
