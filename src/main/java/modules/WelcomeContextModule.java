@@ -2,7 +2,7 @@ package modules;
 
 import javax.inject.Provider;
 
-import app.program2.ProgramCallbacks;
+import app.program.details.ProgramCallbacks;
 
 public final class WelcomeContextModule {
 

@@ -2,9 +2,9 @@ package modules;
 
 import javax.inject.Provider;
 
-import app.program2.ProgramCallbacks;
-import app.program2.ProgramView;
-import app.program2.ProgramViewDelegate;
+import app.program.details.ProgramCallbacks;
+import app.program.details.ProgramView;
+import app.program.details.ProgramViewDelegate;
 import app.settings.SettingsService;
 
 public final class WelcomeHandlerModule {

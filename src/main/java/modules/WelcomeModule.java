@@ -1,6 +1,6 @@
 package modules;
 
-import app.program2.ProgramCallbacks;
+import app.program.details.ProgramCallbacks;
 
 /** The program details screen that WelcomeComponent builds for. */
 public class WelcomeModule {

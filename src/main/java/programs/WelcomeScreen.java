@@ -11,8 +11,8 @@ import com.leanondigital.ibxrunning.R;
 
 import app.di.module.ActivityModule;
 import app.injection.WelcomeComponent;
-import app.program2.ProgramCallbacks;
-import app.program2.ProgramView;
+import app.program.details.ProgramCallbacks;
+import app.program.details.ProgramView;
 import app.ui.dialog.ChangePlanDialogFragment;
 import base.BaseFragment;
 import modules.WelcomeModule;

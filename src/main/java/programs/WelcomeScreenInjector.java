@@ -1,6 +1,6 @@
 package programs;
 
-import app.program2.ProgramView;
+import app.program.details.ProgramView;
 
 public final class WelcomeScreenInjector {
 

@@ -30,8 +30,8 @@ import programs.WelcomeScreenInjector;
 
 import app.settings.SettingsService;
 
-import app.program2.ProgramCallbacks;
-import app.program2.ProgramView;
+import app.program.details.ProgramCallbacks;
+import app.program.details.ProgramView;
 
 /**
  * Builds the object graph that gives a WelcomeScreen its presenter. Each built injector holds its

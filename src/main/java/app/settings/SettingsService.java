@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 
-import app.program2.ProgramView;
+import app.program.details.ProgramView;
 import config.ApiConfig;
 import fitness.ApiRequest;
 import network.BaseApiClient;

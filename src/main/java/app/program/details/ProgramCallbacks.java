@@ -1,4 +1,4 @@
-package app.program2;
+package app.program.details;
 
 import us.obvetra.app.program.api.models.response.activate.ActivateProgramModel;
 import us.obvetra.app.program.api.models.response.program.ProgramModel;

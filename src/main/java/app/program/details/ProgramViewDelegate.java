@@ -1,4 +1,4 @@
-package app.program2;
+package app.program.details;
 
 import app.settings.SettingsService;
 
