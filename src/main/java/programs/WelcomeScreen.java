@@ -47,13 +47,13 @@ public class WelcomeScreen extends BaseFragment implements ProgramCallbacks {
                 .build()
                 .inject(this);
         activate.setOnClickListener(v -> onActivateClick());
-        presenter.setStep(requireArguments().getInt("programDetailsId"));
+        presenter.loadProgram(requireArguments().getInt("programDetailsId"));
         return root;
     }
 
     @Override
     public void onDestroyView() {
-        presenter.clearState();
+        presenter.cancelRequest();
         super.onDestroyView();
     }
 
@@ -72,7 +72,7 @@ public class WelcomeScreen extends BaseFragment implements ProgramCallbacks {
 
     private void activateProgram() {
         activate.setEnabled(false);
-        presenter.setProgress(program.getId());
+        presenter.activateProgram(program.getId());
     }
 
     private void showProgram(ProgramModel model) {

@@ -18,7 +18,7 @@ import us.obvetra.app.core.api.models.base.AbstractDataModel;
 import us.obvetra.app.program.api.models.response.activate.ActivateProgramModel;
 import us.obvetra.app.program.api.models.response.program.ProgramModel;
 
-/** Loads a program's details (setStep) and activates it (setProgress). */
+/** Loads a program's details and activates it. */
 public class SettingsService extends BaseApiClient {
 
     private ProgramView view;
@@ -42,21 +42,21 @@ public class SettingsService extends BaseApiClient {
         }
     }
 
-    public void setStep(int programId) {
+    public void loadProgram(int programId) {
         execute(ApiRequest.GET_PROGRAM_DETAILS, getRequestBuilder()
                 .url("https://api.backend.example/api/v1.0/white-label/V2/program/" + programId)
                 .get()
                 .build());
     }
 
-    public void setProgress(int programId) {
+    public void activateProgram(int programId) {
         execute(ApiRequest.ACTIVATE_PROGRAM, getRequestBuilder()
                 .url("https://api.backend.example/api/v1.0/white-label/V2/program/" + programId + "/activate")
                 .post(emptyBody)
                 .build());
     }
 
-    public void clearState() {
+    public void cancelRequest() {
         if (call != null) {
             call.cancel();
         }

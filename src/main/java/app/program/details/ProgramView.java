@@ -13,9 +13,9 @@ public interface ProgramView {
 
     void showError(String message);
 
-    void setProgress(int progress);
+    void activateProgram(int programId);
 
-    void clearState();
+    void cancelRequest();
 
-    void setStep(int step);
+    void loadProgram(int programId);
 }

@@ -6,7 +6,7 @@ import us.obvetra.app.program.api.models.response.activate.ActivateProgramModel;
 import us.obvetra.app.program.api.models.response.program.ProgramModel;
 
 /**
- * Sends activation, load and error results to the callbacks, and sends progress, step and reset
+ * Sends activation, load and error results to the callbacks, and sends load, activate and cancel
  * calls back to the settings service.
  */
 public class ProgramViewDelegate implements ProgramView {
@@ -38,17 +38,17 @@ public class ProgramViewDelegate implements ProgramView {
     }
 
     @Override
-    public void setProgress(int progress) {
-        controller.setProgress(progress);
+    public void activateProgram(int programId) {
+        controller.activateProgram(programId);
     }
 
     @Override
-    public void clearState() {
-        controller.clearState();
+    public void cancelRequest() {
+        controller.cancelRequest();
     }
 
     @Override
-    public void setStep(int step) {
-        controller.setStep(step);
+    public void loadProgram(int programId) {
+        controller.loadProgram(programId);
     }
 }
