@@ -26,13 +26,13 @@ public class ProfileService extends ProgramInteractor {
     }
 
     public void showLoading() {
-        selectProgram(1, "");
+        getPrograms(1, "");
         send(ApiRequest.GET_NUTRITION_PROGRAMS, "https://api.backend.example/api/v1.0/white-label/nutrition-program?page=1");
     }
 
     public void showEmpty() {
         empty = true;
-        refresh();
+        cancelRequests();
     }
 
     public void hideEmpty() {

@@ -24,7 +24,7 @@ import us.obvetra.app.core.api.models.base.AbstractDataModel;
 import us.obvetra.app.exercise.api.models.response.LevelFilterModel;
 import us.obvetra.app.program.api.models.response.program.ProgramModel;
 
-/** The programs on offer page by page (selectProgram) and the levels to filter them by. */
+/** The programs on offer page by page (getPrograms) and the levels to filter them by. */
 public class ProgramInteractor extends BaseApiClient {
 
     private final List<Call> calls = new ArrayList<>();
@@ -39,7 +39,7 @@ public class ProgramInteractor extends BaseApiClient {
         this.presenter = presenter;
     }
 
-    public void selectProgram(int page, String query) {
+    public void getPrograms(int page, String query) {
         send(ApiRequest.GET_PROGRAMS, "https://api.backend.example/api/v1.0/white-label/V2/program?page=" + page
                 + "&search=" + Uri.encode(query));
     }
@@ -48,7 +48,7 @@ public class ProgramInteractor extends BaseApiClient {
         send(ApiRequest.GET_LEVEL, "https://api.backend.example/api/v1.0/white-label/level");
     }
 
-    public void refresh() {
+    public void cancelRequests() {
         for (Call call : calls) {
             call.cancel();
         }

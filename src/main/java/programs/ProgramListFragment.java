@@ -78,7 +78,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
     }
 
     private void loadPrograms() {
-        presenter.selectProgram(page, searchQuery);
+        presenter.getPrograms(page, searchQuery);
     }
 
     /**
@@ -197,7 +197,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.refresh();
+        presenter.cancelRequests();
     }
 
     @Override

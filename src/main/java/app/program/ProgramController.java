@@ -11,11 +11,11 @@ import us.obvetra.app.program.api.models.response.program.ProgramModel;
 public interface ProgramController {
     void showError(String error);
 
-    void refresh();
+    void cancelRequests();
 
     void setLevels(List<LevelFilterModel> levels);
 
-    void selectProgram(int programId, String programTitle);
+    void getPrograms(int page, String query);
 
     void getLevel();
 

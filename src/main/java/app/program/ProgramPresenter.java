@@ -28,8 +28,8 @@ public class ProgramPresenter implements ProgramController {
     }
 
     @Override
-    public void refresh() {
-        this.interactor.refresh();
+    public void cancelRequests() {
+        this.interactor.cancelRequests();
     }
 
     @Override
@@ -38,8 +38,8 @@ public class ProgramPresenter implements ProgramController {
     }
 
     @Override
-    public void selectProgram(int programId, String programTitle) {
-        this.interactor.selectProgram(programId, programTitle);
+    public void getPrograms(int page, String query) {
+        this.interactor.getPrograms(page, query);
     }
 
     @Override
