@@ -115,7 +115,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
     public void setLevels(List<LevelFilterModel> levels) {
         // Posted to the UI thread so the view work runs there, whatever thread delivered the
         // levels.
-        requireActivity().runOnUiThread(() -> showPrograms(levels));
+        requireActivity().runOnUiThread(() -> showLevels(levels));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramView, Le
         return binding.getRoot();
     }
 
-    private void showPrograms(List<LevelFilterModel> levels) {
+    private void showLevels(List<LevelFilterModel> levels) {
         binding.levelList.setVisibility(View.VISIBLE);
         LevelFilterAdapter levelAdapter = new LevelFilterAdapter(this, requireContext());
         binding.levelList.setAdapter(levelAdapter);
