@@ -10,12 +10,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import us.obvetra.app.nutrition.api.models.response.NutritionProgramPaginationModel;
 
-/** The find-a-plan client: showLoading loads the programs; showEmpty ignores answers until hideEmpty. */
+/** The find-a-plan client: loadPrograms loads the programs; stop ignores answers until start. */
 public class ProfileService extends ProgramInteractor {
 
     private NutritionProgramView view;
 
-    private boolean empty;
+    private boolean stopped;
 
     public ProfileService(Gson gson, OkHttpClient httpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
         super(gson, httpClient, requestBuilder, apiConfig);
@@ -25,23 +25,23 @@ public class ProfileService extends ProgramInteractor {
         this.view = view;
     }
 
-    public void showLoading() {
+    public void loadPrograms() {
         getPrograms(1, "");
         send(ApiRequest.GET_NUTRITION_PROGRAMS, "https://api.backend.example/api/v1.0/white-label/nutrition-program?page=1");
     }
 
-    public void showEmpty() {
-        empty = true;
+    public void stop() {
+        stopped = true;
         cancelRequests();
     }
 
-    public void hideEmpty() {
-        empty = false;
+    public void start() {
+        stopped = false;
     }
 
     @Override
     protected void deliver(ApiRequest requestType, JsonElement data) {
-        if (empty) {
+        if (stopped) {
             return;
         }
         if (requestType == ApiRequest.GET_NUTRITION_PROGRAMS) {
@@ -54,7 +54,7 @@ public class ProfileService extends ProgramInteractor {
 
     @Override
     protected void showError(String message) {
-        if (!empty) {
+        if (!stopped) {
             view.showError(message);
         }
     }

@@ -49,14 +49,14 @@ public class ProfileScreen extends BaseFragment implements NutritionProgramListV
         programList = (ProgramListFragment) getChildFragmentManager().findFragmentById(R.id.plans_programs);
         EditText search = root.findViewById(R.id.plans_search);
         root.findViewById(R.id.plans_search_button).setOnClickListener(v -> programList.onSearch(search.getText().toString().trim()));
-        presenter.hideEmpty();
-        presenter.showLoading();
+        presenter.start();
+        presenter.loadPrograms();
         return root;
     }
 
     @Override
     public void onDestroyView() {
-        presenter.showEmpty();
+        presenter.stop();
         super.onDestroyView();
     }
 
@@ -96,6 +96,6 @@ public class ProfileScreen extends BaseFragment implements NutritionProgramListV
     @Override
     public void onProgramChanged() {
         ((EditText) root.findViewById(R.id.plans_search)).setText("");
-        presenter.showLoading();
+        presenter.loadPrograms();
     }
 }

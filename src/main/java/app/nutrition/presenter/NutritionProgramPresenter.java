@@ -29,10 +29,10 @@ public class NutritionProgramPresenter implements NutritionProgramView {
     }
 
     @Override
-    public void showLoading() {
-        // Loading and empty-state calls go to the interactor, since NutritionProgramListView
+    public void loadPrograms() {
+        // Loading, stop and start go to the interactor, since NutritionProgramListView
         // declares no such methods.
-        interactor.showLoading();
+        interactor.loadPrograms();
     }
 
     @Override
@@ -48,12 +48,12 @@ public class NutritionProgramPresenter implements NutritionProgramView {
     }
 
     @Override
-    public void showEmpty() {
-        interactor.showEmpty();
+    public void stop() {
+        interactor.stop();
     }
 
     @Override
-    public void hideEmpty() {
-        interactor.hideEmpty();
+    public void start() {
+        interactor.start();
     }
 }

@@ -13,7 +13,7 @@ public interface NutritionProgramView {
     void showError(String message);
     void showNutritionPrograms(NutritionProgramPaginationModel nutritionProgramModelList, boolean isClosable);
     void showPrograms(List<ProgramModel> programModelList, boolean isClosable);
-    void showEmpty();
-    void hideEmpty();
-    void showLoading();
+    void stop();
+    void start();
+    void loadPrograms();
 }
