@@ -50,9 +50,9 @@ public class DatePickerFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         if (getDialog() != null) {
-            // -2 is WRAP_CONTENT for width and height, so the dialog shrinks to the picker. The
+            // Width and height wrap the content, so the dialog shrinks to the picker. The
             // window exists only once super.onStart has run.
-            getDialog().getWindow().setLayout(-2, -2);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

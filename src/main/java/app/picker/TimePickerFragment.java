@@ -55,9 +55,9 @@ public class TimePickerFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         if (getDialog() != null) {
-            // -2 is WRAP_CONTENT for width and height. The window exists only once super.onStart
+            // Width and height wrap the content. The window exists only once super.onStart
             // has run.
-            getDialog().getWindow().setLayout(-2, -2);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
