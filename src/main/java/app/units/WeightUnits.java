@@ -34,8 +34,8 @@ public class WeightUnits extends UnitsHolder{
      * Stores the value as kilograms and returns the converted pounds, rounded half-up to two
      * places.
      */
-    public double setKilogramsRounded(double fromContext) {
-        setKilograms(fromContext);
+    public double setKilogramsRounded(double kilograms) {
+        setKilograms(kilograms);
         return getPoundsScaled(2);
     }
 
@@ -96,13 +96,13 @@ public class WeightUnits extends UnitsHolder{
      * Interprets the value in the unit system captured at construction. Every branch leaves
      * kilograms and pounds consistent with each other.
      */
-    public void setValue(double kv) {
+    public void setValue(double value) {
         switch (units) {
             case METRIC:
-                setKilograms(kv);
+                setKilograms(value);
                 break;
             case IMPERIAL:
-                setPounds(kv);
+                setPounds(value);
                 break;
             default:
                 kilograms = 0;
