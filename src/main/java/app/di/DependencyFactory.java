@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import programdata.ProgramLocalSource;
 
 /**
- * Returns the module's existing AppDependency and never builds one.
+ * Returns the module's existing ProgramLocalSource and never builds one.
  */
 public final class DependencyFactory implements Provider<ProgramLocalSource> {
     private final ServiceModule module;

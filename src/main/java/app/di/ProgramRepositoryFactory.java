@@ -31,7 +31,7 @@ public final class ProgramRepositoryFactory implements Provider<ProgramRepositor
 
     @Override
     public ProgramRepository get() {
-        // Both providers are queried on each call, so each repository gets whatever AppDependency
+        // Both providers are queried on each call, so each repository gets whatever ProgramLocalSource
         // and ApiService those providers hand out at that moment.
         return provideProgramRepository(module, dependencyFactory.get(), apiServiceFactory.get());
     }
