@@ -34,7 +34,7 @@ import app.photo.PhotoUploadPresenter;
 import app.photo.PhotoView;
 
 /**
- * Builds the object graph that gives a PhotoScreen its presenter. Each built injector holds its
+ * Builds the object graph that gives a PhotoQuestionFragment its presenter. Each injector holds its
  * own set of single instances.
  */
 public final class PhotoComponent {
@@ -127,7 +127,7 @@ public final class PhotoComponent {
 
     /**
      * The first call builds the whole chain. Later calls on the same component inject the same
-     * PhotoHandler.
+     * PhotoUploadPresenter.
      */
     @CanIgnoreReturnValue
     private PhotoQuestionFragment injectPhotoScreen(PhotoQuestionFragment instance) {
