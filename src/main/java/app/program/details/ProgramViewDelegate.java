@@ -12,14 +12,14 @@ import us.obvetra.app.program.api.models.response.program.ProgramModel;
 public class ProgramViewDelegate implements ProgramView {
 
     private ProgramCallbacks callbacks;
-    private SettingsService controller;
+    private SettingsService service;
 
-    public ProgramViewDelegate(ProgramCallbacks callbacks, SettingsService controller) {
+    public ProgramViewDelegate(ProgramCallbacks callbacks, SettingsService service) {
         this.callbacks = callbacks;
-        this.controller = controller;
-        // Registers itself as the service's view during construction, so controller must be
+        this.service = service;
+        // Registers itself as the service's view during construction, so service must be
         // non-null here.
-        controller.attachView(this);
+        service.attachView(this);
     }
 
     @Override
@@ -39,16 +39,16 @@ public class ProgramViewDelegate implements ProgramView {
 
     @Override
     public void activateProgram(int programId) {
-        controller.activateProgram(programId);
+        service.activateProgram(programId);
     }
 
     @Override
     public void cancelRequest() {
-        controller.cancelRequest();
+        service.cancelRequest();
     }
 
     @Override
     public void loadProgram(int programId) {
-        controller.loadProgram(programId);
+        service.loadProgram(programId);
     }
 }
