@@ -11,17 +11,17 @@ import programdata.ProgramRepository;
  */
 public final class ProgramRepositoryFactory implements Provider<ProgramRepository> {
     private final ServiceModule module;
-    private final Provider<ProgramLocalSource> dependencyFactory;
-    private final Provider<GroceryRequest> apiServiceFactory;
+    private final Provider<ProgramLocalSource> localSourceProvider;
+    private final Provider<GroceryRequest> apiServiceProvider;
 
-    public ProgramRepositoryFactory(ServiceModule module, Provider<ProgramLocalSource> dependencyFactory, Provider<GroceryRequest> apiServiceFactory) {
+    public ProgramRepositoryFactory(ServiceModule module, Provider<ProgramLocalSource> localSourceProvider, Provider<GroceryRequest> apiServiceProvider) {
         this.module = module;
-        this.dependencyFactory = dependencyFactory;
-        this.apiServiceFactory = apiServiceFactory;
+        this.localSourceProvider = localSourceProvider;
+        this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static ProgramRepositoryFactory create(ServiceModule module, Provider<ProgramLocalSource> dependencyFactory, Provider<GroceryRequest> apiServiceFactory) {
-        return new ProgramRepositoryFactory(module, dependencyFactory, apiServiceFactory);
+    public static ProgramRepositoryFactory create(ServiceModule module, Provider<ProgramLocalSource> localSourceProvider, Provider<GroceryRequest> apiServiceProvider) {
+        return new ProgramRepositoryFactory(module, localSourceProvider, apiServiceProvider);
     }
 
     public static ProgramRepository provideProgramRepository(ServiceModule module, ProgramLocalSource dependency, GroceryRequest apiService) {
@@ -33,6 +33,6 @@ public final class ProgramRepositoryFactory implements Provider<ProgramRepositor
     public ProgramRepository get() {
         // Both providers are queried on each call, so each repository gets whatever ProgramLocalSource
         // and ApiService those providers hand out at that moment.
-        return provideProgramRepository(module, dependencyFactory.get(), apiServiceFactory.get());
+        return provideProgramRepository(module, localSourceProvider.get(), apiServiceProvider.get());
     }
 }
