@@ -104,7 +104,7 @@ public class GroceryRequest extends BaseApiClient
       {
         case ADD_ALL_ITEM_GROCERIES:
         {
-          AbstractDataModel model = (AddAllGroceryPostModelData)getGson().fromJson(paramResponse.body().string(), AddAllGroceryPostModelData.class);
+          AbstractDataModel model = getGson().fromJson(paramResponse.body().string(), AddAllGroceryPostModelData.class);
           // Success needs both HTTP 200 and the body's success flag. Anything else shows the
           // body's error message.
           if (paramResponse.code() == 200 && model.isSuccess())
@@ -115,7 +115,7 @@ public class GroceryRequest extends BaseApiClient
         }
        case TOGGLE_ITEM_GROCERIES:
        {
-         AbstractDataModel model = (ToggleGroceryPostModelData)getGson().fromJson(paramResponse.body().string(), ToggleGroceryPostModelData.class);
+         AbstractDataModel model = getGson().fromJson(paramResponse.body().string(), ToggleGroceryPostModelData.class);
          if (paramResponse.code() == 200 && model.isSuccess())
            view.onGroceryToggled();
          else
@@ -124,7 +124,7 @@ public class GroceryRequest extends BaseApiClient
        }
        case GROCERY_NUMBER_SERVING:
        {
-         AbstractDataModel model = (BaseDataModel)getGson().fromJson(paramResponse.body().string(), BaseDataModel.class);
+         AbstractDataModel model = getGson().fromJson(paramResponse.body().string(), BaseDataModel.class);
          if (paramResponse.code() == 200 && model.isSuccess())
            view.onServingUpdated();
          else
@@ -133,7 +133,7 @@ public class GroceryRequest extends BaseApiClient
        }
        case LOG_MEAL:
        {
-         AbstractDataModel model = (BaseDataModel)getGson().fromJson(paramResponse.body().string(), BaseDataModel.class);
+         AbstractDataModel model = getGson().fromJson(paramResponse.body().string(), BaseDataModel.class);
          if (paramResponse.code() == 200 && model.isSuccess())
            view.onLogMealSuccess();
          else {
@@ -145,7 +145,7 @@ public class GroceryRequest extends BaseApiClient
        }
        case GET_MEAL:
        {
-         AbstractDataModel model = (MealDataModel)getGson().fromJson(paramResponse.body().string(), MealDataModel.class);
+         AbstractDataModel model = getGson().fromJson(paramResponse.body().string(), MealDataModel.class);
          // Data must be present before the cast to MealModel.
          if (paramResponse.code() == 200 && model.isSuccess() && model.isDataNotNull())
            view.showMeal((MealModel)model.getData());

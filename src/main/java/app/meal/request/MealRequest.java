@@ -104,7 +104,7 @@ public class MealRequest extends BaseApiClient
           }
           case GET_MEAL:
           {
-            AbstractDataModel model = (MealPaginationModelDataModel)getGson().fromJson(paramResponse.body().string(), MealPaginationModelDataModel.class);
+            AbstractDataModel model = getGson().fromJson(paramResponse.body().string(), MealPaginationModelDataModel.class);
             if (model.isSuccess() && model.isDataNotNull())
               view.showMeals((MealSearchPaginationModel)model.getData(), ((MealSearchPaginationModel)model.getData()).isNextUrl());
             else
@@ -113,7 +113,7 @@ public class MealRequest extends BaseApiClient
           }
           case FILTER_MEAL:
           {
-            AbstractDataModel model = (FilterMealDataModel)getGson().fromJson(paramResponse.body().string(), FilterMealDataModel.class);
+            AbstractDataModel model = getGson().fromJson(paramResponse.body().string(), FilterMealDataModel.class);
             // Success alone suffices here. Data is passed on without a null check.
             if (model.isSuccess())
               view.showFilterMeals((List)model.getData());
