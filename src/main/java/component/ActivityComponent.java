@@ -91,7 +91,7 @@ public final class ActivityComponent {
 
     private Provider<Request.Builder> requestBuilder;
 
-    private Provider<ApiConfig> appDependencyProvider;
+    private Provider<ApiConfig> configProvider;
 
     private Provider<LocalApiClient> apiProvider;
 
@@ -103,7 +103,7 @@ public final class ActivityComponent {
 
     /**
      * Order follows the dependencies. apiProvider takes gson, httpClient, requestBuilder and
-     * appDependencyProvider, and presenterProvider takes viewModelProvider and apiProvider. Each
+     * configProvider, and presenterProvider takes viewModelProvider and apiProvider. Each
      * must be assigned before its user.
      */
     private void initialize(LocalApiModule appModulei, final NetworkModule networkModulei, final ActivityModule appDependenciesi) {
@@ -111,8 +111,8 @@ public final class ActivityComponent {
       this.gson = DoubleCheck.provider(GsonModule.provideGson(networkModulei));
       this.httpClient = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModulei));
       this.requestBuilder = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModulei));
-      this.appDependencyProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appDependenciesi));
-      this.apiProvider = DoubleCheck.provider(LocalClientFactory.create(appModulei, gson, httpClient, requestBuilder, appDependencyProvider));
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appDependenciesi));
+      this.apiProvider = DoubleCheck.provider(LocalClientFactory.create(appModulei, gson, httpClient, requestBuilder, configProvider));
       this.presenterProvider = DoubleCheck.provider(LocalRepositoryFactory.create(appModulei, viewModelProvider, apiProvider));
     }
 

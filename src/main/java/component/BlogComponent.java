@@ -91,7 +91,7 @@ public final class BlogComponent {
     private static final class BlogComponentImpl implements BlogInjector {
         private final BlogComponentImpl self = this;
 
-        private Provider<ApiConfig> analytics;
+        private Provider<ApiConfig> configProvider;
 
         private Provider<Context> context;
 
@@ -115,18 +115,18 @@ public final class BlogComponent {
 
         /**
          * Assignment order follows the dependencies. storage takes context, and service takes
-         * gson, httpClient, requestBuilder and analytics. presenter takes repository and service.
+         * gson, httpClient, requestBuilder and configProvider. presenter takes repository and service.
          * Each provider must exist before the one built from it.
          */
         private void initialize(ApiModule appModulei, final NetworkModule networkModulei, final ActivityModule appDependenciesi) {
-            this.analytics = DoubleCheck.provider(ContextModule.provideApiConfig(appDependenciesi));
+            this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appDependenciesi));
             this.context = DoubleCheck.provider(ServiceModule.provideContext(appDependenciesi));
             this.storage = DoubleCheck.provider(PreferencesModule.providePreferences(appDependenciesi, context));
             this.repository = DoubleCheck.provider(DataSourceFactory.create(appModulei));
             this.gson = DoubleCheck.provider(GsonModule.provideGson(networkModulei));
             this.httpClient = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModulei));
             this.requestBuilder = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModulei));
-            this.service = DoubleCheck.provider(ClientFactory.create(appModulei, gson, httpClient, requestBuilder, analytics));
+            this.service = DoubleCheck.provider(ClientFactory.create(appModulei, gson, httpClient, requestBuilder, configProvider));
             this.presenter = DoubleCheck.provider(RepositoryFactory.create(appModulei, this.repository, this.service));
         }
 
@@ -139,7 +139,7 @@ public final class BlogComponent {
         private BlogActivity injectBlogActivity(BlogActivity instance) {
             // DoubleCheck makes this the same ApiConfig instance that is handed to the service
             // factory.
-            BaseActivityMembersInjector.injectConfig(instance, analytics.get());
+            BaseActivityMembersInjector.injectConfig(instance, configProvider.get());
             BaseActivityMembersInjector.injectPreferences(instance, storage.get());
             // Repeated inject calls on one component get the same Repository instance.
             BlogActivityMembers.setPresenter(instance, presenter.get());

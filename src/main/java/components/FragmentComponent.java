@@ -56,7 +56,7 @@ public final class FragmentComponent {
 
     private Provider<Request.Builder> requestBuilderProvider;
 
-    private Provider<ApiConfig> credentialsProvider;
+    private Provider<ApiConfig> configProvider;
 
     private Provider<NotificationsRouter> repositoryProvider;
 
@@ -71,7 +71,7 @@ public final class FragmentComponent {
 
     /**
      * Order matters here. The repository factory receives the gson, client, request builder and
-     * credentials provider fields, and the presenter factory receives the source and repository
+     * config provider fields, and the presenter factory receives the source and repository
      * fields. Each field must be assigned before the line that reads it, or a null provider is
      * passed on.
      */
@@ -85,9 +85,9 @@ public final class FragmentComponent {
       ;
       this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam))
       ;
-      this.credentialsProvider = DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam))
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam))
       ;
-      this.repositoryProvider = DoubleCheck.provider(DialogRepositoryModule_RepositoryFactory.create(notificationsDialogModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
+      this.repositoryProvider = DoubleCheck.provider(DialogRepositoryModule_RepositoryFactory.create(notificationsDialogModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, configProvider))
       ;
       this.presenter = DoubleCheck.provider(DialogPresenterModule_PresenterFactory.create(notificationsDialogModuleParam, presenterProvider, repositoryProvider))
       ;

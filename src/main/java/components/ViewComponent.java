@@ -56,7 +56,7 @@ public final class ViewComponent {
 
     private Provider<Request.Builder> requestBuilderProvider;
 
-    private Provider<ApiConfig> credentialsProvider;
+    private Provider<ApiConfig> configProvider;
 
     private Provider<NotificationsRouter> repositoryProvider;
 
@@ -71,7 +71,7 @@ public final class ViewComponent {
 
     /**
      * Order matters here. The repository factory receives the gson, client, request builder and
-     * credentials provider fields, and the presenter factory receives the source and repository
+     * config provider fields, and the presenter factory receives the source and repository
      * fields. Each field must therefore be assigned before the line that reads it, or a null
      * provider is passed on.
      */
@@ -85,9 +85,9 @@ public final class ViewComponent {
       ;
       this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModuleParam))
       ;
-      this.credentialsProvider = DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam))
+      this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(activityModuleParam))
       ;
-      this.repositoryProvider = DoubleCheck.provider(ActivityRepositoryModule_RepositoryFactory.create(notificationsActivityModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, credentialsProvider))
+      this.repositoryProvider = DoubleCheck.provider(ActivityRepositoryModule_RepositoryFactory.create(notificationsActivityModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, configProvider))
       ;
       this.presenter = DoubleCheck.provider(ActivityPresenterModule_PresenterFactory.create(notificationsActivityModuleParam, viewPresenterProvider, repositoryProvider))
       ;

@@ -28,16 +28,16 @@ public final class PlansApiFactory implements Provider<PlansApi> {
   /**
    * Supplies the ApiConfig argument.
    */
-  private final Provider<ApiConfig> loggerProvider;
+  private final Provider<ApiConfig> configProvider;
 
   public PlansApiFactory(PlansModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider, Provider<Request.Builder> builderProvider,
-      Provider<ApiConfig> loggerProvider) {
+      Provider<ApiConfig> configProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
     this.builderProvider = builderProvider;
-    this.loggerProvider = loggerProvider;
+    this.configProvider = configProvider;
   }
 
   /**
@@ -46,13 +46,13 @@ public final class PlansApiFactory implements Provider<PlansApi> {
    */
   @Override
   public PlansApi get() {
-    return provide(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), loggerProvider.get());
+    return provide(module, gsonProvider.get(), clientProvider.get(), builderProvider.get(), configProvider.get());
   }
 
   public static PlansApiFactory create(PlansModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider, Provider<Request.Builder> builderProvider,
-      Provider<ApiConfig> loggerProvider) {
-    return new PlansApiFactory(module, gsonProvider, clientProvider, builderProvider, loggerProvider);
+      Provider<ApiConfig> configProvider) {
+    return new PlansApiFactory(module, gsonProvider, clientProvider, builderProvider, configProvider);
   }
 
   public static PlansApi provide(PlansModule instance, Gson gson,

@@ -56,7 +56,7 @@ public final class MealDetailsComponent {
         private Provider<ProgramRepository> repositoryProvider;
         private Provider<ProgramLocalSource> dataSourceProvider;
         private Provider<PreferencesManager> storageProvider;
-        private Provider<ApiConfig> apiClientProvider;
+        private Provider<ApiConfig> configProvider;
         private Provider<Gson> gsonProvider;
         private Provider<OkHttpClient> httpClientProvider;
         private Provider<Request.Builder> requestBuilderProvider;
@@ -72,7 +72,7 @@ public final class MealDetailsComponent {
             // Order matters: each provider is built from fields assigned above it, for example
             // storage needs context and the repository needs the data source and service. Moving a
             // line above its inputs would pass null.
-            this.apiClientProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
+            this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
             this.contextProvider = DoubleCheck.provider(ServiceModule.provideContext(appModule));
             this.storageProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
             this.dataSourceProvider = DoubleCheck.provider(ProgramLocalSourceFactory.create(mealModule));
@@ -81,7 +81,7 @@ public final class MealDetailsComponent {
             this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
             // The remote source combines Gson, the OkHttp client and request builder from the
             // network module with ApiConfig from the activity module.
-            this.serviceProvider = DoubleCheck.provider(ProgramRemoteSourceFactory.create(mealModule, gsonProvider, httpClientProvider, requestBuilderProvider, apiClientProvider));
+            this.serviceProvider = DoubleCheck.provider(ProgramRemoteSourceFactory.create(mealModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
             this.repositoryProvider = DoubleCheck.provider(ProgramSourceProviderFactory.create(mealModule, dataSourceProvider, serviceProvider));
         }
 
@@ -90,7 +90,7 @@ public final class MealDetailsComponent {
 
             // Providers are read only at injection time; the constructor has already run
             // initialize.
-            BaseActivityMembersInjector.injectConfig(activity, apiClientProvider.get());
+            BaseActivityMembersInjector.injectConfig(activity, configProvider.get());
             BaseActivityMembersInjector.injectPreferences(activity, storageProvider.get());
             // The activity's listener is set to the program repository.
             meal.listener.MealDetailsInjector.setListener(activity, repositoryProvider.get());

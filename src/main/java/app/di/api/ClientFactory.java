@@ -24,29 +24,29 @@ public final class ClientFactory implements Provider<RemoteApiClient> {
   private final Provider<Request.Builder> requestBuilderProvider;
 
   /**
-   * The name says token, but this provider supplies the ApiConfig handed to the client.
+   * Supplies the ApiConfig handed to the client.
    */
-  private final Provider<ApiConfig> tokenProvider;
+  private final Provider<ApiConfig> configProvider;
 
   public ClientFactory(ApiModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
-      Provider<ApiConfig> tokenProvider) {
+      Provider<ApiConfig> configProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpProvider = okHttpProvider;
     this.requestBuilderProvider = requestBuilderProvider;
-    this.tokenProvider = tokenProvider;
+    this.configProvider = configProvider;
   }
 
   @Override
   public RemoteApiClient get() {
-    return provideClient(module, gsonProvider.get(), okHttpProvider.get(), requestBuilderProvider.get(), tokenProvider.get());
+    return provideClient(module, gsonProvider.get(), okHttpProvider.get(), requestBuilderProvider.get(), configProvider.get());
   }
 
   public static ClientFactory create(ApiModule module, Provider<Gson> gsonProvider,
       Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
-      Provider<ApiConfig> tokenProvider) {
-    return new ClientFactory(module, gsonProvider, okHttpProvider, requestBuilderProvider, tokenProvider);
+      Provider<ApiConfig> configProvider) {
+    return new ClientFactory(module, gsonProvider, okHttpProvider, requestBuilderProvider, configProvider);
   }
 
   /**

@@ -24,29 +24,29 @@ public final class LocalClientFactory implements Provider<LocalApiClient> {
   private final Provider<Request.Builder> requestBuilderProvider;
 
   /**
-   * The name says token, but this provider supplies the ApiConfig.
+   * Supplies the ApiConfig handed to the client.
    */
-  private final Provider<ApiConfig> tokenProvider;
+  private final Provider<ApiConfig> configProvider;
 
   public LocalClientFactory(LocalApiModule module, Provider<Gson> gsonProvider,
                             Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
-                            Provider<ApiConfig> tokenProvider) {
+                            Provider<ApiConfig> configProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpProvider = okHttpProvider;
     this.requestBuilderProvider = requestBuilderProvider;
-    this.tokenProvider = tokenProvider;
+    this.configProvider = configProvider;
   }
 
   @Override
   public LocalApiClient get() {
-    return provideLocalClient(module, gsonProvider.get(), okHttpProvider.get(), requestBuilderProvider.get(), tokenProvider.get());
+    return provideLocalClient(module, gsonProvider.get(), okHttpProvider.get(), requestBuilderProvider.get(), configProvider.get());
   }
 
   public static LocalClientFactory create(LocalApiModule module, Provider<Gson> gsonProvider,
                                           Provider<OkHttpClient> okHttpProvider, Provider<Request.Builder> requestBuilderProvider,
-                                          Provider<ApiConfig> tokenProvider) {
-    return new LocalClientFactory(module, gsonProvider, okHttpProvider, requestBuilderProvider, tokenProvider);
+                                          Provider<ApiConfig> configProvider) {
+    return new LocalClientFactory(module, gsonProvider, okHttpProvider, requestBuilderProvider, configProvider);
   }
 
   /**

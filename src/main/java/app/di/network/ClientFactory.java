@@ -27,19 +27,19 @@ public final class ClientFactory implements Provider<ApiClient> {
     /**
      * Supplies the ApiConfig that becomes the client's last constructor argument.
      */
-    private final Provider<ApiConfig> tokenProvider;
+    private final Provider<ApiConfig> configProvider;
 
     public ClientFactory(
             NetworkModule module,
             Provider<Gson> gsonProvider,
             Provider<OkHttpClient> clientProvider,
             Provider<Request.Builder> requestBuilderProvider,
-            Provider<ApiConfig> tokenProvider) {
+            Provider<ApiConfig> configProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
         this.requestBuilderProvider = requestBuilderProvider;
-        this.tokenProvider = tokenProvider;
+        this.configProvider = configProvider;
     }
 
     public static ClientFactory create(
@@ -47,9 +47,9 @@ public final class ClientFactory implements Provider<ApiClient> {
             Provider<Gson> gsonProvider,
             Provider<OkHttpClient> clientProvider,
             Provider<Request.Builder> requestBuilderProvider,
-            Provider<ApiConfig> tokenProvider) {
+            Provider<ApiConfig> configProvider) {
         return new ClientFactory(
-                module, gsonProvider, clientProvider, requestBuilderProvider, tokenProvider);
+                module, gsonProvider, clientProvider, requestBuilderProvider, configProvider);
     }
 
     public static ApiClient provideClient(
@@ -57,8 +57,8 @@ public final class ClientFactory implements Provider<ApiClient> {
             Gson gson,
             OkHttpClient client,
             Request.Builder request,
-            ApiConfig token) {
-        return Preconditions.checkNotNullFromProvides(instance.provideClient(gson, client, request, token));
+            ApiConfig config) {
+        return Preconditions.checkNotNullFromProvides(instance.provideClient(gson, client, request, config));
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class ClientFactory implements Provider<ApiClient> {
                 gsonProvider.get(),
                 clientProvider.get(),
                 requestBuilderProvider.get(),
-                tokenProvider.get());
+                configProvider.get());
     }
 }

@@ -85,7 +85,7 @@ public final class DaggerNutritionComponent {
 
     private static final class NutritionComponentImpl implements NutritionInjector {
         private final NutritionComponentImpl instance = this;
-        private Provider<ApiConfig> sessionProvider;
+        private Provider<ApiConfig> configProvider;
         private Provider<PreferencesManager> analyticsProvider;
         private Provider<NutritionRepository> repositoryProvider;
         private Provider<Gson> gsonProvider;
@@ -108,7 +108,7 @@ public final class DaggerNutritionComponent {
         private void initialize(NutritionModule nutritionModule, NetworkModule networkModule, ActivityModule appModule) {
             // DoubleCheck caches the first result, so each dependency is created once per
             // component and shared.
-            this.sessionProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
+            this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
             this.contextProvider = DoubleCheck.provider(ServiceModule.provideContext(appModule));
             // contextProvider must already be assigned, since the analytics factory reads it.
             this.analyticsProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
@@ -117,8 +117,8 @@ public final class DaggerNutritionComponent {
             this.okHttpProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
 
             requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
-            // Gson, OkHttp, request builder and session providers must exist before this line.
-            presenterProvider = DoubleCheck.provider(NutritionPresenterModule.provide(nutritionModule, gsonProvider, okHttpProvider, requestBuilderProvider, sessionProvider));
+            // Gson, OkHttp, request builder and config providers must exist before this line.
+            presenterProvider = DoubleCheck.provider(NutritionPresenterModule.provide(nutritionModule, gsonProvider, okHttpProvider, requestBuilderProvider, configProvider));
             // The use case wraps the repository and the presenter, so both come first.
             useCaseProvider = DoubleCheck.provider(NutritionUseCaseModule.provide(nutritionModule, repositoryProvider, presenterProvider));
 
@@ -126,7 +126,7 @@ public final class DaggerNutritionComponent {
 
         @CanIgnoreReturnValue
         private NutritionProgramTaskActivity injectActivity(NutritionProgramTaskActivity instance) {
-            BaseActivityMembersInjector.injectConfig(instance, sessionProvider.get());
+            BaseActivityMembersInjector.injectConfig(instance, configProvider.get());
             BaseActivityMembersInjector.injectPreferences(instance, analyticsProvider.get());
             // The activity receives the use case. The presenter is reached only through it.
             NutritionProgramTaskInjector.injectPresenter(instance, useCaseProvider.get());
