@@ -82,9 +82,9 @@ public final class ResponseComponent {
 
     private Provider<NutritionView> handlerProvider;
 
-    private Provider<NutritionDisplay> responseProvider;
+    private Provider<NutritionDisplay> displayProvider;
 
-    private Provider<NutritionRepository> interceptorProvider;
+    private Provider<NutritionRepository> repositoryProvider;
 
     private Provider<OkHttpClient> httpClientProvider;
 
@@ -100,19 +100,19 @@ public final class ResponseComponent {
 
     /**
      * Each factory receives the fields' current values, so every input must be assigned first.
-     * interceptorProvider needs the gson, client, request builder and config providers, and
-     * handlerProvider needs responseProvider and interceptorProvider.
+     * repositoryProvider needs the gson, client, request builder and config providers, and
+     * handlerProvider needs displayProvider and repositoryProvider.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final ResponseModule responseModule,
         final NetworkModule networkModule, final ActivityModule appModule) {
-      this.responseProvider = DoubleCheck.provider(ResponseDisplayFactory.create(responseModule));
+      this.displayProvider = DoubleCheck.provider(ResponseDisplayFactory.create(responseModule));
       this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
       this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
       this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
       this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
-      this.interceptorProvider = DoubleCheck.provider(ResponseRepositoryFactory.create(responseModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
-      this.handlerProvider = DoubleCheck.provider(ResponseViewFactory.create(responseModule, responseProvider, interceptorProvider));
+      this.repositoryProvider = DoubleCheck.provider(ResponseRepositoryFactory.create(responseModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
+      this.handlerProvider = DoubleCheck.provider(ResponseViewFactory.create(responseModule, displayProvider, repositoryProvider));
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class ActivityComponent {
   private static final class ActivityComponentImpl implements ActivityInjector {
     private final ActivityComponentImpl self = this;
 
-    private Provider<FeedView> viewModelProvider;
+    private Provider<FeedView> viewProvider;
 
     private Provider<Gson> gson;
 
@@ -103,17 +103,17 @@ public final class ActivityComponent {
 
     /**
      * Order follows the dependencies. apiProvider takes gson, httpClient, requestBuilder and
-     * configProvider, and presenterProvider takes viewModelProvider and apiProvider. Each
+     * configProvider, and presenterProvider takes viewProvider and apiProvider. Each
      * must be assigned before its user.
      */
     private void initialize(LocalApiModule appModulei, final NetworkModule networkModulei, final ActivityModule appDependenciesi) {
-      this.viewModelProvider = DoubleCheck.provider(LocalDataSourceFactory.create(appModulei));
+      this.viewProvider = DoubleCheck.provider(LocalDataSourceFactory.create(appModulei));
       this.gson = DoubleCheck.provider(GsonModule.provideGson(networkModulei));
       this.httpClient = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModulei));
       this.requestBuilder = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModulei));
       this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appDependenciesi));
       this.apiProvider = DoubleCheck.provider(LocalClientFactory.create(appModulei, gson, httpClient, requestBuilder, configProvider));
-      this.presenterProvider = DoubleCheck.provider(LocalRepositoryFactory.create(appModulei, viewModelProvider, apiProvider));
+      this.presenterProvider = DoubleCheck.provider(LocalRepositoryFactory.create(appModulei, viewProvider, apiProvider));
     }
 
     @Override

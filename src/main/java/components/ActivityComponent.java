@@ -48,7 +48,7 @@ public final class ActivityComponent {
   private static final class ActivityComponentImpl implements ActivityInjector {
     private final ActivityComponentImpl self = this;
 
-    private Provider<NotificationListener> presenterProvider;
+    private Provider<NotificationListener> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -60,7 +60,7 @@ public final class ActivityComponent {
 
     private Provider<NotificationsRouter> repositoryProvider;
 
-    private Provider<NotificationPresenter> presenter;
+    private Provider<NotificationPresenter> presenterProvider;
 
     private ActivityComponentImpl(NotificationsFragmentModule notificationsFragmentModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {
@@ -71,13 +71,13 @@ public final class ActivityComponent {
 
     /**
      * Order matters here. The repository factory receives the gson, client, request builder and
-     * config provider fields, and the presenter factory receives the source and repository
+     * config provider fields, and the presenter factory receives the view and repository
      * fields. Each field must therefore be assigned before the line that reads it, or a null
      * provider is passed on.
      */
     private void initialize(final NotificationsFragmentModule notificationsFragmentModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule activityModuleParam) {
-      this.presenterProvider = DoubleCheck.provider(FragmentSourceModule_PresenterFactory.create(notificationsFragmentModuleParam))
+      this.viewProvider = DoubleCheck.provider(FragmentSourceModule_PresenterFactory.create(notificationsFragmentModuleParam))
       ;
       this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam))
       ;
@@ -89,7 +89,7 @@ public final class ActivityComponent {
       ;
       this.repositoryProvider = DoubleCheck.provider(FragmentRepositoryModule_RepositoryFactory.create(notificationsFragmentModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, configProvider))
       ;
-      this.presenter = DoubleCheck.provider(FragmentPresenterModule_PresenterFactory.create(notificationsFragmentModuleParam, presenterProvider, repositoryProvider))
+      this.presenterProvider = DoubleCheck.provider(FragmentPresenterModule_PresenterFactory.create(notificationsFragmentModuleParam, viewProvider, repositoryProvider))
       ;
     }
 
@@ -97,7 +97,7 @@ public final class ActivityComponent {
     private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
       // Each injectActivity call asks the presenter provider again. Whether the same controller
       // comes back depends on that provider.
-      NotificationsFragment_MembersInjector.injectNotifications(instance, presenter.get());
+      NotificationsFragment_MembersInjector.injectNotifications(instance, presenterProvider.get());
       return instance;
     }
 

@@ -48,7 +48,7 @@ public final class FragmentComponent {
   private static final class FragmentComponentImpl implements FragmentInjector {
     private final FragmentComponentImpl self = this;
 
-    private Provider<NotificationListener> presenterProvider;
+    private Provider<NotificationListener> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -60,7 +60,7 @@ public final class FragmentComponent {
 
     private Provider<NotificationsRouter> repositoryProvider;
 
-    private Provider<NotificationPresenter> presenter;
+    private Provider<NotificationPresenter> presenterProvider;
 
     private FragmentComponentImpl(NotificationsDialogModule notificationsDialogModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {
@@ -71,13 +71,13 @@ public final class FragmentComponent {
 
     /**
      * Order matters here. The repository factory receives the gson, client, request builder and
-     * config provider fields, and the presenter factory receives the source and repository
+     * config provider fields, and the presenter factory receives the view and repository
      * fields. Each field must be assigned before the line that reads it, or a null provider is
      * passed on.
      */
     private void initialize(final NotificationsDialogModule notificationsDialogModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule activityModuleParam) {
-      this.presenterProvider = DoubleCheck.provider(DialogSourceModule_PresenterFactory.create(notificationsDialogModuleParam))
+      this.viewProvider = DoubleCheck.provider(DialogSourceModule_PresenterFactory.create(notificationsDialogModuleParam))
       ;
       this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam))
       ;
@@ -89,7 +89,7 @@ public final class FragmentComponent {
       ;
       this.repositoryProvider = DoubleCheck.provider(DialogRepositoryModule_RepositoryFactory.create(notificationsDialogModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, configProvider))
       ;
-      this.presenter = DoubleCheck.provider(DialogPresenterModule_PresenterFactory.create(notificationsDialogModuleParam, presenterProvider, repositoryProvider))
+      this.presenterProvider = DoubleCheck.provider(DialogPresenterModule_PresenterFactory.create(notificationsDialogModuleParam, viewProvider, repositoryProvider))
       ;
     }
 
@@ -97,7 +97,7 @@ public final class FragmentComponent {
     private NotificationsDialog injectNotificationsDialog(NotificationsDialog instance) {
       // Each injectFragment call asks the presenter provider again. Whether the same controller
       // comes back depends on that provider.
-      NotificationsDialog_MembersInjector.injectNotifications(instance, presenter.get());
+      NotificationsDialog_MembersInjector.injectNotifications(instance, presenterProvider.get());
       return instance;
     }
 

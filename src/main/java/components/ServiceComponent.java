@@ -48,7 +48,7 @@ public final class ServiceComponent {
   private static final class ServiceComponentImpl implements ServiceInjector {
     private final ServiceComponentImpl self = this;
 
-    private Provider<NotificationListener> presenterProvider;
+    private Provider<NotificationListener> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -60,7 +60,7 @@ public final class ServiceComponent {
 
     private Provider<NotificationsRouter> repositoryProvider;
 
-    private Provider<NotificationPresenter> presenter;
+    private Provider<NotificationPresenter> presenterProvider;
 
     private ServiceComponentImpl(NotificationsServiceModule notificationsServiceModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {
@@ -71,13 +71,13 @@ public final class ServiceComponent {
 
     /**
      * Order matters here. The repository factory receives the gson, client, request builder and
-     * config provider fields, and the presenter factory receives the source and repository
+     * config provider fields, and the presenter factory receives the view and repository
      * fields. Each field must therefore be assigned before the line that reads it, or a null
      * provider is passed on.
      */
     private void initialize(final NotificationsServiceModule notificationsServiceModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule activityModuleParam) {
-      this.presenterProvider = DoubleCheck.provider(ServiceSourceModule_PresenterFactory.create(notificationsServiceModuleParam))
+      this.viewProvider = DoubleCheck.provider(ServiceSourceModule_PresenterFactory.create(notificationsServiceModuleParam))
       ;
       this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam))
       ;
@@ -89,7 +89,7 @@ public final class ServiceComponent {
       ;
       this.repositoryProvider = DoubleCheck.provider(ServiceRepositoryModule_ProvideRepositoryFactory.create(notificationsServiceModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, configProvider))
       ;
-      this.presenter = DoubleCheck.provider(ServicePresenterModule_PresenterFactory.create(notificationsServiceModuleParam, presenterProvider, repositoryProvider))
+      this.presenterProvider = DoubleCheck.provider(ServicePresenterModule_PresenterFactory.create(notificationsServiceModuleParam, viewProvider, repositoryProvider))
       ;
     }
 
@@ -97,7 +97,7 @@ public final class ServiceComponent {
     private NotificationsService injectNotificationsService(NotificationsService instance) {
       // Each injectService call asks the presenter provider again. Whether the same controller
       // comes back depends on that provider.
-      NotificationsService_MembersInjector.injectNotifications(instance, presenter.get());
+      NotificationsService_MembersInjector.injectNotifications(instance, presenterProvider.get());
       return instance;
     }
 

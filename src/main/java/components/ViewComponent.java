@@ -48,7 +48,7 @@ public final class ViewComponent {
   private static final class ViewComponentImpl implements ViewInjector {
     private final ViewComponentImpl self = this;
 
-    private Provider<NotificationListener> viewPresenterProvider;
+    private Provider<NotificationListener> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -60,7 +60,7 @@ public final class ViewComponent {
 
     private Provider<NotificationsRouter> repositoryProvider;
 
-    private Provider<NotificationPresenter> presenter;
+    private Provider<NotificationPresenter> presenterProvider;
 
     private ViewComponentImpl(NotificationsActivityModule notificationsActivityModuleParam,
         NetworkModule networkModuleParam, ActivityModule activityModuleParam) {
@@ -71,13 +71,13 @@ public final class ViewComponent {
 
     /**
      * Order matters here. The repository factory receives the gson, client, request builder and
-     * config provider fields, and the presenter factory receives the source and repository
+     * config provider fields, and the presenter factory receives the view and repository
      * fields. Each field must therefore be assigned before the line that reads it, or a null
      * provider is passed on.
      */
     private void initialize(final NotificationsActivityModule notificationsActivityModuleParam,
         final NetworkModule networkModuleParam, final ActivityModule activityModuleParam) {
-      this.viewPresenterProvider = DoubleCheck.provider(ActivitySourceModule_ViewPresenterFactory.create(notificationsActivityModuleParam))
+      this.viewProvider = DoubleCheck.provider(ActivitySourceModule_ViewPresenterFactory.create(notificationsActivityModuleParam))
       ;
       this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModuleParam))
       ;
@@ -89,7 +89,7 @@ public final class ViewComponent {
       ;
       this.repositoryProvider = DoubleCheck.provider(ActivityRepositoryModule_RepositoryFactory.create(notificationsActivityModuleParam, gsonProvider, okHttpClientProvider, requestBuilderProvider, configProvider))
       ;
-      this.presenter = DoubleCheck.provider(ActivityPresenterModule_PresenterFactory.create(notificationsActivityModuleParam, viewPresenterProvider, repositoryProvider))
+      this.presenterProvider = DoubleCheck.provider(ActivityPresenterModule_PresenterFactory.create(notificationsActivityModuleParam, viewProvider, repositoryProvider))
       ;
     }
 
@@ -97,7 +97,7 @@ public final class ViewComponent {
     private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
       // Each injectView call asks the presenter provider again. Whether the same controller comes
       // back depends on that provider.
-      NotificationsActivity_MembersInjector.injectNotifications(instance, presenter.get());
+      NotificationsActivity_MembersInjector.injectNotifications(instance, presenterProvider.get());
       return instance;
     }
 

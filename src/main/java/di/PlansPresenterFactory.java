@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class PlansPresenterFactory implements Provider<PlanScreenPresenter> {
   private final PlansModule module;
 
-  private final Provider<PlanScreenView> repositoryProvider;
+  private final Provider<PlanScreenView> viewProvider;
 
   private final Provider<PlansApi> apiProvider;
 
   public PlansPresenterFactory(PlansModule module,
-      Provider<PlanScreenView> repositoryProvider, Provider<PlansApi> apiProvider) {
+      Provider<PlanScreenView> viewProvider, Provider<PlansApi> apiProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -31,18 +31,18 @@ public final class PlansPresenterFactory implements Provider<PlanScreenPresenter
    */
   @Override
   public PlanScreenPresenter get() {
-    return provide(module, repositoryProvider.get(), apiProvider.get());
+    return provide(module, viewProvider.get(), apiProvider.get());
   }
 
   public static PlansPresenterFactory create(PlansModule module,
-      Provider<PlanScreenView> repositoryProvider, Provider<PlansApi> apiProvider) {
-    return new PlansPresenterFactory(module, repositoryProvider, apiProvider);
+      Provider<PlanScreenView> viewProvider, Provider<PlansApi> apiProvider) {
+    return new PlansPresenterFactory(module, viewProvider, apiProvider);
   }
 
   /**
    * Static entry point, so a presenter can be built without a factory instance.
    */
-  public static PlanScreenPresenter provide(PlansModule instance, PlanScreenView repository, PlansApi api) {
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter(repository, api));
+  public static PlanScreenPresenter provide(PlansModule instance, PlanScreenView view, PlansApi api) {
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, api));
   }
 }

@@ -13,34 +13,34 @@ import feed.FeedView;
 public final class LocalRepositoryFactory implements Provider<FeedPresenter> {
   private final LocalApiModule module;
 
-  private final Provider<FeedView> dataSourceProvider;
+  private final Provider<FeedView> viewProvider;
 
   private final Provider<LocalApiClient> clientProvider;
 
   public LocalRepositoryFactory(LocalApiModule module,
-                                Provider<FeedView> dataSourceProvider,
+                                Provider<FeedView> viewProvider,
                                 Provider<LocalApiClient> clientProvider) {
     this.module = module;
-    this.dataSourceProvider = dataSourceProvider;
+    this.viewProvider = viewProvider;
     this.clientProvider = clientProvider;
   }
 
   @Override
   public FeedPresenter get() {
-    return provideLocalRepository(module, dataSourceProvider.get(), clientProvider.get());
+    return provideLocalRepository(module, viewProvider.get(), clientProvider.get());
   }
 
-  public static LocalRepositoryFactory create(LocalApiModule module, Provider<FeedView> dataSourceProvider,
+  public static LocalRepositoryFactory create(LocalApiModule module, Provider<FeedView> viewProvider,
                                               Provider<LocalApiClient> clientProvider) {
-    return new LocalRepositoryFactory(module, dataSourceProvider, clientProvider);
+    return new LocalRepositoryFactory(module, viewProvider, clientProvider);
   }
 
   /**
    * Static, so it can run without a factory instance. The FeedView passed here need not be the
    * module's own.
    */
-  public static FeedPresenter provideLocalRepository(LocalApiModule instance, FeedView dataSource,
+  public static FeedPresenter provideLocalRepository(LocalApiModule instance, FeedView view,
                                                      LocalApiClient client) {
-    return Preconditions.checkNotNullFromProvides(instance.createLocalRepository(dataSource, client));
+    return Preconditions.checkNotNullFromProvides(instance.createLocalRepository(view, client));
   }
 }

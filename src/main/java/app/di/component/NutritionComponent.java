@@ -79,7 +79,7 @@ public final class NutritionComponent {
   private static final class NutritionComponentImpl implements NutritionInjector {
     private final NutritionComponentImpl self = this;
 
-    private Provider<PlanScreenView> repositoryProvider;
+    private Provider<PlanScreenView> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -107,7 +107,7 @@ public final class NutritionComponent {
         final ActivityModule activityModuleParam) {
       // Order matters. The API and presenter factories receive the provider fields' current
       // values, so every provider they take must be assigned above them or they get null.
-      this.repositoryProvider =
+      this.viewProvider =
           DoubleCheck.provider(PlansRepositoryFactory.create(plansModuleParam));
 
       // provideGson, provideOkHttpClient and provideRequestBuilder each run once here, when the
@@ -130,10 +130,10 @@ public final class NutritionComponent {
               PlansApiFactory.create(
                   plansModuleParam, gsonProvider, clientProvider, builderProvider, configProvider));
 
-      // Depends on repositoryProvider and apiProvider, both of which are assigned above.
+      // Depends on viewProvider and apiProvider, both of which are assigned above.
       this.presenterProvider =
           DoubleCheck.provider(PlansPresenterFactory.create(
-                  plansModuleParam, repositoryProvider, apiProvider));
+                  plansModuleParam, viewProvider, apiProvider));
     }
 
     @CanIgnoreReturnValue

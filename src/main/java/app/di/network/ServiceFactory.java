@@ -10,30 +10,30 @@ import resources.ResourcesContract;
 import resources.ResourcesView;
 
 /**
- * Provider that builds a new ResourcesPresenter on every get(), using fresh values from the config
+ * Provider that builds a new ResourcesPresenter on every get(), using fresh values from the view
  * and client providers.
  */
 public final class ServiceFactory implements Provider<ResourcesContract> {
     private final NetworkModule module;
 
-    private final Provider<ResourcesView> configProvider;
+    private final Provider<ResourcesView> viewProvider;
 
     private final Provider<ApiClient> clientProvider;
 
     public ServiceFactory(
             NetworkModule module,
-            Provider<ResourcesView> configProvider,
+            Provider<ResourcesView> viewProvider,
             Provider<ApiClient> clientProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.viewProvider = viewProvider;
         this.clientProvider = clientProvider;
     }
 
     public static ServiceFactory create(
             NetworkModule module,
-            Provider<ResourcesView> configProvider,
+            Provider<ResourcesView> viewProvider,
             Provider<ApiClient> clientProvider) {
-        return new ServiceFactory(module, configProvider, clientProvider);
+        return new ServiceFactory(module, viewProvider, clientProvider);
     }
 
     /**
@@ -41,13 +41,13 @@ public final class ServiceFactory implements Provider<ResourcesContract> {
      * service without a factory.
      */
     public static ResourcesContract provideService(
-            NetworkModule instance, ResourcesView config, ApiClient client) {
-        return Preconditions.checkNotNullFromProvides(instance.provideService(config, client));
+            NetworkModule instance, ResourcesView view, ApiClient client) {
+        return Preconditions.checkNotNullFromProvides(instance.provideService(view, client));
     }
 
     @Override
     public ResourcesContract get() {
         // Both providers are queried on each call, and nothing is cached here.
-        return provideService(module, configProvider.get(), clientProvider.get());
+        return provideService(module, viewProvider.get(), clientProvider.get());
     }
 }

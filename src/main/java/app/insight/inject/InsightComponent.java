@@ -91,9 +91,9 @@ public final class InsightComponent {
     private Provider<ApiConfig> configProvider;
 
     /**
-     * Despite its name, this field supplies the InsightView.
+     * Supplies the InsightView.
      */
-    private Provider<InsightView> sessionProvider;
+    private Provider<InsightView> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -104,10 +104,9 @@ public final class InsightComponent {
     private Provider<AuthManager> authProvider;
 
     /**
-     * Despite its name, this field supplies the InsightActions, which are built from
-     * sessionProvider and authProvider.
+     * Supplies the InsightActions, which are built from viewProvider and authProvider.
      */
-    private Provider<InsightActions> tokenProvider;
+    private Provider<InsightActions> actionsProvider;
 
     private InsightComponentImpl(InsightModule insightModule, NetworkModule networkModule,
         ActivityModule appModule) {
@@ -117,8 +116,8 @@ public final class InsightComponent {
     /**
      * Order matters because each factory receives the provider fields' current values, and an
      * unassigned field is still null. contextProvider must precede preferencesProvider,
-     * configProvider must precede authProvider, and sessionProvider and authProvider must precede
-     * tokenProvider.
+     * configProvider must precede authProvider, and viewProvider and authProvider must precede
+     * actionsProvider.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final InsightModule insightModule,
@@ -126,12 +125,12 @@ public final class InsightComponent {
       this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
       this.contextProvider = DoubleCheck.provider(ServiceModule.provideContext(appModule));
       this.preferencesProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
-      this.sessionProvider = DoubleCheck.provider(InsightViewFactory.create(insightModule));
+      this.viewProvider = DoubleCheck.provider(InsightViewFactory.create(insightModule));
       this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
       this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
       this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
       this.authProvider = DoubleCheck.provider(AuthManagerFactory.create(insightModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
-      this.tokenProvider = DoubleCheck.provider(InsightActionsFactory.create(insightModule, sessionProvider, authProvider));
+      this.actionsProvider = DoubleCheck.provider(InsightActionsFactory.create(insightModule, viewProvider, authProvider));
     }
 
     /**
@@ -142,7 +141,7 @@ public final class InsightComponent {
     private InsightActivity injectActivity(InsightActivity instance) {
       BaseActivityMembersInjector.injectConfig(instance, configProvider.get());
       BaseActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-      InsightActivityMembersInjector.injectActions(instance, tokenProvider.get());
+      InsightActivityMembersInjector.injectActions(instance, actionsProvider.get());
       return instance;
     }
 
