@@ -93,7 +93,7 @@ public final class ActivityComponent {
 
     private Provider<ApiConfig> configProvider;
 
-    private Provider<LocalApiClient> apiProvider;
+    private Provider<LocalApiClient> clientProvider;
 
     private Provider<FeedPresenter> presenterProvider;
 
@@ -102,8 +102,8 @@ public final class ActivityComponent {
     }
 
     /**
-     * Order follows the dependencies. apiProvider takes gson, httpClient, requestBuilder and
-     * configProvider, and presenterProvider takes viewProvider and apiProvider. Each
+     * Order follows the dependencies. clientProvider takes gson, httpClient, requestBuilder and
+     * configProvider, and presenterProvider takes viewProvider and clientProvider. Each
      * must be assigned before its user.
      */
     private void initialize(LocalApiModule appModulei, final NetworkModule networkModulei, final ActivityModule appDependenciesi) {
@@ -112,8 +112,8 @@ public final class ActivityComponent {
       this.httpClient = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModulei));
       this.requestBuilder = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModulei));
       this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appDependenciesi));
-      this.apiProvider = DoubleCheck.provider(LocalClientFactory.create(appModulei, gson, httpClient, requestBuilder, configProvider));
-      this.presenterProvider = DoubleCheck.provider(LocalRepositoryFactory.create(appModulei, viewProvider, apiProvider));
+      this.clientProvider = DoubleCheck.provider(LocalClientFactory.create(appModulei, gson, httpClient, requestBuilder, configProvider));
+      this.presenterProvider = DoubleCheck.provider(LocalRepositoryFactory.create(appModulei, viewProvider, clientProvider));
     }
 
     @Override

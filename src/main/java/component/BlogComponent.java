@@ -97,7 +97,7 @@ public final class BlogComponent {
 
         private Provider<PreferencesManager> storage;
 
-        private Provider<DataSource> repository;
+        private Provider<DataSource> dataSourceProvider;
 
         private Provider<Gson> gson;
 
@@ -105,7 +105,7 @@ public final class BlogComponent {
 
         private Provider<Request.Builder> requestBuilder;
 
-        private Provider<RemoteApiClient> service;
+        private Provider<RemoteApiClient> clientProvider;
 
         private Provider<Repository> presenter;
 
@@ -114,20 +114,21 @@ public final class BlogComponent {
         }
 
         /**
-         * Assignment order follows the dependencies. storage takes context, and service takes
-         * gson, httpClient, requestBuilder and configProvider. presenter takes repository and service.
+         * Assignment order follows the dependencies. storage takes context, and clientProvider
+         * takes gson, httpClient, requestBuilder and configProvider. presenter takes
+         * dataSourceProvider and clientProvider.
          * Each provider must exist before the one built from it.
          */
         private void initialize(ApiModule appModulei, final NetworkModule networkModulei, final ActivityModule appDependenciesi) {
             this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appDependenciesi));
             this.context = DoubleCheck.provider(ServiceModule.provideContext(appDependenciesi));
             this.storage = DoubleCheck.provider(PreferencesModule.providePreferences(appDependenciesi, context));
-            this.repository = DoubleCheck.provider(DataSourceFactory.create(appModulei));
+            this.dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(appModulei));
             this.gson = DoubleCheck.provider(GsonModule.provideGson(networkModulei));
             this.httpClient = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModulei));
             this.requestBuilder = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModulei));
-            this.service = DoubleCheck.provider(ClientFactory.create(appModulei, gson, httpClient, requestBuilder, configProvider));
-            this.presenter = DoubleCheck.provider(RepositoryFactory.create(appModulei, this.repository, this.service));
+            this.clientProvider = DoubleCheck.provider(ClientFactory.create(appModulei, gson, httpClient, requestBuilder, configProvider));
+            this.presenter = DoubleCheck.provider(RepositoryFactory.create(appModulei, this.dataSourceProvider, this.clientProvider));
         }
 
         @Override
@@ -137,7 +138,7 @@ public final class BlogComponent {
 
         @CanIgnoreReturnValue
         private BlogActivity injectBlogActivity(BlogActivity instance) {
-            // DoubleCheck makes this the same ApiConfig instance that is handed to the service
+            // DoubleCheck makes this the same ApiConfig instance that is handed to the client
             // factory.
             BaseActivityMembersInjector.injectConfig(instance, configProvider.get());
             BaseActivityMembersInjector.injectPreferences(instance, storage.get());

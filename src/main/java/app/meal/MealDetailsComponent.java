@@ -52,10 +52,10 @@ public final class MealDetailsComponent {
 
         private final MealDetailsComponentImpl self = this;
         private Provider<Context> contextProvider;
-        private Provider<GroceryRequest> serviceProvider;
+        private Provider<GroceryRequest> remoteSourceProvider;
         private Provider<ProgramRepository> repositoryProvider;
-        private Provider<ProgramLocalSource> dataSourceProvider;
-        private Provider<PreferencesManager> storageProvider;
+        private Provider<ProgramLocalSource> localSourceProvider;
+        private Provider<PreferencesManager> preferencesProvider;
         private Provider<ApiConfig> configProvider;
         private Provider<Gson> gsonProvider;
         private Provider<OkHttpClient> httpClientProvider;
@@ -70,19 +70,19 @@ public final class MealDetailsComponent {
         private void initialize(final ProgramModule mealModule, final NetworkModule networkModule, final ActivityModule appModule) {
 
             // Order matters: each provider is built from fields assigned above it, for example
-            // storage needs context and the repository needs the data source and service. Moving a
+            // preferences need context and the repository needs both sources. Moving a
             // line above its inputs would pass null.
             this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
             this.contextProvider = DoubleCheck.provider(ServiceModule.provideContext(appModule));
-            this.storageProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
-            this.dataSourceProvider = DoubleCheck.provider(ProgramLocalSourceFactory.create(mealModule));
+            this.preferencesProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
+            this.localSourceProvider = DoubleCheck.provider(ProgramLocalSourceFactory.create(mealModule));
             this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
             this.httpClientProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
             this.requestBuilderProvider = DoubleCheck.provider(RequestBuilderModule.provideRequestBuilder(networkModule));
             // The remote source combines Gson, the OkHttp client and request builder from the
             // network module with ApiConfig from the activity module.
-            this.serviceProvider = DoubleCheck.provider(ProgramRemoteSourceFactory.create(mealModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
-            this.repositoryProvider = DoubleCheck.provider(ProgramSourceProviderFactory.create(mealModule, dataSourceProvider, serviceProvider));
+            this.remoteSourceProvider = DoubleCheck.provider(ProgramRemoteSourceFactory.create(mealModule, gsonProvider, httpClientProvider, requestBuilderProvider, configProvider));
+            this.repositoryProvider = DoubleCheck.provider(ProgramSourceProviderFactory.create(mealModule, localSourceProvider, remoteSourceProvider));
         }
 
         @CanIgnoreReturnValue
@@ -91,7 +91,7 @@ public final class MealDetailsComponent {
             // Providers are read only at injection time; the constructor has already run
             // initialize.
             BaseActivityMembersInjector.injectConfig(activity, configProvider.get());
-            BaseActivityMembersInjector.injectPreferences(activity, storageProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, preferencesProvider.get());
             // The activity's listener is set to the program repository.
             meal.listener.MealDetailsInjector.setListener(activity, repositoryProvider.get());
             return activity;

@@ -86,7 +86,7 @@ public final class DaggerNutritionComponent {
     private static final class NutritionComponentImpl implements NutritionInjector {
         private final NutritionComponentImpl instance = this;
         private Provider<ApiConfig> configProvider;
-        private Provider<PreferencesManager> analyticsProvider;
+        private Provider<PreferencesManager> preferencesProvider;
         private Provider<NutritionRepository> repositoryProvider;
         private Provider<Gson> gsonProvider;
         private Provider<OkHttpClient> okHttpProvider;
@@ -110,8 +110,8 @@ public final class DaggerNutritionComponent {
             // component and shared.
             this.configProvider = DoubleCheck.provider(ContextModule.provideApiConfig(appModule));
             this.contextProvider = DoubleCheck.provider(ServiceModule.provideContext(appModule));
-            // contextProvider must already be assigned, since the analytics factory reads it.
-            this.analyticsProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
+            // contextProvider must already be assigned, since the preferences factory reads it.
+            this.preferencesProvider = DoubleCheck.provider(PreferencesModule.providePreferences(appModule, contextProvider));
             this.repositoryProvider = DoubleCheck.provider(NutritionRepositoryModule.provide(nutritionModule));
             this.gsonProvider = DoubleCheck.provider(GsonModule.provideGson(networkModule));
             this.okHttpProvider = DoubleCheck.provider(OkHttpModule.provideOkHttpClient(networkModule));
@@ -127,7 +127,7 @@ public final class DaggerNutritionComponent {
         @CanIgnoreReturnValue
         private NutritionProgramTaskActivity injectActivity(NutritionProgramTaskActivity instance) {
             BaseActivityMembersInjector.injectConfig(instance, configProvider.get());
-            BaseActivityMembersInjector.injectPreferences(instance, analyticsProvider.get());
+            BaseActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
             // The activity receives the use case. The presenter is reached only through it.
             NutritionProgramTaskInjector.injectPresenter(instance, useCaseProvider.get());
             return instance;
