@@ -92,8 +92,8 @@ public final class MealDetailsComponent {
             // initialize.
             BaseActivityMembersInjector.injectConfig(activity, configProvider.get());
             BaseActivityMembersInjector.injectPreferences(activity, preferencesProvider.get());
-            // The activity's listener is set to the program repository.
-            meal.listener.MealDetailsInjector.setListener(activity, repositoryProvider.get());
+            // The activity's presenter is the program repository.
+            meal.listener.MealDetailsInjector.injectPresenter(activity, repositoryProvider.get());
             return activity;
         }
 

@@ -6,8 +6,8 @@ import us.obvetra.app.meal.ui.activities.MealDetailsActivity;
 
 public final class MealDetailsInjector {
 
-    public static void setListener (MealDetailsActivity activity, ProgramRepository listener) {
+    public static void injectPresenter(MealDetailsActivity activity, ProgramRepository presenter) {
         // Writes the field directly, replacing whatever presenter the activity held before.
-        activity.presenter = listener;
+        activity.presenter = presenter;
     }
 }
