@@ -13,14 +13,14 @@ import us.obvetra.app.notifications.api.models.response.NotificationModel;
 public class NotificationPresenter implements NotificationView{
 
     private NotificationListener listener;
-    private NotificationsRouter presenter;
+    private NotificationsRouter router;
 
-    public NotificationPresenter(NotificationListener listener, NotificationsRouter presenter) {
+    public NotificationPresenter(NotificationListener listener, NotificationsRouter router) {
         this.listener = listener;
-        this.presenter = presenter;
+        this.router = router;
         // The fields are set before attach, so any call the router makes back during attach
         // already reaches the listener.
-        presenter.attach(this);
+        router.attach(this);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class NotificationPresenter implements NotificationView{
 
     @Override
     public void refresh() {
-        presenter.refresh();
+        router.refresh();
     }
 
     @Override
     public void setBadgeCount(int count) {
-        presenter.setBadgeCount(count);
+        router.setBadgeCount(count);
     }
 
     @Override
@@ -50,6 +50,6 @@ public class NotificationPresenter implements NotificationView{
 
     @Override
     public void setSeen(NotificationModel notification) {
-        presenter.setSeen(notification);
+        router.setSeen(notification);
     }
 }

@@ -11,14 +11,14 @@ import us.obvetra.app.event.api.models.response.LiveEventModel;
 public class LiveEventPresenter implements LiveEventView {
 
     private LiveEventRoomView liveView;
-    private LiveEventControls presenter;
+    private LiveEventControls controls;
 
-    public LiveEventPresenter(LiveEventRoomView liveView, LiveEventControls presenter) {
+    public LiveEventPresenter(LiveEventRoomView liveView, LiveEventControls controls) {
         this.liveView = liveView;
-        this.presenter = presenter;
+        this.controls = controls;
 
         // Both fields are set first, so callbacks fired during attach already reach valid targets.
-        this.presenter.attach(this);
+        this.controls.attach(this);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class LiveEventPresenter implements LiveEventView {
 
     @Override
     public void showLoading() {
-        presenter.startLoading();
+        controls.startLoading();
     }
 
     @Override
@@ -43,12 +43,12 @@ public class LiveEventPresenter implements LiveEventView {
 
     @Override
     public void setViewerCount(int count) {
-        presenter.setViewerCount(count);
+        controls.setViewerCount(count);
     }
 
     @Override
     public void setLikeCount(int likeCount) {
-        presenter.setLikeCount(likeCount);
+        controls.setLikeCount(likeCount);
     }
 
     @Override
@@ -58,6 +58,6 @@ public class LiveEventPresenter implements LiveEventView {
 
     @Override
     public void setTimerValue(int timerSeconds) {
-        presenter.setTimerValue(timerSeconds);
+        controls.setTimerValue(timerSeconds);
     }
 }
