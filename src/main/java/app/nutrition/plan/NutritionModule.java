@@ -1,4 +1,4 @@
-package app.nutrition.di2;
+package app.nutrition.plan;
 
 import com.google.gson.Gson;
 

@@ -1,4 +1,4 @@
-package app.nutrition.di2;
+package app.nutrition.plan;
 
 import nutritiondata.NutritionRepository;
 import nutritiondata.NutritionLocalSource;
