@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.Player;
 
 import databinding.MediaItemBinding;
 
@@ -108,7 +109,7 @@ public class BlogMediaFragment extends MediaBaseFragment {
         binding.playerView.setPlayer(getPlayer());
         initializePlayer();
         setMediaUrl(mediaModel.getUrl());
-        setPlaybackMode(2);
+        setPlaybackMode(Player.REPEAT_MODE_ALL);
         startPlayback();
     }
 }
