@@ -108,8 +108,8 @@ public class FeedFragment extends BaseFragment implements FeedView, FeedAdapter.
         binding.feedList.setAdapter(adapter);
         binding.feedList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
-                super.onScrollStateChanged(recyclerView, dx);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
 

@@ -11,9 +11,9 @@ public final class PositionClickListener implements View.OnClickListener{
     final ItemClickListener listener;
     final int position;
 
-    public PositionClickListener(ItemClickListener listener1, int position1) {
-        listener = listener1;
-        position = position1;
+    public PositionClickListener(ItemClickListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override

@@ -63,13 +63,13 @@ public class MealRequest extends BaseApiClient
     enqueue(getRequestBuilder().url(str).get().build());
   }
 
-  public void searchMeals(String paramString1, String paramString2, String paramString3, boolean paramBoolean)
+  public void searchMeals(String page, String searchText, String mealGroupIds, boolean favorite)
   {
     // Reuses GET_MEAL. Here that case decodes a paginated search result.
     requestType = ApiRequest.GET_MEAL;
     // Placeholders are filled in order, the search text encoded. ("2", "soup", "1,3", false) gives
     // page=2&search=soup&meal_group_ids=1,3&favorite=false.
-    String str = "https://api.backend.example/api/v1.0/white-label/meal?page=page_number&search=searchTerms&meal_group_ids=mealGroupIds&favorite=favoriteFlag".replace("page_number", paramString1).replace("searchTerms", Uri.encode(paramString2)).replace("mealGroupIds", paramString3).replace("favoriteFlag", String.valueOf(paramBoolean));
+    String str = "https://api.backend.example/api/v1.0/white-label/meal?page=page_number&search=searchTerms&meal_group_ids=mealGroupIds&favorite=favoriteFlag".replace("page_number", page).replace("searchTerms", Uri.encode(searchText)).replace("mealGroupIds", mealGroupIds).replace("favoriteFlag", String.valueOf(favorite));
     enqueue(getRequestBuilder().url(str).get().build());
   }
 
