@@ -22,7 +22,7 @@ public final class ConfigFactory implements Provider<ResourcesView> {
     }
 
     public static ResourcesView provideConfig(NetworkModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.getConfig());
+        return Preconditions.checkNotNullFromProvides(instance.getView());
     }
 
     @Override

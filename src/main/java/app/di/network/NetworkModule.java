@@ -13,27 +13,27 @@ import resources.ResourcesPresenter;
 import resources.ResourcesView;
 
 /**
- * Holds the ResourcesView returned by getConfig and builds the service and the client on request.
+ * Holds the ResourcesView returned by getView and builds the service and the client on request.
  */
 public class NetworkModule {
-    private ResourcesView config;
+    private ResourcesView view;
 
-    public NetworkModule(ResourcesView config) {
-        this.config = config;
+    public NetworkModule(ResourcesView view) {
+        this.view = view;
     }
 
     /**
-     * Uses the config argument passed in, not the stored field.
+     * Uses the view argument passed in, not the stored field.
      */
-    ResourcesContract provideService(ResourcesView config, ApiClient client) {
-        return new ResourcesPresenter(config, client);
+    ResourcesContract provideService(ResourcesView view, ApiClient client) {
+        return new ResourcesPresenter(view, client);
     }
 
     ApiClient provideClient(Gson gson, OkHttpClient client, Request.Builder request, ApiConfig config) {
         return new ApiClient(gson, client, request, config);
     }
 
-    ResourcesView getConfig() {
-        return config;
+    ResourcesView getView() {
+        return view;
     }
 }
