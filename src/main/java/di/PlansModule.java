@@ -18,21 +18,21 @@ import planscreen.PlanScreenView;
  * every call.
  */
 public class PlansModule {
-    private PlanScreenView repository;
+    private PlanScreenView view;
 
-    public PlansModule(PlanScreenView repository) {
-        this.repository = repository;
+    public PlansModule(PlanScreenView view) {
+        this.view = view;
     }
 
-    PlanScreenPresenter providePresenter(PlanScreenView repository, PlansApi api) {
-        return new PlanScreenPresenterImpl(repository, api);
+    PlanScreenPresenter providePresenter(PlanScreenView view, PlansApi api) {
+        return new PlanScreenPresenterImpl(view, api);
     }
 
     PlansApi provideApi(Gson gson, OkHttpClient okHttpClient, Request.Builder requestBuilder, ApiConfig apiConfig) {
         return new PlansApi(gson, okHttpClient, requestBuilder, apiConfig);
     }
 
-    PlanScreenView getRepository() {
-        return repository;
+    PlanScreenView getView() {
+        return view;
     }
 }

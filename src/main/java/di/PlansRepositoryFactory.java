@@ -25,6 +25,6 @@ public final class PlansRepositoryFactory implements Provider<PlanScreenView> {
   }
 
   public static PlanScreenView provide(PlansModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }
