@@ -79,7 +79,7 @@ public final class AuthComponent {
   private static final class AuthComponentImpl implements AuthInjector {
     private final AuthComponentImpl self = this;
 
-    private Provider<ExerciseScreenView> repositoryProvider;
+    private Provider<ExerciseScreenView> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -107,7 +107,7 @@ public final class AuthComponent {
         final ActivityModule activityModuleParam) {
       // Order matters. The API and presenter factories receive the provider fields' current
       // values, so every provider they take must be assigned above them or they get null.
-      this.repositoryProvider =
+      this.viewProvider =
           DoubleCheck.provider(ExercisesRepositoryFactory.create(exercisesModuleParam));
 
       // provideGson, provideOkHttpClient and provideRequestBuilder each run once here, when the
@@ -134,10 +134,10 @@ public final class AuthComponent {
                   builderProvider,
                   configProvider));
 
-      // Depends on repositoryProvider and apiProvider, both of which are assigned above.
+      // Depends on viewProvider and apiProvider, both of which are assigned above.
       this.presenterProvider =
           DoubleCheck.provider(
-              ExercisesPresenterFactory.create(exercisesModuleParam, repositoryProvider, apiProvider));
+              ExercisesPresenterFactory.create(exercisesModuleParam, viewProvider, apiProvider));
     }
 
     @CanIgnoreReturnValue

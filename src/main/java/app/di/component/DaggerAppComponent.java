@@ -79,7 +79,7 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements AppInjector {
     private final AppComponentImpl self = this;
 
-    private Provider<ResourceScreenView> repositoryProvider;
+    private Provider<ResourceScreenView> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -107,7 +107,7 @@ public final class DaggerAppComponent {
         final ActivityModule activityModuleParam) {
       // Order matters. The API and presenter factories receive the provider fields' current
       // values, so every provider they take must be assigned above them or they get null.
-      this.repositoryProvider =
+      this.viewProvider =
           DoubleCheck.provider(ResourcesRepositoryFactory.create(resourcesModuleParam));
 
       // provideGson, provideOkHttpClient and provideRequestBuilder each run once here, when the
@@ -134,10 +134,10 @@ public final class DaggerAppComponent {
                   builderProvider,
                   configProvider));
 
-      // Depends on repositoryProvider and apiProvider, both of which are assigned above.
+      // Depends on viewProvider and apiProvider, both of which are assigned above.
       this.presenterProvider =
           DoubleCheck.provider(
-              ResourcesPresenterFactory.create(resourcesModuleParam, repositoryProvider, apiProvider));
+              ResourcesPresenterFactory.create(resourcesModuleParam, viewProvider, apiProvider));
     }
 
     @CanIgnoreReturnValue

@@ -79,7 +79,7 @@ public final class ProfileComponent {
   private static final class ProfileComponentImpl implements ProfileInjector {
     private final ProfileComponentImpl self = this;
 
-    private Provider<WorkoutScreenView> repositoryProvider;
+    private Provider<WorkoutScreenView> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -107,7 +107,7 @@ public final class ProfileComponent {
         final ActivityModule activityModuleParam) {
       // Order matters. The API and presenter factories receive the provider fields' current
       // values, so every provider they take must be assigned above them or they get null.
-      this.repositoryProvider =
+      this.viewProvider =
           DoubleCheck.provider(WorkoutsRepositoryFactory.create(workoutsModuleParam));
 
       // provideGson, provideOkHttpClient and provideRequestBuilder each run once here, when the
@@ -134,10 +134,10 @@ public final class ProfileComponent {
                   builderProvider,
                   configProvider));
 
-      // Depends on repositoryProvider and apiProvider, both of which are assigned above.
+      // Depends on viewProvider and apiProvider, both of which are assigned above.
       this.presenterProvider =
           DoubleCheck.provider(
-              WorkoutsPresenterFactory.create(workoutsModuleParam, repositoryProvider, apiProvider));
+              WorkoutsPresenterFactory.create(workoutsModuleParam, viewProvider, apiProvider));
     }
 
     @CanIgnoreReturnValue

@@ -79,7 +79,7 @@ public final class WorkoutComponent {
   private static final class WorkoutComponentImpl implements WorkoutInjector {
     private final WorkoutComponentImpl self = this;
 
-    private Provider<ProgressScreenView> repositoryProvider;
+    private Provider<ProgressScreenView> viewProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -107,7 +107,7 @@ public final class WorkoutComponent {
         final ActivityModule activityModuleParam) {
       // Order matters. The API and presenter factories receive the provider fields' current
       // values, so every provider they take must be assigned above them or they get null.
-      this.repositoryProvider =
+      this.viewProvider =
           DoubleCheck.provider(ProgressRepositoryFactory.create(progressModuleParam));
 
       // provideGson, provideOkHttpClient and provideRequestBuilder each run once here, when the
@@ -134,10 +134,10 @@ public final class WorkoutComponent {
                   builderProvider,
                   configProvider));
 
-      // Depends on repositoryProvider and apiProvider, both of which are assigned above.
+      // Depends on viewProvider and apiProvider, both of which are assigned above.
       this.presenterProvider =
           DoubleCheck.provider(
-              ProgressPresenterFactory.create(progressModuleParam, repositoryProvider, apiProvider));
+              ProgressPresenterFactory.create(progressModuleParam, viewProvider, apiProvider));
     }
 
     @CanIgnoreReturnValue
